@@ -1,0 +1,10 @@
+package za.co.immedia.alchemy.remote.api.factory
+
+import za.co.immedia.alchemy.remote.api.BillboardApi
+
+object AppStatusApiFactory : BaseApiFactory() {
+    /**
+     * Created once, on first access, without the token interceptor or authenticator.
+     */
+    val instance = createNonAuthorisedService(BillboardApi::class.java)
+}

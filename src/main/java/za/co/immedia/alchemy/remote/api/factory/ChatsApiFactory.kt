@@ -1,0 +1,11 @@
+package za.co.immedia.alchemy.remote.api.factory
+
+import za.co.immedia.alchemy.network.interfaces.GroupsAuthorizedGateway
+
+object ChatsApiFactory : BaseApiFactory() {
+    /**
+     * Built once, on first access, using the client that has the token interceptor and
+     * authenticator.
+     */
+    val instance = createAuthorisedService(GroupsAuthorizedGateway::class.java)
+}
