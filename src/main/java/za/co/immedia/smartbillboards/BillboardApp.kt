@@ -3,7 +3,7 @@ package za.co.immedia.smartbillboards
 import android.app.Application
 import android.content.Context
 
-class BillboardApp : Application() {
+open class BillboardApp : Application() {
 
     companion object {
         // Running application instance, so its context can be reached statically

@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.contact.interfaces;
+
+public interface PanicButtonPresenter {
+}

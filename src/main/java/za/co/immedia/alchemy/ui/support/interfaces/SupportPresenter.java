@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.support.interfaces;
+
+public interface SupportPresenter {
+}

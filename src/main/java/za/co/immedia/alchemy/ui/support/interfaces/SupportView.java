@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.ui.support.interfaces;
+
+/** The support screen. */
+public interface SupportView {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (the served 19.x lacks this API; ad services are not rebuilt):
+// ads load nothing and report no ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
