@@ -1,0 +1,247 @@
+package za.co.immedia.alchemy.ui.home;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Inject;
+
+import rx.subscriptions.CompositeSubscription;
+
+import za.co.immedia.alchemy.App;
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.databinding.ActivityHomeBinding;
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.HomeModule;
+import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
+import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
+import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
+import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
+import za.co.immedia.alchemy.utils.ProgressDialog;
+import za.co.immedia.alchemy.utils.Utils;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+
+/**
+ * The main shell: toolbar, drawer and the area that the content screens load into. For a signed-in
+ * user it checks the device and the account with the server when it opens.
+ */
+public class HomeActivity extends BaseActivity implements HomeView {
+
+    @Inject
+    CompositeSubscription compositeSubscription;
+    @Inject
+    SettingsHelper settingsHelper;
+    @Inject
+    HomePresenter homePresenter;
+
+    /** The text typed in the toolbar search; the content screens filter by it. */
+    public String searchQuery = "";
+    public ActionBarDrawerToggle actionBarDrawerToggle;
+
+    private ActivityHomeBinding binding;
+    private ProgressDialog progressDialog;
+    private boolean hasLiveStream;
+
+    @Override
+    protected void setupComponent(AlchemyComponent appComponent) {
+        DaggerHomeComponent.builder()
+                .alchemyComponent(appComponent)
+                .alchemyModule(new AlchemyModule(this))
+                .homeModule(new HomeModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle(R.string.app_name);
+        actionBarDrawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.app_name, R.string.app_name);
+        binding.drawerLayout.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
+        binding.fabrikTenantTextView.setText(R.string.app_name);
+        // No tab has a screen of its own yet, so the bottom navigation and the player stay hidden.
+        binding.bottomNavigation.setVisibility(View.GONE);
+        binding.playbackContainer.setVisibility(View.GONE);
+        binding.playbackExpandedContainer.setVisibility(View.GONE);
+        binding.rlSearch.getRoot().setVisibility(View.GONE);
+
+        homePresenter.fetchLiveStream();
+        if (homePresenter.isUserSignedIn()) {
+            homePresenter.checkDeviceRegistered();
+            homePresenter.fetchCurrentUser();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        homePresenter.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeSubscription.clear();
+        super.onDestroy();
+    }
+
+    public String getSearchQuery() {
+        return searchQuery;
+    }
+
+    /** Shows a content screen in the shell; Back returns to the previous one. */
+    public void loadFragment(@Nullable Fragment fragment) {
+        if (fragment == null) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    public boolean isShowingPlaybackBar() {
+        return binding.playbackContainer.getVisibility() == View.VISIBLE;
+    }
+
+    public void hideExpandedPlayer() {
+        binding.playbackExpandedContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public CompositeSubscription getCompositeSubscription() {
+        return compositeSubscription;
+    }
+
+    @Override
+    public void setValidDevice(boolean valid) {
+        // A device the server no longer knows is registered again for push.
+        if (!valid) {
+            homePresenter.registerDeviceForPush(App.getDeviceServiceType(), this);
+        }
+    }
+
+    @Override
+    public void setLiveStreamTenant(boolean hasLiveStream, boolean hasManyStreams) {
+        this.hasLiveStream = hasLiveStream;
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        Toast.makeText(this, R.string.error_general, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showNewDeviceVerifyDevice() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.new_sign_in)
+                .setMessage(R.string.home_verify_device_message)
+                .setPositiveButton(R.string.resend_verification, (dialog, which) -> homePresenter.resendDeviceVerification())
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    @Override
+    public void showNewDeviceNoEmail() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.new_sign_in)
+                .setMessage(R.string.home_new_device_no_email_message)
+                .setPositiveButton(R.string.okay, null)
+                .show();
+    }
+
+    @Override
+    public void showNewDeviceMaxDevice(int allowedNumberOfDevices) {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.new_sign_in)
+                .setMessage(getString(R.string.home_max_devices_message, allowedNumberOfDevices))
+                .setPositiveButton(R.string.okay, null)
+                .show();
+    }
+
+    @Override
+    public void showFillEmail() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.please_fill_in_your_email)
+                .setPositiveButton(R.string.okay, null)
+                .show();
+    }
+
+    @Override
+    public void showVerifyEmail() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.home_verify_email_message)
+                .setPositiveButton(R.string.resend_verification, (dialog, which) -> homePresenter.resendEmailVerification())
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    @Override
+    public void updateTermsAndConditions(String email) {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.terms_and_conditions)
+                .setMessage(R.string.policy_update_warning_body)
+                .setCancelable(false)
+                .setPositiveButton(R.string.okay, (dialog, which) -> homePresenter.updateCurrentUser(Utils.getCurrentTimeStamp(), email))
+                .setNegativeButton(R.string.sign_out, (dialog, which) -> homePresenter.signOut())
+                .show();
+    }
+
+    @Override
+    public void showToast() {
+        Toast.makeText(this, R.string.home_profile_updated, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showVerificationAlertDialog(boolean emailVerification) {
+        new AlertDialog.Builder(this)
+                .setMessage(emailVerification ? R.string.home_email_verification_sent : R.string.home_device_verification_sent)
+                .setPositiveButton(R.string.okay, null)
+                .show();
+    }
+
+    @Override
+    public void showSearchMenuItem() {
+        binding.rlSearch.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideSearchMenuItem() {
+        binding.rlSearch.getRoot().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void signOutFromGoogleApple() {
+        // Google and Apple sign-in keep no session of their own in this app; the local sign-out
+        // that follows is the whole of it.
+    }
+
+    @Override
+    public void refreshProfile() {
+        invalidateOptionsMenu();
+    }
+}

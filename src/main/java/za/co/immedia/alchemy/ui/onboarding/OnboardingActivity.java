@@ -1,0 +1,31 @@
+package za.co.immedia.alchemy.ui.onboarding;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
+import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+
+/** First-run welcome, shown once after the splash; it leads on into the app. */
+public class OnboardingActivity extends BaseActivity {
+
+    @Override
+    protected void setupComponent(AlchemyComponent appComponent) {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_onboarding);
+        findViewById(R.id.onboarding_continue).setOnClickListener(view -> {
+            Intent intent = new Intent(this, HomeActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+            finish();
+        });
+    }
+}

@@ -1,0 +1,105 @@
+package za.co.immedia.alchemy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app the way Android does, inside Robolectric: the manifest's Application is already
+ * created by the runner; this launches the manifest's launcher activity and follows each activity
+ * it starts, letting the main looper and the background work (server calls) run in between.
+ */
+public final class AppStart {
+
+    /** One screen reached: the activity, and the texts it shows (dialogs included). */
+    public static final class Screen {
+        public final Activity activity;
+        public final List<String> texts;
+
+        Screen(Activity activity, List<String> texts) {
+            this.activity = activity;
+            this.texts = texts;
+        }
+
+        @Override
+        public String toString() {
+            return activity.getClass().getName() + " " + texts;
+        }
+    }
+
+    private final List<Screen> screens = new ArrayList<>();
+    private ActivityController<? extends Activity> current;
+
+    /** Launches the launcher activity and follows started activities for at most maxScreens. */
+    public List<Screen> run(int maxScreens, long waitMillis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        while (intent != null && screens.size() < maxScreens) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            current = Robolectric.buildActivity(type, intent).setup();
+            Intent next = waitForNextActivity(waitMillis);
+            screens.add(new Screen(current.get(), visibleTexts(current.get())));
+            intent = next;
+        }
+        return screens;
+    }
+
+    public List<Screen> screens() {
+        return screens;
+    }
+
+    /** Idles the main looper until the app starts another activity or the time runs out. */
+    private Intent waitForNextActivity(long waitMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + waitMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
