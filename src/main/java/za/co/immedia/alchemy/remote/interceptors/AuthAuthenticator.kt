@@ -15,6 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import za.co.immedia.alchemy.App
 import za.co.immedia.alchemy.factory.GsonFactory
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
+import za.co.immedia.alchemy.utils.url.UrlHelper
 import za.co.immedia.helperkit.model.AccessTokenResponse
 import za.co.immedia.helperkit.model.ApplicationUser
 
@@ -71,7 +72,7 @@ class AuthAuthenticator : Authenticator {
 
 
             val retrofit = Retrofit.Builder()
-            .baseUrl("https://auth.example")
+            .baseUrl(UrlHelper.getInstance().getFabrikAppApiTokenBaseUrl(App.getAppContext()))
             .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
             .build()

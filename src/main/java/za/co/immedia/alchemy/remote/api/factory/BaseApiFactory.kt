@@ -7,6 +7,8 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
+import za.co.immedia.alchemy.App
+import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.remote.auth.TokenAuthorization
 import za.co.immedia.alchemy.remote.interceptors.AuthAuthenticator
 import za.co.immedia.alchemy.remote.interceptors.MediaTypeInterceptor
@@ -21,7 +23,7 @@ abstract class BaseApiFactory {
          * Retrofit objects already built keep their own client.
          */
         private val adapterBuilder = Retrofit.Builder()
-            .baseUrl("https://app.service.example")
+            .baseUrl(App.getAppContext().getString(R.string.fabrik_app_api_url))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonCustomConverterFactory.create(JSON().gson))
 

@@ -1,0 +1,251 @@
+package za.co.immedia.alchemy.network;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.List;
+
+import com.google.gson.internal.LinkedTreeMap;
+
+import retrofit.client.Response;
+import retrofit.mime.MultipartTypedOutput;
+import retrofit.mime.TypedFile;
+
+import rx.Observable;
+
+import za.co.immedia.alchemy.models.OtpToken;
+import za.co.immedia.alchemy.models.devices.DeviceCreateRequest;
+import za.co.immedia.alchemy.models.devices.DeviceIdResponse;
+import za.co.immedia.alchemy.models.devices.DeviceUpdateRequest;
+import za.co.immedia.alchemy.models.devices.DeviceValidResponse;
+import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
+import za.co.immedia.alchemy.models.user.ProfileFieldItem;
+import za.co.immedia.alchemy.models.user.ProfileImageRequest;
+import za.co.immedia.alchemy.models.user.ProfileImageResponse;
+import za.co.immedia.alchemy.models.user.UserExistsResponse;
+import za.co.immedia.alchemy.models.user.UserRequest;
+import za.co.immedia.alchemy.models.user.UserRequestWithProfileFields;
+import za.co.immedia.alchemy.models.user.UserResponse;
+import za.co.immedia.alchemy.models.user.UserWithProfileKeysResponse;
+import za.co.immedia.alchemy.network.interfaces.AlchemyAuthorizedGateway;
+import za.co.immedia.alchemy.network.interfaces.AlchemyGateway;
+import za.co.immedia.alchemy.network.interfaces.AlchemyStaticGateway;
+import za.co.immedia.alchemy.network.interfaces.TokenApi;
+import za.co.immedia.alchemy.rewind.model.LiveResponse;
+import za.co.immedia.alchemy.ui.services.models.LikeResponse;
+import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryBusiness;
+import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryCategory;
+import za.co.immedia.alchemy.utils.Device;
+import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
+import za.co.immedia.alchemy.utils.url.UrlHelper;
+import za.co.immedia.helperkit.model.AccessTokenResponse;
+
+/**
+ * The app's single entry to the Fabrik REST API. Each method returns the gateway's cold RxJava 1
+ * Observable, so nothing is sent until the caller subscribes, and the caller picks the threads.
+ * The tenant id for the {tenantId} path segment is read from the tenant configuration on every
+ * call. HTTP failures arrive as the exceptions RetrofitErrorHandler maps them to.
+ */
+public class NetworkManager {
+
+    /**
+     * OAuth grant used to sign in with a user name (phone number, email or uid) and the one-time
+     * code or provider token as the password.
+     */
+    static final String GRANT_TYPE_PASSWORD = "password";
+    static final String GRANT_TYPE_REFRESH_TOKEN = "refresh_token";
+
+    /**
+     * Several POSTs carry their data in the path or query; Retrofit still needs a body for them,
+     * so this empty string is sent.
+     */
+    private static final String EMPTY_BODY = "";
+
+    private final Context mContext;
+    private final AlchemyGateway mAlchemyGateway;
+    private final TokenApi mTokenApi;
+    private final AlchemyAuthorizedGateway mAlchemyAuthorizedGateway;
+    private final AlchemyStaticGateway mAlchemyStaticGateway;
+
+    public NetworkManager(Context context, AlchemyGateway alchemyGateway, TokenApi tokenApi,
+                          AlchemyAuthorizedGateway alchemyAuthorizedGateway, AlchemyStaticGateway alchemyStaticGateway) {
+        mContext = context;
+        mAlchemyGateway = alchemyGateway;
+        mTokenApi = tokenApi;
+        mAlchemyAuthorizedGateway = alchemyAuthorizedGateway;
+        mAlchemyStaticGateway = alchemyStaticGateway;
+    }
+
+    private String tenantId() {
+        return TenantConfigurationHelper.getInstance(UrlHelper.getInstance()).getTenantId(mContext);
+    }
+
+    private String deviceId() {
+        return Device.getId(mContext);
+    }
+
+    private String appVersion() {
+        return Device.getAppVersion(mContext);
+    }
+
+    // ---- live streams ----
+
+    public Observable<List<LiveResponse>> getLiveStream() {
+        return mAlchemyGateway.getLiveStream(tenantId());
+    }
+
+    // ---- sign-in and registration ----
+
+    public Observable<UserExistsResponse> getUserExists(String phoneNumber, String emailOrUid, String loginProvider) {
+        return mAlchemyGateway.getUserExists(tenantId(), phoneNumber, emailOrUid, loginProvider);
+    }
+
+    public Observable<Response> requestOtpToken(OtpToken otpToken) {
+        return mAlchemyGateway.requestOtpToken(tenantId(), otpToken);
+    }
+
+    /**
+     * Signs in with the password grant. For phone sign-in the user name is the phone number and
+     * the password is the one-time code; for other providers it is the provider's user id and
+     * token.
+     */
+    public Observable<AccessTokenResponse> submitOtp(String username, String password, String loginProvider) {
+        return mTokenApi.oauthToken(GRANT_TYPE_PASSWORD, loginProvider, username, password);
+    }
+
+    public Observable<AccessTokenResponse> submitRefreshToken(String refreshToken) {
+        return mTokenApi.refreshToken(GRANT_TYPE_REFRESH_TOKEN, refreshToken);
+    }
+
+    public Observable<UserWithProfileKeysResponse> createUser(UserRequestWithProfileFields user) {
+        return mAlchemyGateway.createUser(tenantId(), user);
+    }
+
+    /**
+     * Confirms the signed-in user's phone number with the code sent by requestOtpConfirmPhone. The
+     * code is the password argument; the user name and provider are not sent, since the bearer
+     * token names the user.
+     */
+    public Observable<Boolean> submitPhoneOtp(String username, String password, String loginProvider) {
+        return mAlchemyAuthorizedGateway.submitOtpConfirmPhone(tenantId(), password);
+    }
+
+    public Observable<Response> requestOtpConfirmPhone(OtpToken otpToken) {
+        return mAlchemyAuthorizedGateway.requestOtpConfirmPhone(tenantId(), otpToken);
+    }
+
+    // ---- current user ----
+
+    /**
+     * Fetches the signed-in user. This device's id, name and the app version go along with the
+     * push registration id, so the server can tie the session to the device.
+     */
+    public Observable<UserResponse> fetchCurrentProfile(String registrationId) {
+        return mAlchemyAuthorizedGateway.getUserMe(tenantId(), deviceId(), Device.getName(), registrationId, appVersion());
+    }
+
+    public Observable<UserResponse> updateUserProfile(UserRequest userRequest) {
+        return mAlchemyAuthorizedGateway.putUserMe(tenantId(), userRequest);
+    }
+
+    public Observable<Response> deleteUserProfile() {
+        return mAlchemyAuthorizedGateway.deleteUserMe(tenantId(), appVersion());
+    }
+
+    public Observable<Response> resendEmailVerification() {
+        return mAlchemyAuthorizedGateway.resendEmailVerification(tenantId(), EMPTY_BODY);
+    }
+
+    public Observable<Response> resendDeviceVerification() {
+        return mAlchemyAuthorizedGateway.resendDeviceVerification(tenantId(), deviceId(), Device.getName(), EMPTY_BODY);
+    }
+
+    // ---- profile ----
+
+    public Observable<List<ProfileFieldItem>> fetchProfileFields() {
+        return mAlchemyAuthorizedGateway.getProfileFields(tenantId());
+    }
+
+    public Observable<List<ProfileFieldItem>> updateProfileFields(List<ProfileFieldItem> profileFields) {
+        return mAlchemyAuthorizedGateway.putProfileFields(tenantId(), profileFields);
+    }
+
+    /**
+     * Uploads the image file at the request's path as the multipart part "file", typed with the
+     * request's content type.
+     */
+    public Observable<ProfileImageResponse> updateProfileImage(ProfileImageRequest request) {
+        MultipartTypedOutput body = new MultipartTypedOutput();
+        body.addPart("file", new TypedFile(request.getContentType(), new File(request.getFile())));
+        return mAlchemyAuthorizedGateway.putProfileImage(tenantId(), body);
+    }
+
+    // ---- devices ----
+
+    public Observable<DeviceIdResponse> createDevice(DeviceCreateRequest deviceCreateRequest) {
+        return mAlchemyAuthorizedGateway.createDevice(tenantId(), deviceCreateRequest);
+    }
+
+    public Observable<DeviceIdResponse> updateDevice(DeviceUpdateRequest deviceUpdateRequest) {
+        return mAlchemyAuthorizedGateway.updateDevice(tenantId(), deviceUpdateRequest);
+    }
+
+    public Observable<Response> deleteDevice(String registrationId) {
+        return mAlchemyAuthorizedGateway.deleteDevice(tenantId(), registrationId);
+    }
+
+    public Observable<DeviceValidResponse> isDeviceValid(String registrationId) {
+        return mAlchemyAuthorizedGateway.isDeviceValid(tenantId(), registrationId);
+    }
+
+    /**
+     * This installation's id, for requests that describe the device.
+     */
+    public String getDeviceId() {
+        return deviceId();
+    }
+
+    public String getDeviceName() {
+        return Device.getName();
+    }
+
+    public String getAppVersion() {
+        return appVersion();
+    }
+
+    // ---- service directory ----
+
+    public Observable<List<ServiceDirectoryCategory>> getBusinessDirCategories() {
+        return mAlchemyStaticGateway.getBusinessDirCategories(tenantId());
+    }
+
+    public Observable<List<ServiceDirectoryBusiness>> getBusinesses(String categoryId) {
+        return mAlchemyGateway.getBusinesses(tenantId(), categoryId);
+    }
+
+    public Observable<LikeResponse> likeBusiness(String businessId) {
+        return mAlchemyAuthorizedGateway.likeBusiness(tenantId(), businessId, EMPTY_BODY);
+    }
+
+    public Observable<LikeResponse> unlikeBusiness(String businessId) {
+        return mAlchemyAuthorizedGateway.unlikeBusiness(tenantId(), businessId, EMPTY_BODY);
+    }
+
+    // ---- dial board and panic button ----
+
+    public Observable<List<DialBoardItem>> getDialBoardItems() {
+        return mAlchemyStaticGateway.getDialBoardItems(tenantId());
+    }
+
+    public Observable<LinkedTreeMap<String, Boolean>> getPanicAlert() {
+        return mAlchemyAuthorizedGateway.getPanicAlert(tenantId());
+    }
+
+    public Observable<Response> sendPanicAlert() {
+        return mAlchemyAuthorizedGateway.sendPanicAlert(tenantId(), EMPTY_BODY);
+    }
+
+    public Observable<Response> deletePanicAlert() {
+        return mAlchemyAuthorizedGateway.deletePanicAlert(tenantId());
+    }
+}
