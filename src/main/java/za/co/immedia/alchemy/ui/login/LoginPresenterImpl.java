@@ -227,8 +227,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                                                                     mLoginView.setLoginType(loginProvider);
 
                                                                     // Launch MainActivity, as user is already logged in
-                                                                    if (currentUser.isEmailVerified != null) {
-                                                                        if (currentUser.isEmailVerified) {
+                                                                    if (currentUser.emailVerified != null) {
+                                                                        if (currentUser.emailVerified) {
                                                                             if (currentUser.isUserCompliantWithDeviceCountLimits != null) {
                                                                                 if (currentUser.isUserCompliantWithDeviceCountLimits) {
                                                                                     mLoginView.navigateToHomeView();

@@ -202,7 +202,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
                                                                 mRegisterView.hideProgressDialog();
 
-                                                                if ((updatedUser.isEmailVerified != null && updatedUser.isEmailVerified)
+                                                                if ((updatedUser.emailVerified != null && updatedUser.emailVerified)
                                                                         && updatedUser.isUserCompliantWithDeviceCountLimits != null
                                                                         && updatedUser.isUserCompliantWithDeviceCountLimits) {
 

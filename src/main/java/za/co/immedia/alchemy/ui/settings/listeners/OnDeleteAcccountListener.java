@@ -1,0 +1,8 @@
+package za.co.immedia.alchemy.ui.settings.listeners;
+
+public interface OnDeleteAcccountListener {
+
+    void onSuccess();
+
+    void onError(Throwable throwable);
+}
