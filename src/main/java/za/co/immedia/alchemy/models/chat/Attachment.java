@@ -45,6 +45,9 @@ public class Attachment implements Serializable {
                 return AttachmentType.VIDEO;
             case "audio":
                 return AttachmentType.AUDIO;
+            // "link" and "url" are distinct server values and map to separate types.
+            case "link":
+                return AttachmentType.HYPER_LINK;
             case "url":
                 return AttachmentType.URL;
             case "file":

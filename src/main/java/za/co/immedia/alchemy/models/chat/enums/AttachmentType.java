@@ -7,6 +7,7 @@ public enum AttachmentType {
     AUDIO,
     VIDEO,
     PICTURE,
+    HYPER_LINK,
     URL,
     FILE,
     VIDEOLINK,
