@@ -1,6 +1,8 @@
 package za.co.immedia.alchemy.network;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 
 import java.io.File;
 import java.util.List;
@@ -84,8 +86,23 @@ public class NetworkManager {
         return Device.getId(mContext);
     }
 
+    /**
+     * The app's version name, or "?" when the package cannot be read.
+     */
     private String appVersion() {
-        return Device.getAppVersion(mContext);
+        try {
+            String versionName = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+            return versionName != null ? versionName : "?";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "?";
+        }
+    }
+
+    /**
+     * The device's model name, sent as the device name.
+     */
+    private static String deviceName() {
+        return Build.MODEL;
     }
 
     // ---- live streams ----
@@ -141,7 +158,7 @@ public class NetworkManager {
      * push registration id, so the server can tie the session to the device.
      */
     public Observable<UserResponse> fetchCurrentProfile(String registrationId) {
-        return mAlchemyAuthorizedGateway.getUserMe(tenantId(), deviceId(), Device.getName(), registrationId, appVersion());
+        return mAlchemyAuthorizedGateway.getUserMe(tenantId(), deviceId(), deviceName(), registrationId, appVersion());
     }
 
     public Observable<UserResponse> updateUserProfile(UserRequest userRequest) {
@@ -157,7 +174,7 @@ public class NetworkManager {
     }
 
     public Observable<Response> resendDeviceVerification() {
-        return mAlchemyAuthorizedGateway.resendDeviceVerification(tenantId(), deviceId(), Device.getName(), EMPTY_BODY);
+        return mAlchemyAuthorizedGateway.resendDeviceVerification(tenantId(), deviceId(), deviceName(), EMPTY_BODY);
     }
 
     // ---- profile ----
@@ -206,7 +223,7 @@ public class NetworkManager {
     }
 
     public String getDeviceName() {
-        return Device.getName();
+        return deviceName();
     }
 
     public String getAppVersion() {
