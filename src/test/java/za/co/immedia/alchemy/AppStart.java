@@ -54,7 +54,8 @@ public final class AppStart {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             current = Robolectric.buildActivity(type, intent).setup();
-            Intent next = waitForNextActivity(waitMillis);
+            // The last screen allowed is recorded once the main looper has run; no need to wait.
+            Intent next = waitForNextActivity(screens.size() + 1 < maxScreens ? waitMillis : 0);
             screens.add(new Screen(current.get(), visibleTexts(current.get())));
             intent = next;
         }
@@ -68,14 +69,14 @@ public final class AppStart {
     /** Idles the main looper until the app starts another activity or the time runs out. */
     private Intent waitForNextActivity(long waitMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + waitMillis;
-        while (System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 return next;
             }
             Thread.sleep(50);
-        }
+        } while (System.currentTimeMillis() < end);
         return null;
     }
 
