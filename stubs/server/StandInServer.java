@@ -240,7 +240,18 @@ public final class StandInServer {
         }
         if (n == 1 && first.equals("users")) {
             need(method, "POST");
-            return send(ex, 200, accounts.register(jsonBody(ex)));
+            JsonObject body = jsonBody(ex);
+            JsonObject user = accounts.register(body);
+            // A number registered by phone is confirmed with a code sent right away.
+            String provider = Accounts.str(body, "LoginProvider");
+            if (provider == null || provider.isBlank() || provider.equalsIgnoreCase("Phone")) {
+                sendCode(Accounts.str(body, "phoneNumber"));
+            }
+            return send(ex, 200, user);
+        }
+        if (n == 1 && first.equals("profile")) {
+            need(method, "GET");
+            return send(ex, 200, listOrEmpty(data.get("profileFields")));
         }
         if (n == 2 && first.equals("users") && rest.get(1).equals("exists")) {
             need(method, "GET");

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Auth (not served by the registry): the result of a sign-in.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+
+    AuthCredential getCredential();
+}
