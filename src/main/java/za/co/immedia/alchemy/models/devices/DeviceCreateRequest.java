@@ -12,6 +12,18 @@ public class DeviceCreateRequest implements Serializable {
     @SerializedName("deviceType")
     public String deviceType;
 
+    @SerializedName("pushToken")
+    public String pushToken;
+
+    @SerializedName("deviceId")
+    public String deviceId;
+
+    @SerializedName("deviceName")
+    public String deviceName;
+
+    @SerializedName("appVersion")
+    public String appVersion;
+
     public String getDeviceType() {
         return deviceType;
     }

@@ -12,7 +12,7 @@ import za.co.immedia.helperkit.telemetry.models.TelemetryModel
 interface TelemetryApi {
     @POST("api/{tenantId}/telemetry")
     suspend fun postTelemetry(
-        @Path("tenantId") tenantId: String = TenantConfig.getId(),
+        @Path("tenantId") tenantId: String = TenantConfig.id,
         @Body telemetryModel: TelemetryModel,
         @Query("api-version") apiVersion: String = "1.21.0",
         @Header("User-Agent") userAgent : String
@@ -20,7 +20,7 @@ interface TelemetryApi {
 
     @POST("api/{tenantId}/telemetry/bulk")
     suspend fun postTelemetryBulk(
-        @Path("tenantId") tenantId: String = TenantConfig.getId(),
+        @Path("tenantId") tenantId: String = TenantConfig.id,
         @Body telemetryModel: List<TelemetryModel>,
         @Query("api-version") apiVersion: String = "1.21.0",
         @Header("User-Agent") userAgent : String

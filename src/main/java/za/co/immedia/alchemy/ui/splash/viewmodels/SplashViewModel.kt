@@ -37,7 +37,7 @@ class SplashViewModel : ViewModel() {
             try {
                 val call = BillboardApiFactory.getInstance().getBillboards(
                     "1.21.0",
-                    TenantConfig.getId(),
+                    TenantConfig.id,
                     Device.getId(App.getAppContext()),
                     Utility.getUserAgent()
                 )
@@ -59,7 +59,7 @@ class SplashViewModel : ViewModel() {
         loadJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 val api = AppStatusApiFactory.getInstance()
-                val tenantId = TenantConfig.getId()
+                val tenantId = TenantConfig.id
                 val appStatusResponse = api.checkAppStatus(tenantId, "1.21.0")
 
                 withContext(Dispatchers.Main) {
