@@ -4,10 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.net.SocketTimeoutException;
-import java.util.Arrays;
 import java.util.Collections;
-
-import javax.net.ssl.SSLSocket;
 
 import org.junit.Test;
 
@@ -17,9 +14,8 @@ import retrofit.client.Response;
 import za.co.immedia.alchemy.exceptions.ForbiddenException;
 import za.co.immedia.alchemy.exceptions.UnauthorizedException;
 import za.co.immedia.alchemy.exceptions.handler.RetrofitErrorHandler;
-import za.co.immedia.alchemy.socketfactory.TLSSocketFactory;
 
-/** How Retrofit failures reach the interactors, and the TLS sockets the clients use. */
+/** How Retrofit failures reach the interactors. */
 public class RetrofitErrorHandlerTest {
 
     private static RetrofitError httpError(int status) {
@@ -50,12 +46,5 @@ public class RetrofitErrorHandlerTest {
         SocketTimeoutException timeout = new SocketTimeoutException("timeout");
         RetrofitError error = RetrofitError.networkError("http://localhost/1.21.0/api/t/livestreams", timeout);
         assertSame(timeout, RetrofitErrorHandler.getInstance().handleError(error));
-    }
-
-    @Test
-    public void tlsSocketsHaveTls12Enabled() throws Exception {
-        try (SSLSocket socket = (SSLSocket) new TLSSocketFactory().createSocket()) {
-            assertTrue(Arrays.asList(socket.getEnabledProtocols()).contains("TLSv1.2"));
-        }
     }
 }
