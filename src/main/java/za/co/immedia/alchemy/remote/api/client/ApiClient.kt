@@ -10,6 +10,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 import za.co.immedia.alchemy.App
 import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.remote.api.factory.GsonCustomConverterFactory
 import za.co.immedia.alchemy.remote.auth.TokenAuthorization
 import za.co.immedia.alchemy.remote.interceptors.MediaTypeInterceptor
 import za.co.immedia.alchemy.remote.misc.JSON
