@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -61,8 +62,8 @@ public class StartTest {
         server.setBlocked(true);
         List<AppStart.Screen> screens = start(3_000);
         assertEquals(1, screens.size());
-        String message = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.block_app_message,
-                org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.app_name));
+        String message = RuntimeEnvironment.getApplication().getString(R.string.block_app_message,
+                RuntimeEnvironment.getApplication().getString(R.string.app_name));
         assertTrue(screens.get(0).texts.toString(), screens.get(0).texts.contains(message));
     }
 }
