@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,7 @@ public final class AppStart {
     /** Launches the launcher activity and follows started activities for at most maxScreens. */
     public List<Screen> run(int maxScreens, long waitMillis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        online(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null && screens.size() < maxScreens) {
             @SuppressWarnings("unchecked")
@@ -60,6 +64,14 @@ public final class AppStart {
             intent = next;
         }
         return screens;
+    }
+
+    /** The device is online: its active network reaches the internet. */
+    private static void online(Application app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     public List<Screen> screens() {
