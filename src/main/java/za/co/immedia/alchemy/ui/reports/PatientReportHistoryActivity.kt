@@ -1,0 +1,10 @@
+package za.co.immedia.alchemy.ui.reports
+
+import androidx.appcompat.app.AppCompatActivity
+import za.co.immedia.alchemy.ui.reports.interfaces.ReportHistoryView
+
+/**
+ * The screen of a patient's report history (GlobalLabs reports, off for this tenant). It exists for
+ * AlchemyGloballabsModule's constructor that takes it as context and view, and shows nothing yet.
+ */
+class PatientReportHistoryActivity : AppCompatActivity(), ReportHistoryView

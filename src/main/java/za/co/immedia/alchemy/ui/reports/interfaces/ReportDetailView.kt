@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.reports.interfaces
+
+/** The view of the report detail screen (GlobalLabs reports, off for this tenant); it has no calls yet. */
+interface ReportDetailView
