@@ -111,9 +111,11 @@ def main_build():
     gen = os.path.join(T, 'generated-sources', 'aapt')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    res_dirs, libraries = [], []
+    res_dirs, libraries, asset_dirs = [], [], []
     for aar in aar_list('aars-compile.txt'):
         out = unpack(aar, classes)
+        if os.path.isdir(os.path.join(out, 'assets')):
+            asset_dirs.append(os.path.join(out, 'assets'))
         res = os.path.join(out, 'res')
         if os.path.isdir(res) and os.listdir(res):
             patch_res(res)
@@ -126,8 +128,8 @@ def main_build():
     for res in res_dirs:
         cmd += ['-S', res]
     assets = os.path.join(ROOT, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    for a in ([assets] if os.path.isdir(assets) else []) + asset_dirs:
+        cmd += ['-A', a]
     cmd += ['--extra-packages', ':'.join(EXTRA_PACKAGES), '-J', gen,
             '--output-text-symbols', T, '-F', os.path.join(T, 'resources.ap_')]
     subprocess.run(cmd, check=True)
