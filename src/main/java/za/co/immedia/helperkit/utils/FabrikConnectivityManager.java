@@ -1,8 +1,6 @@
 package za.co.immedia.helperkit.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 
 /**
@@ -20,26 +18,11 @@ public final class FabrikConnectivityManager {
      * @return true when such a network is active; false with no context or no active network
      */
     public static boolean isNetworkAvailable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager connectivityManager =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
-        Network network = connectivityManager.getActiveNetwork();
-        if (network == null) {
-            return false;
-        }
-        NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
-        if (capabilities == null
-                || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-            return false;
-        }
-        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+        NetworkCapabilities capabilities = NetworkUtils.internetCapabilities(context);
+        return capabilities != null
+                && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN));
     }
 }

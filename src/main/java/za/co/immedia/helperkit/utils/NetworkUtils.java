@@ -21,20 +21,25 @@ public final class NetworkUtils {
      * context, no connectivity service or no active network
      */
     public static boolean isOnline(Context context) {
+        return internetCapabilities(context) != null;
+    }
+
+    /** The active network's capabilities when it offers internet access, otherwise null. */
+    static NetworkCapabilities internetCapabilities(Context context) {
         if (context == null) {
-            return false;
+            return null;
         }
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
-            return false;
+            return null;
         }
         Network network = connectivityManager.getActiveNetwork();
         if (network == null) {
-            return false;
+            return null;
         }
         NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
-        return capabilities != null
-                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                ? capabilities : null;
     }
 }
