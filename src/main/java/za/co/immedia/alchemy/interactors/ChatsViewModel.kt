@@ -23,7 +23,7 @@ class ChatsViewModel : ViewModel() {
     /**
      * The tenant id is read once, when the view model is created, and every request uses it.
      */
-    private val tenantId = TenantConfig.getId()
+    private val tenantId = TenantConfig.id
 
     /**
      * The status defaults to 0 when the failure was an exception rather than an HTTP response. A

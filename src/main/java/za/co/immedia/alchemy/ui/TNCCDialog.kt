@@ -50,7 +50,7 @@ class TNCCDialog(email: String, context: Context, private val listener: TNCDialo
         binding.tcDialogEula.setOnClickListener(this)
 
         // Hide EULA link if the tenant is not setup to show it
-        if (!TenantConfig.getHasEulaAndAgeRestriction()) gone(binding.tcDialogEula)
+        if (!TenantConfig.hasEulaAndAgeRestriction) gone(binding.tcDialogEula)
 
     }
 

@@ -48,7 +48,7 @@ class CosmosNewsCategoryActivity : AppCompatActivity() {
         cellPhoneNumber = intent.getStringExtra("cellPhoneNumber")
         binding.skipLayout.chevronLeft.gone()
         binding.skipLayout.chevronRight.gone()
-        if (TenantConfig.getNewsBaseUrl().isNotEmpty()) {
+        if (TenantConfig.newsBaseUrl.isNotEmpty()) {
             // getIdentifier returns 0 when the drawable is absent, which selects the fallback logo
             // below.
             val bg_about_tenant_logo_cropped_no_bg = resources.getIdentifier(
@@ -112,9 +112,9 @@ class CosmosNewsCategoryActivity : AppCompatActivity() {
                 Log.d("NEWS Letters", it.toString())
                 // The profile is requested only after the newsletter list is stored, because the
                 // profile observer pre-checks entries inside that list.
-                newsLetterResponse = it.class_2?.data
-                binding.tvAppName.text = it.class_2?.name
-                binding.tvDescription.text = it.class_2?.text
+                newsLetterResponse = it.newsLetterData?.data
+                binding.tvAppName.text = it.newsLetterData?.name
+                binding.tvDescription.text = it.newsLetterData?.text
                 showProgressDialog()
                 cosmosUser?.token?.let { token -> cosmosViewModel.getNewsLettersProfile(token) }
             } else {

@@ -354,7 +354,7 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
                         setNoErrorMessage()
                         initItemList(result)
                         // Adverts are mixed in only for tenants that have this key.
-                        if (TenantConfig.getAdmobRewindKey() != null) {
+                        if (TenantConfig.admobRewindKey != null) {
                             // An advert goes before the 5th widget and before every 3rd one after the 7th
                             val adList = ArrayList<Widget>()
                             result.widgets!!.forEachIndexed { index, value ->

@@ -36,7 +36,7 @@ class CosmosNewsLetterActivity : AppCompatActivity() {
         binding = ActivityCosmosNewsLettersBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
-        if (TenantConfig.getNewsBaseUrl().isNotEmpty()) {
+        if (TenantConfig.newsBaseUrl.isNotEmpty()) {
             // getIdentifier returns 0 when the package has no drawable with this name, which
             // selects the default logo.
             val resourceId = this.resources.getIdentifier(

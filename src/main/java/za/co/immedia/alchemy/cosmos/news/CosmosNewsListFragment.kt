@@ -236,7 +236,7 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         binding.swipeRefresh.isRefreshing = false
         if(result!=null && result.isNotEmpty()){
             setNoErrorMessage()
-            if(TenantConfig.getAdmobRewindKey()!=null){
+            if(TenantConfig.admobRewindKey!=null){
                 val list = arrayListOf<NewsGetAllResponseItem>()
                 // Advert placeholders go after index 3 and every third index beyond 5
                 result.forEachIndexed { index, newsGetAllResponseItem ->

@@ -97,13 +97,13 @@ class CosmosForgetPasswordActivity : BaseActivity() {
   }
 
   private fun setupEmailField() {
-    if (TenantConfig.isEmailRequired()) {
+    if (TenantConfig.isEmailRequired) {
       binding.emailInputLayout.setHint(R.string.hint_email)
     }
 
     binding.emailInputLayout.setEndIconOnClickListener {
       val messageId =
-        if (TenantConfig.isEmailRequired()) R.string.email_required_mandatory_message
+        if (TenantConfig.isEmailRequired) R.string.email_required_mandatory_message
         else R.string.email_required_optional_message
 
       val title = getString(R.string.title_why_email)

@@ -110,7 +110,7 @@ class CosmosForgetPasswordFragment : BaseFragment() {
                     showAlertDialog(
                         requireActivity(), getString(R.string.app_name),
                         "Reset Password instruction shared to your Email address.",
-                        { super.onBackPressed() }
+                        { requireActivity().onBackPressed() }
                     )
                 } else {
                     showAlertDialog(
@@ -142,13 +142,13 @@ class CosmosForgetPasswordFragment : BaseFragment() {
     }
 
     private fun setupEmailField() {
-        if (TenantConfig.isEmailRequired()) {
+        if (TenantConfig.isEmailRequired) {
             binding.emailInputLayout.setHint(R.string.hint_email)
         }
 
         binding.emailInputLayout.setEndIconOnClickListener {
             // Read on each tap, so the message follows the tenant setting at that moment.
-            val messageId = if (TenantConfig.isEmailRequired()) {
+            val messageId = if (TenantConfig.isEmailRequired) {
                 R.string.email_required_mandatory_message
             } else {
                 R.string.email_required_optional_message

@@ -11,7 +11,7 @@ import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper
 import za.co.immedia.alchemy.utils.settings.SettingsHelper
 
 /**
- * The Cosmos (email and password) sign-in screen, shown by LoginActivity only when TenantConfig.isCosmosLoginEnabled(). This tenant
+ * The Cosmos (email and password) sign-in screen, shown by LoginActivity only when TenantConfig.isCosmosLoginEnabled. This tenant
  * has Cosmos login off, so the fragment holds only what its callers need (the arguments, the
  * injected fields DaggerLoginComponent sets and the host's listener) and shows nothing.
  */

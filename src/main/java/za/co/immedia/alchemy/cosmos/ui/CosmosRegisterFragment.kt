@@ -174,13 +174,13 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
             }
         }
         val deviceServiceType: String? = if (context != null) {
-            App.getDeviceServiceType().also { mSettingsHelper.mobileServices = it }
+            App.getDeviceServiceType().also { mSettingsHelper.setMobileServices(it) }
         } else {
             null
         }
 
         mLoginPresenter.setPushToken(deviceServiceType, context)
-        if (TenantConfig.isCosmosLoginEnabled() && AppHelper.getInstance().getCosmosUser(context) == null) {
+        if (TenantConfig.isCosmosLoginEnabled && AppHelper.getInstance().getCosmosUser(context) == null) {
             setupLoginView()
         } else {
             mLoginPresenter.onLoginInit()
@@ -213,13 +213,13 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
         binding.countryCodePicker.setCountryForPhoneCode(AppHelper.getInstance().getApplicationUser(context).countryCode.toInt())
 
         // Email is required for registration
-        if (TenantConfig.isEmailRequired()) {
+        if (TenantConfig.isEmailRequired) {
             // Update the hint
             binding.emailInputLayout.setHint(R.string.hint_email)
         }
         // Email required info dialog
         binding.emailInputLayout.setEndIconOnClickListener {
-            val emailRequiredUserMessage = if (TenantConfig.isEmailRequired()) {
+            val emailRequiredUserMessage = if (TenantConfig.isEmailRequired) {
                 R.string.email_required_mandatory_message
             } else {
                 R.string.email_required_optional_message
@@ -320,7 +320,7 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
         intent.putExtra("za.co.immedia.alchemy.ui.register.OtpActivity.extra.CELLPHONE_NUMBER", phoneNumberWithCountryCode)
         intent.putExtra("za.co.immedia.alchemy.ui.register.OtpActivity.extra.COSMOS_USER", cosmosUser)
 
-        if (TenantConfig.isGlobalLabsTenant()) {
+        if (TenantConfig.isGlobalLabsTenant) {
             intent.putExtra("za.co.immedia.alchemy.ui.register.OtpActivity.extra.USERNAME", username)
             intent.putExtra("za.co.immedia.alchemy.ui.register.OtpActivity.extra.PASSWORD", password)
         }
@@ -374,7 +374,7 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
     private fun attemptLogin() {
         val cellPhoneNumber = binding.phoneEditText.editableText.toString()
         if (validatePhoneNumber(binding.countryCodePicker.selectedCountryNameCode, cellPhoneNumber)) {
-            if (TenantConfig.isGlobalLabsTenant()) {
+            if (TenantConfig.isGlobalLabsTenant) {
                 return
             }
             val pushToken = App.getDeviceServiceType()

@@ -158,7 +158,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
                     // Request the next page of videos
                     val excludes = listOf("widgets", "related_articles", "plain_text")
                     // A missing publication name is sent as an empty string.
-                    val publication = TenantConfig.getNewsPublicationName() ?: ""
+                    val publication = TenantConfig.newsPublicationName ?: ""
                     val getNewsRequest = VideosGetAllRequest(
                             false,
                             excludes,
@@ -185,7 +185,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
             setFetchingContent()
 
             val excludes = listOf("widgets", "related_articles", "plain_text")
-            val publication = TenantConfig.getNewsPublicationName() ?: ""
+            val publication = TenantConfig.newsPublicationName ?: ""
 
             val getNewsRequest = VideosGetAllRequest(
                     false,
@@ -278,7 +278,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
             (requireActivity() as HomeActivity).navigateToLoginScreen()
         }
         // The Register button shows only when Cosmos login is disabled.
-        if (TenantConfig.isCosmosLoginEnabled())
+        if (TenantConfig.isCosmosLoginEnabled)
             binding.loginView.btRegister.visibility = View.GONE
         else
             binding.loginView.btRegister.visibility = View.VISIBLE

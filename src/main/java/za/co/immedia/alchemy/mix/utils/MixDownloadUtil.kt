@@ -48,7 +48,7 @@ object MixDownloadUtil {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val urlResponse = MixContentApiFactory.getInstance()
-                    .getDownloadUrl(TenantConfig.getId(), content.id!!, Utility.getUserAgent())
+                    .getDownloadUrl(TenantConfig.id, content.id!!, Utility.getUserAgent())
                 // For a non-successful Retrofit response, body() is null, and that null is passed
                 // on unchanged.
                 val url = urlResponse.body()
@@ -74,7 +74,7 @@ object MixDownloadUtil {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val urlResponse = MixContentApiFactory.getInstance()
-                    .getDownloadUrl(TenantConfig.getId(), content.id!!, Utility.getUserAgent())
+                    .getDownloadUrl(TenantConfig.id, content.id!!, Utility.getUserAgent())
                 val url = urlResponse.body()
                 withContext(Dispatchers.Main) {
                     downloadSbcFromUrl(holder, model, telemetryOrigin, feedId, url)

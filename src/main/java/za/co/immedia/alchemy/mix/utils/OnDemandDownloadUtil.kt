@@ -117,7 +117,7 @@ object OnDemandDownloadUtil {
                 // The id!! and any network error throw here, and the catch below resets the row.
                 val response = MixContentApiFactory.getInstance()
                     .getDownloadUrl(
-                        TenantConfig.getId(), _content.id!!, Utility.getUserAgent()
+                        TenantConfig.id, _content.id!!, Utility.getUserAgent()
                     )
 
                 // The body is null on a failed response and is passed on as a null url.

@@ -469,7 +469,7 @@ class AudioChildAdapter(
 
             // Tenant-wide square styling removes the corner radius from both the image and its
             // card, so their edges stay matched.
-            if (TenantConfig.getHasSquareImage()) {
+            if (TenantConfig.hasSquareImage) {
                 binding.ivAudioThumb.shapeAppearanceModel =
                     binding.ivAudioThumb.shapeAppearanceModel
                         .toBuilder()
@@ -528,7 +528,7 @@ class AudioChildAdapter(
             binding.tvShowName.text = childSegment.title
             binding.tvDescription.text = childSegment.description
 
-            if (TenantConfig.getHasSquareImage()) {
+            if (TenantConfig.hasSquareImage) {
                 binding.ivAudioThumb.shapeAppearanceModel =
                     binding.ivAudioThumb.shapeAppearanceModel
                         .toBuilder()
@@ -597,7 +597,7 @@ class AudioChildAdapter(
                 (binding.ivOverlay.context.resources.displayMetrics.widthPixels / 2) + 32
             binding.tvShowName.text = childSegment.title
 
-            if (TenantConfig.getHasSquareImage()) {
+            if (TenantConfig.hasSquareImage) {
                 binding.ivAudioThumb.shapeAppearanceModel =
                     binding.ivAudioThumb.shapeAppearanceModel
                         .toBuilder()
@@ -646,7 +646,7 @@ class AudioChildAdapter(
             binding.tvShowName.text = childSegment.title
             binding.tvDescription.text = childSegment.description
 
-            if (TenantConfig.getHasSquareImage()) {
+            if (TenantConfig.hasSquareImage) {
                 binding.ivAudioThumb.shapeAppearanceModel =
                     binding.ivAudioThumb.shapeAppearanceModel
                         .toBuilder()
@@ -700,7 +700,7 @@ class AudioChildAdapter(
             binding.tvShowName.visibility = View.GONE
             binding.tvDescription.visibility = View.GONE
 
-            if (TenantConfig.getHasSquareImage()) {
+            if (TenantConfig.hasSquareImage) {
                 binding.ivAudioThumb.shapeAppearanceModel =
                     binding.ivAudioThumb.shapeAppearanceModel
                         .toBuilder()
@@ -776,7 +776,7 @@ class AudioChildAdapter(
             binding.tvDescription.visibility = View.GONE
             binding.tvDescription.text = childSegment.description
 
-            if (TenantConfig.getHasSquareImage()) {
+            if (TenantConfig.hasSquareImage) {
                 binding.ivAudioThumb.shapeAppearanceModel =
                     binding.ivAudioThumb.shapeAppearanceModel
                         .toBuilder()

@@ -40,7 +40,7 @@ class OnDemandViewModel() : ViewModel() {
 
 
     /**
-     * Reactions use this tenant id from resources, while feed requests read TenantConfig.getId()
+     * Reactions use this tenant id from resources, while feed requests read TenantConfig.id
      * at call time.
      */
     private var tenantId: String
@@ -55,7 +55,7 @@ class OnDemandViewModel() : ViewModel() {
     fun getMixFeedMenu(feedId: String? = null, query: String, page: Int, categoryId: String? = null) {
         // Both null and empty categoryId take the unfiltered request.
         if (categoryId.isNullOrEmpty())
-            MixContentApiCallFactory.getMixFeedMenu(TenantConfig.getId(), feedId, query, page, object : ApiCallback<MixFeedMenuModel> {
+            MixContentApiCallFactory.getMixFeedMenu(TenantConfig.id, feedId, query, page, object : ApiCallback<MixFeedMenuModel> {
                 override fun onSuccess(t: MixFeedMenuModel?) {
                     _mixFeedMenuModel.postValue(t)
                 }
@@ -79,7 +79,7 @@ class OnDemandViewModel() : ViewModel() {
 
 
     private fun getMixFeedMenuByFilterCategory(feedId: String? = null, categoryId: String?, query: String, page: Int) {
-        MixContentApiCallFactory.getMixFeedMenuByFilterCategory(TenantConfig.getId(), feedId, categoryId, query, page, object : ApiCallback<MixFeedMenuModel> {
+        MixContentApiCallFactory.getMixFeedMenuByFilterCategory(TenantConfig.id, feedId, categoryId, query, page, object : ApiCallback<MixFeedMenuModel> {
             override fun onSuccess(t: MixFeedMenuModel?) {
                 _mixFeedMenuModel.postValue(t)
             }
@@ -98,7 +98,7 @@ class OnDemandViewModel() : ViewModel() {
 
 
     fun getMixFeedCatMenu(feedId: String? = null, page: Int, query: String) {
-        MixContentApiCallFactory.getMixFeedCatMenu(TenantConfig.getId(), feedId, page, query, object : ApiCallback<MixFeedMenuModel> {
+        MixContentApiCallFactory.getMixFeedCatMenu(TenantConfig.id, feedId, page, query, object : ApiCallback<MixFeedMenuModel> {
             override fun onSuccess(t: MixFeedMenuModel?) {
                 _mixFeedMenuModel.postValue(t)
             }
@@ -119,7 +119,7 @@ class OnDemandViewModel() : ViewModel() {
 
     fun getByCategoryId(feedId: String? = null, tag: String? = null, query: String? = null, page: Int? = null) {
         // allowPremium is forwarded only on this request.
-        MixContentApiCallFactory.getByCategoryId(TenantConfig.getId(), feedId, tag, query, page, allowPremium, object : ApiCallback<OnDemandVideoDetailResponse> {
+        MixContentApiCallFactory.getByCategoryId(TenantConfig.id, feedId, tag, query, page, allowPremium, object : ApiCallback<OnDemandVideoDetailResponse> {
             override fun onSuccess(t: OnDemandVideoDetailResponse?) {
                 _onDemandVideoDetailResponse.postValue(t)
             }

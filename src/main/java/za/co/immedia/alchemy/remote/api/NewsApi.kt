@@ -46,7 +46,7 @@ interface NewsApi {
     @GET("apiv1/auth/issue-request-token")
     suspend fun issueRequestToken(
         @Query("agent") agent: String,
-        @Query("consumer_key") consumer_key: String = TenantConfig.getNewsConsumerKey()
+        @Query("consumer_key") consumer_key: String = TenantConfig.newsConsumerKey
     ): Response<RequestTokenResponse>
 
     @GET("apiv1/auth/issue-access-token")

@@ -288,7 +288,7 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
 
         // When the tenant requires login for playlists, the My Playlist tab appears only for a
         // signed-in user.
-        if (TenantConfig.getRequireLoginPlaylist()) {
+        if (TenantConfig.requireLoginPlaylist) {
             if (settingsHelper?.applicationUser != null) {
                 adapter.addFragment(
                     MyPlayListFragment.newInstance(MixedTabSettings()), getString(

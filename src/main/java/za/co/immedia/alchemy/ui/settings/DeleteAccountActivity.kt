@@ -68,7 +68,7 @@ class DeleteAccountActivity : BaseActivity(), DeleteAccountView {
 
         // The finish button shows only when the tenant has premium for mix content. It opens the
         // cancel sheet with no product id, and the user cannot dismiss it.
-        if(TenantConfig.getHasPremiumForMixContent()){
+        if(TenantConfig.hasPremiumForMixContent){
             binding!!.finish.setOnClickListener {
                 CancelSubscriptionBottomSheet.newBuilder(this)
                     .setProductId(null)

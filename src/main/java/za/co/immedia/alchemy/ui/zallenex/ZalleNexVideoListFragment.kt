@@ -119,7 +119,7 @@ class ZalleNexVideoListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
      * Get {@link Broadcast} from Zallenex.
      */
     private fun getVideos() {
-        zalleNexClient.getArchivedBroadcasts(TenantConfig.getZallenexChannelId(), object :
+        zalleNexClient.getArchivedBroadcasts(TenantConfig.zallenexChannelId, object :
             ZalleNexCallback<BroadcastList>() {
             override fun onSuccess(result: BroadcastList?) {
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -154,7 +154,7 @@ class ZalleNexVideoListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     private fun fetchLiveBroadcasts() {
-        zalleNexClient.getLiveBroadcasts(TenantConfig.getZallenexChannelId(), object :
+        zalleNexClient.getLiveBroadcasts(TenantConfig.zallenexChannelId, object :
             ZalleNexCallback<BroadcastList>() {
             override fun onSuccess(result: BroadcastList?) {
                 // The live section is shown on every success, even when the list is empty. Only a

@@ -148,7 +148,7 @@ class NoAccessViewHolder(
         }
         // When the news base URL is empty, the help text is hidden and Register is always shown,
         // whatever the sign-in state.
-        if (TenantConfig.getNewsBaseUrl().isNotEmpty()) {
+        if (TenantConfig.newsBaseUrl.isNotEmpty()) {
             val userSigned = AppHelper.getInstance().userSignedIn
             // When signed in, the sign-in button is relabelled as the profile link and Register
             // stays visible. When signed out, Register is hidden.

@@ -108,7 +108,7 @@ class PremiumNoAccessViewHolder(val binding: NewsDetailWidgetPremiumNoAccessBind
             })
         )
         binding.btGoWebsite.setOnClickListener {
-            webClick(TenantConfig.getNewsBaseUrl())
+            webClick(TenantConfig.newsBaseUrl)
 
         }
     }

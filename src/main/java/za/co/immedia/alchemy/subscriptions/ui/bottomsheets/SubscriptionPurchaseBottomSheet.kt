@@ -46,7 +46,7 @@ class SubscriptionPurchaseBottomSheet : FullScreenBottomSheetFragmentDialog() {
             override fun onConnected() {
                 // Plans are only requested when the tenant enables premium content. Otherwise no
                 // load callback follows and the progress bar keeps showing.
-                if (TenantConfig.getHasPremiumForMixContent()) {
+                if (TenantConfig.hasPremiumForMixContent) {
                     subscriptionsProcessor.retrieveSubscriptions()
                 }
             }

@@ -40,7 +40,7 @@ class ChatBillboardViewModel : ViewModel() {
                 val response =
                     billboardApiFactory.getInstance().getChatBillboards(
                         ACTUAL_V,
-                        TenantConfig.getId(),
+                        TenantConfig.id,
                         Device.getId(App.getAppContext()),
                         chatGroupId,
                         Utility.getUserAgent()
