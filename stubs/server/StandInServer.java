@@ -48,6 +48,7 @@ import java.util.concurrent.Executors;
  * POST   /{v}/api/{t}/users/sendcodetoconfirmphone  Bearer
  * GET    /{v}/api/{t}/users/devices, DELETE users/devices/{id}   Bearer
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
+ * GET|POST /apiv1/...                            the news endpoints, see News
  * </pre>
  */
 public final class StandInServer {
@@ -79,6 +80,7 @@ public final class StandInServer {
     private final CountDownLatch stopped = new CountDownLatch(1);
     private final Accounts accounts = new Accounts();
     private final JsonObject data;
+    private final News news;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -91,6 +93,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         // "${server}" in the data file stands for this server's own address.
         data = JsonParser.parseString(text.replace("${server}", baseUrl())).getAsJsonObject();
+        news = new News(data.getAsJsonObject("news"));
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -215,6 +218,9 @@ public final class StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
+        }
+        if (p.get(0).equals("apiv1")) {
+            return news.handle(ex, method, p.subList(1, p.size()), query);
         }
         if (p.equals(List.of("oauth", "token"))) {
             need(method, "POST");
@@ -404,7 +410,7 @@ public final class StandInServer {
         return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : new JsonArray();
     }
 
-    private static void need(String method, String wanted) {
+    static void need(String method, String wanted) {
         if (!method.equals(wanted)) {
             throw methodNotAllowed(method);
         }
@@ -414,7 +420,7 @@ public final class StandInServer {
         return new HttpError(405, "method_not_allowed", method + " is not allowed here");
     }
 
-    private static HttpError notFound(HttpExchange ex) {
+    static HttpError notFound(HttpExchange ex) {
         return new HttpError(404, "not_found", "No such endpoint: " + ex.getRequestMethod() + " "
                 + ex.getRequestURI().getPath());
     }
@@ -440,7 +446,7 @@ public final class StandInServer {
     }
 
     /** The body as a JSON object; an empty body counts as {}. */
-    private static JsonObject jsonBody(HttpExchange ex) throws IOException {
+    static JsonObject jsonBody(HttpExchange ex) throws IOException {
         String text = body(ex);
         if (text.isBlank()) {
             return new JsonObject();
@@ -468,7 +474,7 @@ public final class StandInServer {
     }
 
     /** Sends JSON (or nothing for null / 204) and returns the status. */
-    private static int send(HttpExchange ex, int status, JsonElement json) throws IOException {
+    static int send(HttpExchange ex, int status, JsonElement json) throws IOException {
         if (json == null || json instanceof JsonNull || status == 204) {
             ex.sendResponseHeaders(status, -1);
             return status;
