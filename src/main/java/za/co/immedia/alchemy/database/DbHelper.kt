@@ -1,22 +1,37 @@
 package za.co.immedia.alchemy.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.db.SupportSQLiteDatabase
 import za.co.immedia.alchemy.App
+import za.co.immedia.alchemy.dlc.database.DataConverter
+import za.co.immedia.alchemy.dlc.database.entities.NewsArticleEntity
+import za.co.immedia.alchemy.dlc.database.entities.OfflineContent
+import za.co.immedia.alchemy.dlc.database.entities.PlayListEntity
 import za.co.immedia.alchemy.dlc.database.repos.GroupDto
+import za.co.immedia.alchemy.dlc.database.repos.LastViewedMessage
 import za.co.immedia.alchemy.dlc.database.repos.MessageDto
 import za.co.immedia.alchemy.dlc.database.repos.NewsArticleDto
 import za.co.immedia.alchemy.dlc.database.repos.OfflineContentRepo
 import za.co.immedia.alchemy.dlc.database.repos.PlayListDto
+import za.co.immedia.alchemy.models.chat.ChatItemResponse
+import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup
 import za.co.immedia.alchemy.telemetry.database.repos.TelemetryQueueRepo
 
 /**
  * Auto-migration specs listed here run their onPostMigrate after Room has applied the schema
  * change for that version step.
  */
+@Database(
+    entities = [PlayListEntity::class, ChatItemResponse::class, ChatGroup::class, LastViewedMessage::class,
+        OfflineContent::class, NewsArticleEntity::class],
+    version = 14
+)
+@TypeConverters(DataConverter::class)
 abstract class DbHelper : RoomDatabase() {
     class MyAutoMigrationSeven : AutoMigrationSpec {
         override fun onPostMigrate(db: SupportSQLiteDatabase) {

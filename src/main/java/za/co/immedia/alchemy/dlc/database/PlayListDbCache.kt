@@ -53,13 +53,13 @@ class PlayListDbCache {
         }
     }
 
-    fun getAll(): ArrayList<PlayListEntity>
-    {
-        var playLists: List<PlayListEntity>? = null
-        // This blocks the calling thread until the query finishes.
-        runBlocking { playLists = findAll() }
-        return playLists as ArrayList<PlayListEntity>
-    }
+    val all: ArrayList<PlayListEntity>
+        get() {
+            var playLists: List<PlayListEntity>? = null
+            // This blocks the calling thread until the query finishes.
+            runBlocking { playLists = findAll() }
+            return playLists as ArrayList<PlayListEntity>
+        }
 
     private suspend fun findAll() = DbHelper.getInstance().playListRepo().findAll()
 

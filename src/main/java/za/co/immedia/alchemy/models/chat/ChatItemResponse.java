@@ -135,6 +135,12 @@ public class ChatItemResponse implements Serializable {
     public String lastMessageViewDate;
 
     /**
+     * Marks a system message; plain messages leave it empty, and only those make the thread lists.
+     */
+    @SerializedName("typeMetaData")
+    public String typeMetaData = "";
+
+    /**
      * View state set in the client.
      */
     public boolean useShortDateTimeFormat;

@@ -13,9 +13,9 @@ fun addToMyPlayList(
     playList: PlayListEntity,
     model: MixContentModel
 ) {
-    model.isPlaying = false
+    model.playing = false
     model.feedId = mixTab.feed
-    model.ui = mixTab.ui
+    model.UI = mixTab.ui
     model.rewindTelemetry = mixTab.telemetry
     val mixContentList = (playList.mixContentModelList as ArrayList)
     mixContentList.add(model)
@@ -105,7 +105,7 @@ fun Context.createShuffleAudioList() {
 fun Context.createSortedPlayList(playLIst: MutableList<MixContentModel>?) {
     if (!playLIst.isNullOrEmpty()) {
         playLIst.forEach {
-            it.isPlaying = false
+            it.playing = false
         }
         SharedPreferenceManager(this).setList(
             "PLAYING_AUDIO_LIST",
@@ -128,7 +128,7 @@ fun Context.getPlayListSorted(): MutableList<MixContentModel> {
         ) sharedPref.getList(
             "PLAYING_AUDIO_LIST",
             MixContentModel::class.java
-        ) else playLists[0].mixContentModelList
+        ) as MutableList<MixContentModel> else playLists[0].mixContentModelList
     } else {
         if (PlayListDbCache.getInstance().all.isEmpty()) createDefaultPlaylist()
         mutableListOf()

@@ -17,5 +17,5 @@ class PlayListEntity {
     /**
      * Stored as one JSON column through a List<MixContentModel> type converter.
      */
-    var mixContentModelList: List<MixContentModel> = ArrayList()
+    var mixContentModelList: MutableList<MixContentModel> = ArrayList()
 }

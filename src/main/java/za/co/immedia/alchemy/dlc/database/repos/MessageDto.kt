@@ -28,7 +28,7 @@ interface MessageDto {
     @Update
     suspend fun updateAll(content: List<ChatItemResponse>)
 
-    @Update
+    @Query("UPDATE ${ChatItemResponse.TABLE_NAME} SET id = :id, message = :message, status = :status, type = :type, direction = :direction, createdAt = :createdAt, updatedAt = :updatedAt, groupId = :groupId, isFromBlockMember = :fromBlockMember, userReaction = :userReaction, isContentRemoved = :contentRemoved, replyCount = :replyCount, latestReplyStamp = :latestReplyStamp, isPinned = :pinned, isLocked = :locked, groupType = :groupType, groupName = :groupName, trackingId = :trackingId, parentMessageId = :parentMessageId, attachments = :attachments, reactionList = :reactionList, createdAtTimeStamp = :createdAtTimeStamp, updatedAtTimeStamp = :updatedAtTimeStamp WHERE id = :messageId")
     suspend fun update(
         id: String,
         message: String?,
@@ -66,18 +66,18 @@ interface MessageDto {
     suspend fun getGroupMessage(groupId: String): List<ChatItemResponse>
 
     /**
-     * Keyed on messageId, while updateReactionList keys on id.
+     * Keyed on the server id, like updateReactionList.
      */
-    @Query("Update ${ChatItemResponse.TABLE_NAME} SET status = :status where messageId = :messageId")
+    @Query("Update ${ChatItemResponse.TABLE_NAME} SET status = :status where id = :messageId")
     suspend fun updateDBMessage(status: String, messageId: String)
 
-    @Query("Update ${ChatItemResponse.TABLE_NAME} SET starMessage = :status where messageId = :messageId")
+    @Query("Update ${ChatItemResponse.TABLE_NAME} SET isStarred = :status where id = :messageId")
     suspend fun updateStarMessage(status: Boolean, messageId: String)
 
-    @Query("Update ${ChatItemResponse.TABLE_NAME} SET pinMessage = :status where messageId = :messageId")
+    @Query("Update ${ChatItemResponse.TABLE_NAME} SET isPinned = :status where id = :messageId")
     suspend fun updatePinMessage(status: Boolean, messageId: String)
 
-    @Query("Update ${ChatItemResponse.TABLE_NAME} SET lockMessage = :status where messageId = :messageId")
+    @Query("Update ${ChatItemResponse.TABLE_NAME} SET isLocked = :status where id = :messageId")
     suspend fun updateLockMessage(status: Boolean, messageId: String)
 
     /**
@@ -86,7 +86,7 @@ interface MessageDto {
     @Query("Update ${ChatItemResponse.TABLE_NAME} SET reactionList = :reactionList where id = :id")
     suspend fun updateReactionList(id: String, reactionList: List<Reaction>?)
 
-    @Query("DELETE FROM ${ChatItemResponse.TABLE_NAME} WHERE messageId = :id")
+    @Query("DELETE FROM ${ChatItemResponse.TABLE_NAME} WHERE id = :id")
     suspend fun deleteMessageById(id: String)
 
     /**
@@ -98,7 +98,7 @@ interface MessageDto {
     /**
      * Room stores Boolean as 0 or 1, so 1 selects starred rows.
      */
-    @Query("SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE starMessage = 1")
+    @Query("SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE isStarred = 1")
     suspend fun getStarMessages(): List<ChatItemResponse>
 
     /**
@@ -106,7 +106,7 @@ interface MessageDto {
      * and group types qualify.
      */
     @Query(
-        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE parentMessageId = :groupId" +
+        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId" +
                 " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''" +
                 " ORDER BY `createdAt` DESC  Limit :limit offset :offsetDate"
     )
@@ -121,7 +121,7 @@ interface MessageDto {
      * Paging is by row count: limit 20 with offSet 40 returns rows 41 to 60, newest first.
      */
     @Query(
-        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE parentMessageId = :groupId" +
+        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId" +
                 " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''" +
                 " ORDER BY `createdAt` DESC  Limit :limit offset :offSet"
     )
@@ -137,7 +137,7 @@ interface MessageDto {
      * limit 20, it returns the 20 newest and skips the 30 just after fromDate.
      */
     @Query(
-        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE parentMessageId = :groupId" +
+        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId" +
                 " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''" +
                 " AND `createdAt` > :fromDate ORDER BY `createdAt` DESC  Limit :limit"
     )
@@ -153,7 +153,7 @@ interface MessageDto {
      * the next page. The page size is fixed at 15.
      */
     @Query(
-        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE parentMessageId = :groupId"
+        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId"
                 + " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''"
                 + " AND `createdAt` <= :offsetDate ORDER BY `createdAt` DESC limit 15"
     )
@@ -164,7 +164,7 @@ interface MessageDto {
     ): List<ChatItemResponse>
 
     @Query(
-        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE parentMessageId = :groupId" +
+        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId" +
                 " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''" +
                 " AND `createdAt` > :fromDate ORDER BY `createdAt` DESC  Limit :limit"
     )
@@ -176,7 +176,7 @@ interface MessageDto {
     ): List<ChatItemResponse>
 
     @Query(
-        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE parentMessageId = :groupId"
+        "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId"
                 + " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''"
                 + " ORDER BY `createdAt` DESC limit 15"
     )
@@ -196,7 +196,7 @@ interface MessageDto {
     @Query("Select lastMessageViewDate from ${LastViewedMessage.TABLE_NAME} where parentMessageId = :parentMessageId and groupId  = :groupId")
     suspend fun getLastViewedMessageForThread(groupId: String, parentMessageId: String): String
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Query("INSERT OR REPLACE INTO ${LastViewedMessage.TABLE_NAME} (groupId, parentMessageId, lastMessageViewDate) VALUES (:groupId, :parentMessageId, :lastMessageViewDate)")
     suspend fun setLastViewedMessageForThread(
         groupId: String, parentMessageId: String,
         lastMessageViewDate: String
