@@ -45,6 +45,6 @@ class NewsArticleDbCache {
     fun isArticleExistById(id: Long): Boolean =
         runBlocking { DbHelper.getInstance().newsArticleDto().countById(id) > 0 }
 
-    val all: MutableList<NewsArticleEntity?>
+    val all: MutableList<NewsArticleEntity>
         get() = runBlocking { DbHelper.getInstance().newsArticleDto().findAll().toMutableList() }
 }

@@ -52,7 +52,7 @@ fun isArticleExist(newsKey: Long): Boolean {
 }
 
 // get bookmarked articles from db
-fun getBookmarkedArticleList(): MutableList<NewsArticleEntity?> {
+fun getBookmarkedArticleList(): MutableList<NewsArticleEntity> {
     val articles = NewsArticleDbCache.getInstance().all
     return if (articles.isNotEmpty()) articles else mutableListOf()
 }
