@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
-import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
 
-/** First-run welcome, shown once after the splash; it leads on into the app. */
+/** First-run welcome, shown once after the splash; it leads on to sign-in, which may be skipped. */
 public class OnboardingActivity extends BaseActivity {
 
     @Override
@@ -22,8 +22,8 @@ public class OnboardingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarding);
         findViewById(R.id.onboarding_continue).setOnClickListener(view -> {
-            Intent intent = new Intent(this, HomeActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent = new Intent(this, LoginActivity.class);
+            intent.putExtra("za.co.immedia.alchemy.intent.argument.launched.from.onboarding", true);
             startActivity(intent);
             finish();
         });
