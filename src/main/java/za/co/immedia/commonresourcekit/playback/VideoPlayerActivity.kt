@@ -131,7 +131,7 @@ class VideoPlayerActivity : Activity(), Player.Listener {
      * untouched.
      */
     private fun removeChildViewsBackground(viewGroup: ViewGroup, childIndex: Int = 0) {
-        if (childIndex > 0 && viewGroup.id != com.google.android.exoplayer2.R.id.exo_controller) {
+        if (childIndex > 0 && viewGroup.id != com.google.android.exoplayer2.ui.R.id.exo_controller) {
             viewGroup.background = null
         }
 

@@ -115,7 +115,7 @@ class SharedPreferenceManager(context: Context) {
         return Gson().fromJson(getString(key), type)
     }
 
-    fun <T> setArrayList(key: String?, list: ArrayList<T?>?) {
+    fun <T> setArrayList(key: String?, list: ArrayList<T>?) {
         val gson = Gson()
         val json = gson.toJson(list)
         set(key, json)

@@ -100,12 +100,10 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
         newsItem.let {
             binding.tvTitle.text = it?.title
             binding.tvNewsTitle.text = it?.title
-            setArticleTextSize(
-                binding.tvNewsTitle,
+            binding.tvNewsTitle.setArticleTextSize(
                 SharedPreferenceManager(this).getFloat("article_text_size") + 4
             )
-            setArticleLineSpacing(
-                binding.tvNewsTitle,
+            binding.tvNewsTitle.setArticleLineSpacing(
                 SharedPreferenceManager(this).getFloat("article_line_spacing")
             )
             binding.tvCategory.let { tv ->
@@ -406,12 +404,10 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
         newsDetailResponse.title2.let {
             if (!it.isNullOrEmpty()) {
                 binding.tvNewsTitle2.text = newsDetailResponse.title2
-                setArticleTextSize(
-                    binding.tvNewsTitle2,
+                binding.tvNewsTitle2.setArticleTextSize(
                     SharedPreferenceManager(this).getFloat("article_text_size") + 2
                 )
-                setArticleLineSpacing(
-                    binding.tvNewsTitle2,
+                binding.tvNewsTitle2.setArticleLineSpacing(
                     SharedPreferenceManager(this).getFloat("article_line_spacing")
                 )
                 binding.tvNewsTitle2.visible()
@@ -424,12 +420,10 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
         newsDetailResponse.title3.let {
             if (!it.isNullOrEmpty()) {
                 binding.tvNewsTitle3.text = newsDetailResponse.title3
-                setArticleTextSize(
-                    binding.tvNewsTitle3,
+                binding.tvNewsTitle3.setArticleTextSize(
                     SharedPreferenceManager(this).getFloat("article_text_size") + 2
                 )
-                setArticleLineSpacing(
-                    binding.tvNewsTitle3,
+                binding.tvNewsTitle3.setArticleLineSpacing(
                     SharedPreferenceManager(this).getFloat("article_line_spacing")
                 )
                 binding.tvNewsTitle3.visible()
@@ -551,12 +545,10 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
      * spacing.
      */
     override fun onArticleAppearanceUpdated() {
-        setArticleTextSize(
-            binding.tvNewsTitle,
+        binding.tvNewsTitle.setArticleTextSize(
             SharedPreferenceManager(this).getFloat("article_text_size") + 2
         )
-        setArticleLineSpacing(
-            binding.tvNewsTitle,
+        binding.tvNewsTitle.setArticleLineSpacing(
             SharedPreferenceManager(this).getFloat("article_line_spacing")
         )
         newsAdapter.notifyDataSetChanged()

@@ -75,6 +75,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.rlSearch.getRoot().setVisibility(View.GONE);
 
+        setupNewsMenu();
         homePresenter.fetchLiveStream();
         if (homePresenter.isUserSignedIn()) {
             homePresenter.checkDeviceRegistered();
@@ -243,5 +244,41 @@ public class HomeActivity extends BaseActivity implements HomeView {
     @Override
     public void refreshProfile() {
         invalidateOptionsMenu();
+    }
+
+    // ---- News (Cosmos): the news screens in the drawer when the tenant names a news publication ----
+
+    /** The toolbar's filter button; the news list opens its sections sheet from it. */
+    public View getFilter() {
+        return binding.ivFilter;
+    }
+
+    public void navigateToLoginScreen() {
+        startActivity(new android.content.Intent(this, za.co.immedia.alchemy.ui.login.LoginActivity.class));
+    }
+
+    public void navigateToRegisterScreen() {
+        startActivity(new android.content.Intent(this, za.co.immedia.alchemy.ui.login.LoginActivity.class).putExtra(za.co.immedia.alchemy.ui.login.LoginActivity.IS_REGISTER_INTENT, true));
+    }
+
+    private void setupNewsMenu() {
+        if (za.co.immedia.alchemy.utils.TenantConfig.getNewsBaseUrl().isEmpty() || za.co.immedia.alchemy.utils.TenantConfig.getNewsPublicationName().isEmpty()) {
+            return;
+        }
+        android.view.Menu menu = binding.navigationView.getMenu();
+        addNewsItem(menu, R.id.nav_news, R.string.menu_news, () -> loadFragment(za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment.newInstance(za.co.immedia.alchemy.utils.TenantConfig.getNewsPublicationName())));
+        addNewsItem(menu, R.id.nav_news_bookmarks, R.string.menu_bookmark, () -> loadFragment(za.co.immedia.alchemy.cosmos.news.CosmosOfflineNewsListFragment.Companion.getInstance()));
+        addNewsItem(menu, R.id.nav_news_videos, R.string.menu_videos, () -> loadFragment(new za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment()));
+        addNewsItem(menu, R.id.nav_newsletters, R.string.title_newsletters, () -> startActivity(new android.content.Intent(this, za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity.class)));
+        addNewsItem(menu, R.id.nav_news_notifications, R.string.title_manage_notification, () -> startActivity(new android.content.Intent(this, za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity.class)));
+    }
+
+    private void addNewsItem(android.view.Menu menu, int id, int title, Runnable open) {
+        menu.add(android.view.Menu.NONE, id, android.view.Menu.NONE, title).setOnMenuItemClickListener(item -> {
+            binding.drawerLayout.closeDrawers();
+            binding.ivFilter.setVisibility(id == R.id.nav_news ? View.VISIBLE : View.GONE);
+            open.run();
+            return true;
+        });
     }
 }

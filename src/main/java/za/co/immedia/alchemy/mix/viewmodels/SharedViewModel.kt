@@ -1,0 +1,26 @@
+package za.co.immedia.alchemy.mix.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import za.co.immedia.alchemy.ui.home.HomeActivity
+
+/** The search text shared by the home screen's content screens. */
+class SharedViewModel : ViewModel() {
+    private val search = MutableLiveData<String>()
+    val searchText: LiveData<String> get() = search
+
+    fun searchedText(text: String) {
+        search.value = text
+    }
+
+    /**
+     * True when [text] differs from the home screen's current query, which then becomes [text];
+     * a value delivered again to a new observer asks for nothing.
+     */
+    fun shouldFetch(activity: HomeActivity, text: String?): Boolean {
+        if (text == null || text == activity.searchQuery) return false
+        activity.searchQuery = text
+        return true
+    }
+}
