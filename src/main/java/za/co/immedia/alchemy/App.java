@@ -57,6 +57,7 @@ public class App extends BillboardApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        za.co.immedia.helperkit.helper.AnalyticsHelper.INSTANCE.setContext(this);
         TenantConfig.Builder.build(this);
         alchemyComponent = DaggerAlchemyComponent.builder().alchemyModule(new AlchemyModule(this)).build();
         alchemyComponent.inject(this);

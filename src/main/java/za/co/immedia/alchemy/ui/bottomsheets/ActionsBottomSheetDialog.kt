@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -113,6 +114,7 @@ class ActionsBottomSheetDialog private constructor() : BottomSheetDialogFragment
         super.onViewCreated(view, savedInstanceState)
 
         // params is non-null only when the instance came from newInstance.
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = ActionAdapter(this, actions = params!!.actions)
     }
 
