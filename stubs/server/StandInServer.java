@@ -49,6 +49,7 @@ import java.util.concurrent.Executors;
  * GET    /{v}/api/{t}/users/devices, DELETE users/devices/{id}   Bearer
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
+ * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
  * </pre>
  */
 public final class StandInServer {
@@ -81,6 +82,7 @@ public final class StandInServer {
     private final Accounts accounts = new Accounts();
     private final JsonObject data;
     private final News news;
+    private final Chat chat;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -94,6 +96,7 @@ public final class StandInServer {
         // "${server}" in the data file stands for this server's own address.
         data = JsonParser.parseString(text.replace("${server}", baseUrl())).getAsJsonObject();
         news = new News(data.getAsJsonObject("news"));
+        chat = new Chat(data.get("chatGroups"));
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -221,6 +224,10 @@ public final class StandInServer {
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
+        }
+        if (p.size() >= 3 && p.get(0).equals("api") && p.get(2).equals("chats")) {
+            String user = bearer(ex);
+            return chat.handle(ex, method, p.subList(3, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
         }
         if (p.equals(List.of("oauth", "token"))) {
             need(method, "POST");
