@@ -15,7 +15,7 @@ import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 
 import za.co.immedia.alchemy.R
-import za.co.immedia.alchemy.databinding.LayoutGroupListSectionEmptyHeaderBinding
+import za.co.immedia.alchemy.databinding.LayoutGroupListEmptyBinding
 import za.co.immedia.alchemy.databinding.LayoutGroupListSectionHeaderBinding
 import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup
 import za.co.immedia.alchemy.ui.components.CustomDialog
@@ -42,7 +42,7 @@ class GroupExpandableAdapter(private val context: Context) : CustomExpandableRec
 
     class GroupItem(title: String?, items: MutableList<ChatGroup>?) : ExpandableGroup<ChatGroup>(title, items)
 
-    inner class GroupEmptyHeaderViewHolder(itemView: LayoutGroupListSectionEmptyHeaderBinding) : GroupViewHolder(itemView.root) {
+    inner class GroupEmptyHeaderViewHolder(itemView: LayoutGroupListEmptyBinding) : GroupViewHolder(itemView.root) {
 
     }
 
@@ -55,7 +55,7 @@ class GroupExpandableAdapter(private val context: Context) : CustomExpandableRec
                 GroupHeaderViewHolder(binding.root)
             }
             CHAT_GROUP_EMPTY_HEADER_VIEW_TYPE -> {
-                val binding = LayoutGroupListSectionEmptyHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = LayoutGroupListEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 GroupEmptyHeaderViewHolder(binding)
             }
             else -> throw IllegalArgumentException("Invalid viewType")

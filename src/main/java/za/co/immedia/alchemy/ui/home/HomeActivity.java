@@ -21,9 +21,11 @@ import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.utils.ProgressDialog;
+import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.Utils;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
@@ -74,6 +76,16 @@ public class HomeActivity extends BaseActivity implements HomeView {
         binding.playbackContainer.setVisibility(View.GONE);
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.rlSearch.getRoot().setVisibility(View.GONE);
+
+        // The chat list: a drawer entry, and the first screen when the tenant lands on channels.
+        binding.navigationView.getMenu().add(R.string.chat_groups).setOnMenuItemClickListener(item -> {
+            binding.drawerLayout.closeDrawers();
+            loadFragment(new ChatGroupsTabsFragment());
+            return true;
+        });
+        if (TenantConfig.getShouldLandOnChannels()) {
+            loadFragment(new ChatGroupsTabsFragment());
+        }
 
         homePresenter.fetchLiveStream();
         if (homePresenter.isUserSignedIn()) {

@@ -1,0 +1,207 @@
+package za.co.immedia.alchemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hbb20.CountryCodePicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
+import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.register.OtpActivity;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.helperkit.model.ApplicationUser;
+
+/**
+ * The chat list, reached from the home screen's drawer by a signed-in user, against the stand-in
+ * server's chat groups.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private static final String NUMBER = "27821234567";
+
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        call("POST", "/1.21.0/api/" + tenant() + "/users",
+                "{\"phoneNumber\":\"" + NUMBER + "\",\"fullName\":\"Sipho Dlamini\",\"LoginProvider\":\"Phone\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)
+                .putExtra("za.co.immedia.alchemy.intent.argument.launched.from.onboarding", true)).setup().get();
+        ((CountryCodePicker) login.findViewById(R.id.country_code_picker)).setCountryForNameCode("ZA");
+        ((TextView) login.findViewById(R.id.phone_edit_text)).setText(NUMBER.substring(2));
+        login.findViewById(R.id.continue_button).performClick();
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, nextStarted(OtpActivity.class)).setup().get();
+        ((TextView) otp.findViewById(R.id.otp_edit_text)).setText(server.lastOtp(NUMBER));
+        nextStarted(HomeActivity.class);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void chatListShowsTheServersGroupsAndJoinsOne() throws Exception {
+        ChatGroupsTabsFragment list = openChatList();
+        ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(list.requireView(), "Music requests") != null);
+        assertTrue(findText(list.requireView(), "Community") != null);
+
+        clickCard(findText(list.requireView(), "Music requests"));
+        waitFor(() -> groupJoined("g-music"));
+    }
+
+    @Test
+    public void tappingAJoinedGroupOpensItsChat() throws Exception {
+        ChatGroupsTabsFragment list = openChatList();
+        ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(list.requireView(), "Community") != null);
+        clickCard(findText(list.requireView(), "Community"));
+        waitFor(() -> groupJoined("g-community"));
+        // A joined group's card is shown at full strength, one to join is faded.
+        waitFor(() -> card(findText(list.requireView(), "Community")).getAlpha() == 1f);
+        clickCard(findText(list.requireView(), "Community"));
+        Intent chat = nextStarted(ChatActivity.class);
+        assertEquals("g-community", chat.getStringExtra("extra_chat_group_id"));
+        assertTrue(chat.getBooleanExtra("extra_chat_group_joined", false));
+    }
+
+    // ---- helpers ----
+
+    private ChatGroupsTabsFragment openChatList() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (app.getString(R.string.chat_groups).contentEquals(menu.getItem(i).getTitle())) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            }
+        }
+        Fragment[] shown = new Fragment[1];
+        waitFor(() -> (shown[0] = home.getSupportFragmentManager().findFragmentById(R.id.frame_container)) != null);
+        return (ChatGroupsTabsFragment) shown[0];
+    }
+
+    private static View card(View view) {
+        while (view.getId() != R.id.chat_group_cardview) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void clickCard(View view) {
+        card(view).performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Asks the server, as the signed-in user, whether that user is a member of the group. */
+    private boolean groupJoined(String id) {
+        try {
+            JsonArray groups = JsonParser.parseString(call("GET", "/api/" + tenant() + "/chats/groups", null)).getAsJsonArray();
+            for (int i = 0; i < groups.size(); i++) {
+                JsonObject g = groups.get(i).getAsJsonObject();
+                if (g.get("id").getAsString().equals(id)) {
+                    return g.get("isJoined").getAsBoolean();
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String tenant() {
+        return app.getString(R.string.tenant_id);
+    }
+
+    private String call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        ApplicationUser user = new SettingsHelper(app, new Gson()).getApplicationUser();
+        String access = user == null ? null : user.accessToken;
+        if (access != null) {
+            c.setRequestProperty("Authorization", "Bearer " + access);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private Intent nextStarted(Class<?> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+}

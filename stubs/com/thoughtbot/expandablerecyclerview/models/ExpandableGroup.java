@@ -1,0 +1,27 @@
+// Stand-in for ExpandableRecyclerView (com.thoughtbot:expandablerecyclerview), whose served 1.0 is
+// built on the pre-AndroidX support RecyclerView: a titled section of items.
+package com.thoughtbot.expandablerecyclerview.models;
+
+import java.util.List;
+
+public class ExpandableGroup<T> {
+    private final String title;
+    private final List<T> items;
+
+    public ExpandableGroup(String title, List<T> items) {
+        this.title = title;
+        this.items = items;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
+
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+}
