@@ -90,7 +90,7 @@ public class ChatTest {
     }
 
     @Test
-    public void tappingAJoinedGroupOpensItsChat() throws Exception {
+    public void aJoinedGroupOpensOnItsInformationWhereTheUserCanLeave() throws Exception {
         ChatGroupsTabsFragment list = openChatList();
         ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> findText(list.requireView(), "Community") != null);
@@ -102,6 +102,12 @@ public class ChatTest {
         Intent chat = nextStarted(ChatActivity.class);
         assertEquals("g-community", chat.getStringExtra("extra_chat_group_id"));
         assertTrue(chat.getBooleanExtra("extra_chat_group_joined", false));
+
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "Leave") != null);
+        assertTrue(findText(screen.getWindow().getDecorView(), "Community") != null);
+        screen.findViewById(R.id.join_group_button).performClick();
+        waitFor(() -> !groupJoined("g-community"));
     }
 
     // ---- helpers ----
