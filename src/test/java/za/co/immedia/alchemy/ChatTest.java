@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -108,6 +109,20 @@ public class ChatTest {
         assertTrue(findText(screen.getWindow().getDecorView(), "Community") != null);
         screen.findViewById(R.id.join_group_button).performClick();
         waitFor(() -> !groupJoined("g-community"));
+    }
+
+    @Test
+    public void withTheServerDownTheListShowsTheCachedGroupsAndAnError() throws Exception {
+        ChatGroupsTabsFragment first = openChatList();
+        ((TabLayout) first.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(first.requireView(), "Station news") != null);
+        server.stop();
+
+        ChatGroupsTabsFragment list = openChatList();
+        ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.error_general), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> findText(list.requireView(), "Station news") != null);
     }
 
     // ---- helpers ----
