@@ -23,6 +23,8 @@ import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
+import za.co.immedia.alchemy.ui.settings.ProfileFragment;
+import za.co.immedia.alchemy.ui.settings.SettingsFragment;
 import za.co.immedia.alchemy.utils.ProgressDialog;
 import za.co.immedia.alchemy.utils.Utils;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
@@ -74,6 +76,15 @@ public class HomeActivity extends BaseActivity implements HomeView {
         binding.playbackContainer.setVisibility(View.GONE);
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.rlSearch.getRoot().setVisibility(View.GONE);
+
+        // Drawer: the profile and the settings list open in the shell.
+        binding.navigationView.getMenu().add(0, R.id.nav_profile, 0, R.string.settings_profile);
+        binding.navigationView.getMenu().add(0, R.id.nav_settings, 1, R.string.settings_title);
+        binding.navigationView.setNavigationItemSelectedListener(item -> {
+            binding.drawerLayout.closeDrawers();
+            loadFragment(item.getItemId() == R.id.nav_profile ? ProfileFragment.newInstance() : SettingsFragment.newInstance());
+            return true;
+        });
 
         homePresenter.fetchLiveStream();
         if (homePresenter.isUserSignedIn()) {

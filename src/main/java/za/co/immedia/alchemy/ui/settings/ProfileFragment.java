@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
@@ -166,6 +167,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
 
         mProfilePresenter.initProfileView();
         setMenuVisibility(false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(mProfileAdapter);
 
         // For users who signed in by phone, this icon only explains why a phone number is needed.

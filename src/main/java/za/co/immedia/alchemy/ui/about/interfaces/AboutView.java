@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.about.interfaces;
+
+public interface AboutView {
+}
