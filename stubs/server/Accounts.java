@@ -85,6 +85,8 @@ final class Accounts {
     /** Refresh token to user id. */
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
+    /** Each user's profile-field values, by field id. */
+    private final Map<String, Map<String, String>> fieldValues = new HashMap<>();
     private int accessTokenSeconds = 3600;
 
     // ---- phone numbers and codes ----
@@ -95,6 +97,19 @@ final class Accounts {
             return "";
         }
         return phoneNumber.replaceAll("[^0-9]", "");
+    }
+
+    /**
+     * The length of the E.164 country calling code these digits start with: 1 and 7 are one digit,
+     * the two-digit codes are listed, every other code has three digits.
+     */
+    static int callingCodeLength(String digits) {
+        if (digits.startsWith("1") || digits.startsWith("7")) {
+            return 1;
+        }
+        String twoDigitCodes = " 20 27 30 31 32 33 34 36 39 40 41 43 44 45 46 47 48 49 51 52 53 54 55 56 57 58"
+                + " 60 61 62 63 64 65 66 81 82 84 86 90 91 92 93 94 95 98 ";
+        return twoDigitCodes.contains(" " + digits.substring(0, 2) + " ") ? 2 : 3;
     }
 
     synchronized String issueCode(String phoneNumber) {
@@ -247,7 +262,34 @@ final class Accounts {
         return userJson(u);
     }
 
+    /** The tenant's profile fields (a copy) with the user's own values; no user: as defined. */
+    synchronized JsonArray profileFields(String userId, JsonArray fields) {
+        Map<String, String> values = userId == null ? Map.of() : fieldValues.getOrDefault(userId, Map.of());
+        for (JsonElement e : fields) {
+            JsonObject f = e.getAsJsonObject();
+            if (values.containsKey(str(f, "id"))) {
+                f.addProperty("value", values.get(str(f, "id")));
+            }
+        }
+        return fields;
+    }
+
+    /** PUT profile: keeps the values the body gives for the tenant's fields, by field id. */
+    synchronized JsonArray updateProfileFields(String userId, JsonArray fields, JsonArray body) {
+        Map<String, String> values = fieldValues.computeIfAbsent(userId, k -> new HashMap<>());
+        for (JsonElement e : body == null ? new JsonArray() : body) {
+            String id = e.isJsonObject() ? str(e.getAsJsonObject(), "id") : null;
+            for (JsonElement f : fields) {
+                if (id != null && id.equals(str(f.getAsJsonObject(), "id"))) {
+                    values.put(id, str(e.getAsJsonObject(), "value"));
+                }
+            }
+        }
+        return profileFields(userId, fields);
+    }
+
     synchronized void deleteUser(String userId) {
+        fieldValues.remove(userId);
         users.remove(userId);
         accessTokens.values().removeIf(t -> t.userId.equals(userId));
         refreshTokens.values().removeIf(id -> id.equals(userId));
@@ -286,7 +328,10 @@ final class Accounts {
         o.addProperty("email", u.email);
         o.addProperty("emailVerified", emailVerified);
         o.addProperty("lastVerifiedEmail", u.email);
-        o.addProperty("phoneNumber", u.phoneNumber);
+        String digits = phoneKey(u.phoneNumber);
+        int prefix = digits.length() > 3 ? callingCodeLength(digits) : 0;
+        o.addProperty("phoneNumberPrefix", u.phoneNumber == null ? null : digits.substring(0, prefix));
+        o.addProperty("phoneNumber", u.phoneNumber == null ? null : digits.substring(prefix));
         o.addProperty("phoneNumberConfirmed", u.phoneNumberConfirmed);
         o.addProperty("profileImageUrl", u.profileImageUrl);
         o.addProperty("userState", "Active");

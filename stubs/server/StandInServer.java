@@ -46,6 +46,7 @@ import java.util.concurrent.Executors;
  * GET|PUT|DELETE /{v}/api/{t}/users/me           Bearer
  * POST   /{v}/api/{t}/users/confirmphoneonly     Bearer, form Token
  * POST   /{v}/api/{t}/users/sendcodetoconfirmphone  Bearer
+ * GET|PUT /{v}/api/{t}/profile                  profile fields; the user's values with a Bearer
  * GET    /{v}/api/{t}/users/devices, DELETE users/devices/{id}   Bearer
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
@@ -256,8 +257,15 @@ public final class StandInServer {
             return send(ex, 200, user);
         }
         if (n == 1 && first.equals("profile")) {
+            JsonArray fields = listOrEmpty(data.get("profileFields"));
+            if (method.equals("PUT")) {
+                return send(ex, 200, accounts.updateProfileFields(bearer(ex), fields, GSON.fromJson(body(ex), JsonArray.class)));
+            }
             need(method, "GET");
-            return send(ex, 200, listOrEmpty(data.get("profileFields")));
+            // Registration asks before there is a user, with no token or a stale one: the fields alone.
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String user = auth != null && auth.length() > 7 ? accounts.userOf(auth.substring(7).trim()) : null;
+            return send(ex, 200, accounts.profileFields(user, fields));
         }
         if (n == 2 && first.equals("users") && rest.get(1).equals("exists")) {
             need(method, "GET");

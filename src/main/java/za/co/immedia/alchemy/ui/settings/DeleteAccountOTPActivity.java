@@ -39,7 +39,8 @@ public class DeleteAccountOTPActivity extends BaseActivity implements OtpFragmen
 
         if (savedInstanceState == null) {
             ApplicationUser user = userAccountInteractor.getUser();
-            String number = user != null ? user.phoneNumber : null;
+            // The code goes to the whole number, country code first (as the profile shows it).
+            String number = user != null ? (user.countryCode != null ? user.countryCode : "") + user.phoneNumber : null;
             String provider = user != null && user.loginProvider != null ? user.loginProvider : LogInProvider.Phone.name();
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.base_settings_container, OtpFragment.newInstance(number, 0, true, provider))
