@@ -26,7 +26,7 @@ import java.util.UUID;
  * PUT|DELETE groups/{id}                  join / leave
  * PUT|DELETE groups/{id}/notifications    notifications on / off
  * GET    ?groupId=..[&amp;parentMessageId=..][&amp;page=..][&amp;limit=..]  messages, newest first
- * GET    changes?fromDate=..              messages and groups changed since fromDate
+ * GET    changes?fromDate=..              messages, and the caller's groups, changed since fromDate
  * POST   send                             {message, groupId, parentId}
  * DELETE {chatId}                         delete own message
  * PUT    {chatId}/pin?pin=.., {chatId}/lock?lockChat=..
@@ -45,6 +45,8 @@ final class Chat {
     private final Map<String, Set<String>> members = new HashMap<>();
     private final Map<String, Set<String>> muted = new HashMap<>();
     private final Map<String, Message> messages = new LinkedHashMap<>();
+    /** When a group last changed for one of its users (join, leave, notifications). */
+    private final Map<String, Map<String, Instant>> groupChanged = new HashMap<>();
 
     Chat(JsonElement groupList) {
         if (groupList != null && groupList.isJsonArray()) {
@@ -79,6 +81,7 @@ final class Chat {
                 StandInServer.need(method, "DELETE");
                 members.get(id).remove(user);
             }
+            changed(id, user);
             return StandInServer.send(ex, 200, groupJson(id, user));
         }
         if (n == 3 && first.equals("groups") && rest.get(2).equals("notifications")) {
@@ -89,6 +92,7 @@ final class Chat {
                 StandInServer.need(method, "DELETE");
                 muted.get(id).add(user);
             }
+            changed(id, user);
             return StandInServer.send(ex, 200, groupJson(id, user));
         }
         if (n == 1 && first.equals("changes")) {
@@ -210,12 +214,24 @@ final class Chat {
                 if (m.deleted) deleted.add(m.id); else items.add(json(m, user));
             }
         }
+        JsonArray groupsChanged = new JsonArray();
+        groupChanged.getOrDefault(user, Map.of()).forEach((id, at) -> {
+            if (at.isAfter(since)) {
+                JsonObject g = groupJson(id, user);
+                g.addProperty("updatedAt", at.toString());
+                groupsChanged.add(g);
+            }
+        });
         JsonObject o = new JsonObject();
         o.add("chatItems", items);
         o.add("deletedChatIds", deleted);
-        o.add("updatedChatGroups", new JsonArray());
+        o.add("updatedChatGroups", groupsChanged);
         o.add("deletedChatGroupIds", new JsonArray());
         return o;
+    }
+
+    private void changed(String groupId, String user) {
+        groupChanged.computeIfAbsent(user, u -> new HashMap<>()).put(groupId, Instant.now());
     }
 
     private JsonObject groupJson(String id, String user) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -57,6 +58,7 @@ public class ChatTest {
     private static final String NUMBER = "27821234567";
 
     private StandInServer server;
+    private ActivityController<HomeActivity> home;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -125,18 +127,30 @@ public class ChatTest {
         waitFor(() -> findText(list.requireView(), "Station news") != null);
     }
 
+    @Test
+    public void backOnTheListItCatchesUpWithAGroupJoinedElsewhere() throws Exception {
+        ChatGroupsTabsFragment list = openChatList();
+        ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(list.requireView(), "Station news") != null);
+        assertTrue(card(findText(list.requireView(), "Station news")).getAlpha() < 1f);
+        call("PUT", "/api/" + tenant() + "/chats/groups/g-news", "\"\"");
+
+        home.pause().resume();
+        waitFor(() -> card(findText(list.requireView(), "Station news")).getAlpha() == 1f);
+    }
+
     // ---- helpers ----
 
     private ChatGroupsTabsFragment openChatList() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Menu menu = ((NavigationView) home.get().findViewById(R.id.navigation_view)).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (app.getString(R.string.chat_groups).contentEquals(menu.getItem(i).getTitle())) {
                 menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
             }
         }
         Fragment[] shown = new Fragment[1];
-        waitFor(() -> (shown[0] = home.getSupportFragmentManager().findFragmentById(R.id.frame_container)) != null);
+        waitFor(() -> (shown[0] = home.get().getSupportFragmentManager().findFragmentById(R.id.frame_container)) != null);
         return (ChatGroupsTabsFragment) shown[0];
     }
 

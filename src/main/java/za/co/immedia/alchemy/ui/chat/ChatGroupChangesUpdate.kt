@@ -11,10 +11,10 @@ suspend fun updateChatGroupChanges(
     chatFragment: ChatGroupsTabsFragment
 ) {
 
-    // Runs updateChatGroups on the IO dispatcher, so the caller suspends until it finishes without
+    // Runs applyChatGroupChanges on the IO dispatcher, so the caller suspends until it finishes without
     // blocking its own thread.
     withContext(Dispatchers.IO) {
-        updateChatGroups(response, handler, chatFragment)
+        applyChatGroupChanges(response!!, handler, chatFragment)
     }
 
 }

@@ -30,6 +30,10 @@ import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup
 import za.co.immedia.alchemy.ui.base.BaseFragment
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity
 import za.co.immedia.alchemy.utils.TenantConfig
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The chat list: the groups the server offers, one tab per kind (or one tab for all chats), each
@@ -42,6 +46,7 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
     /** The date the group changes are asked from. */
     var fromDate: String? = null
     var canBackPressed = true
+    private var changesAskedAt: String? = null
 
     private lateinit var binding: FragmentChatTabsGroupsBinding
     private val handler = Handler(Looper.getMainLooper())
@@ -75,9 +80,17 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
         binding.swipeRefresh.setOnRefreshListener { chatsViewModel.getChatGroupResponse() }
 
         chatsViewModel.chatGroupResponse.observe(viewLifecycleOwner) { response ->
+            fromDate = now()
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) { GroupDbCache.getInstance().addAll(response) }
                 binding.swipeRefresh.isRefreshing = false
+                showGroups()
+            }
+        }
+        chatsViewModel.chatGroupChangesResponse.observe(viewLifecycleOwner) { response ->
+            lifecycleScope.launch {
+                updateChatGroupChanges(response, handler, this@ChatGroupsTabsFragment)
+                if (response.nextPage == null) fromDate = changesAskedAt
                 showGroups()
             }
         }
@@ -102,6 +115,18 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
         lifecycleScope.launch { showGroups() }
         chatsViewModel.getChatGroupResponse()
     }
+
+    /** Back on the list, it catches up with what changed since the groups were last loaded. */
+    override fun onResume() {
+        super.onResume()
+        fromDate?.let {
+            changesAskedAt = now()
+            chatsViewModel.getChatGroupChangesResponse(it, 1, 20)
+        }
+    }
+
+    private fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
 
     /** Fills each tab from the local group cache: joined groups first, then those to join. */
     private suspend fun showGroups() {
