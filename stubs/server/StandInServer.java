@@ -49,6 +49,7 @@ import java.util.concurrent.Executors;
  * GET    /{v}/api/{t}/users/devices, DELETE users/devices/{id}   Bearer
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
+ * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * </pre>
  */
 public final class StandInServer {
@@ -81,6 +82,7 @@ public final class StandInServer {
     private final Accounts accounts = new Accounts();
     private final JsonObject data;
     private final News news;
+    private final Mix mix;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -94,6 +96,7 @@ public final class StandInServer {
         // "${server}" in the data file stands for this server's own address.
         data = JsonParser.parseString(text.replace("${server}", baseUrl())).getAsJsonObject();
         news = new News(data.getAsJsonObject("news"));
+        mix = new Mix(data.getAsJsonObject("mix"));
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -218,6 +221,9 @@ public final class StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
+        }
+        if (p.size() >= 3 && p.get(0).equals("api")) {
+            return mix.handle(ex, method, p.subList(2, p.size()), query, () -> bearer(ex));
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);

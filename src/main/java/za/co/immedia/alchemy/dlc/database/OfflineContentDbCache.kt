@@ -41,6 +41,10 @@ class OfflineContentDbCache {
         }
     }
 
+    fun add(content: OfflineContent) {
+        map[content.id] = content
+    }
+
     fun contains(id: String): Boolean = map.containsKey(id)
 
     fun getSingle(id: String): OfflineContent? = map[id]

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import za.co.immedia.alchemy.App
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.dlc.DownloadTasks
+import za.co.immedia.alchemy.dlc.DownloadItem
 import za.co.immedia.alchemy.dlc.Downloader
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache
 import za.co.immedia.alchemy.dlc.database.entities.OfflineContent
@@ -24,6 +25,7 @@ import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings
 import za.co.immedia.alchemy.ui.base.BaseActivity
 import za.co.immedia.alchemy.ui.components.CustomDialog
 import za.co.immedia.alchemy.utils.NetworkInterfaceManager
+import za.co.immedia.alchemy.utils.FileLog
 import za.co.immedia.alchemy.utils.TenantConfig
 import za.co.immedia.alchemy.utils.Utility
 import za.co.immedia.helperkit.utils.NetworkUtils
@@ -270,4 +272,56 @@ object MixDownloadUtil {
 
         holder.progressIndicator?.progress = 0
     }
+
+    // The download itself: the URL the server gave, handed to DownloadTasks, with this holder's
+    // listener; a missing URL or a failed request shows the retry text.
+    private fun downloadFromUrl(holder: MixViewHolder, model: MixContentModel, telemetryOrigin: TelemetryOrigin, feedId: String, url: String?) {
+        if (url.isNullOrBlank()) {
+            showDownloadError(holder, null)
+            return
+        }
+        DownloadTasks.getInstance().download(model, url, feedId, telemetryOrigin, createDownloadListener(holder))
+    }
+
+    private fun downloadSbcFromUrl(holder: MixViewHolder, model: MixContentModel, telemetryOrigin: TelemetryOrigin, feedId: String, url: String?) {
+        if (url.isNullOrBlank()) {
+            showSbcDownloadError(holder)
+            return
+        }
+        DownloadTasks.getInstance().download(model, url, feedId, telemetryOrigin, createDownloadListener(holder))
+    }
+
+    private fun showDownloadError(holder: MixViewHolder, e: Exception?) {
+        FileLog.e("Unable to download mixed content: {}", e?.message, e)
+        showSbcDownloadError(holder)
+    }
+
+    private fun showSbcDownloadError(holder: MixViewHolder) {
+        holder.downloadView?.tag = null
+        holder.retryTextView?.visibility = View.VISIBLE
+    }
+
+    private fun createDownloadListener(holder: MixViewHolder): Downloader.Listener =
+        object : Downloader.Listener {
+            override fun onStart() {
+                updateProgressView(holder, 0)
+            }
+
+            override fun onProgress(progress: Int) {
+                updateProgressView(holder, progress)
+            }
+
+            override fun onFailed() {
+                showSbcDownloadError(holder)
+            }
+
+            override fun onCanceled() {
+                resetViews(holder)
+            }
+
+            override fun onSuccess(downloadItem: DownloadItem?) {
+                resetViews(holder)
+                holder.downloadIndicator?.visibility = View.VISIBLE
+            }
+        }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 import za.co.immedia.alchemy.remote.api.factory.MixContentApiFactory
 import za.co.immedia.alchemy.remote.exception.ApiException
 import za.co.immedia.alchemy.remote.model.mix.CategoriesDataModel
@@ -272,4 +273,49 @@ class MixContentViewModel : ViewModel() {
         completableJob.cancel()
     }
 
+    // How each answer is published: the body of a successful response, else null.
+    private fun <T> bodyOrNull(response: Response<T>): T? = if (response.isSuccessful) response.body() else null
+
+    private fun handleByCategoryIdResponse(vm: MixContentViewModel, response: Response<MixContentModelResult>) =
+        vm._resultData.postValue(bodyOrNull(response))
+
+    private fun handleItemsByCategoryIdsResponse(vm: MixContentViewModel, response: Response<MixContentModelResult>) =
+        vm._resultData.postValue(bodyOrNull(response))
+
+    private fun handleByFeedIdResponse(vm: MixContentViewModel, response: Response<MixContentModelResult>) =
+        vm._resultData.postValue(bodyOrNull(response))
+
+    private fun handleCategoriesResponse(vm: MixContentViewModel, response: Response<List<CategoriesDataModel>>) =
+        vm._categoriesData.postValue(bodyOrNull(response))
+
+    private fun handleCategoryByIdResponse(vm: MixContentViewModel, response: Response<CategoriesDataModel>) =
+        vm._categoryData.postValue(bodyOrNull(response))
+
+    private fun handleAdvertResponse(response: Response<List<AdvertModel>>, vm: MixContentViewModel) {
+        vm._mixAdvertResult.value = bodyOrNull(response)
+    }
+
+    private fun handleReactResponse(vm: MixContentViewModel, response: Response<MixReactionResponse>) =
+        vm._reactionResponseData.postValue(bodyOrNull(response))
+
+    private fun handleDeleteReactionResponse(vm: MixContentViewModel, response: Response<MixContentReaction>) =
+        vm._reactionData.postValue(if (response.isSuccessful) response.body() ?: MixContentReaction() else null)
+
+    private fun handleReactError(e: Exception, vm: MixContentViewModel) {
+        FileLog.e("Unable to react to mixed content item: {}", e.message, e)
+        if (e is ApiException && e.code == 401 && e.message?.contains("User not approved.") == true) {
+            vm._mShowMemberApprovalError.postValue(true)
+        } else {
+            vm._reactionResponseData.postValue(null)
+        }
+    }
+
+    private fun handleDeleteReactionError(e: Exception, vm: MixContentViewModel) {
+        FileLog.e("Unable to remove reaction from mixed content item: {}", e.message, e)
+        if (e is ApiException && e.code == 401 && e.message?.contains("User not approved.") == true) {
+            vm._mShowMemberApprovalError.postValue(true)
+        } else {
+            vm._reactionData.postValue(null)
+        }
+    }
 }

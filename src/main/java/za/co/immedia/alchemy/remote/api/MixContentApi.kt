@@ -50,7 +50,7 @@ interface MixContentApi {
     ): Response<CategoriesDataModel>
 
     @GET("api/{tenantId}/mixedFeedCategories/{categoryId}/items?includeSubCategories=true")
-    fun getByCategoryId(
+    fun itemsByCategoryId(
         @Path("tenantId") tenantId: String,
         @Path("categoryId") categoryId: String? = null,
         @Query("tag") tag: String? = null,

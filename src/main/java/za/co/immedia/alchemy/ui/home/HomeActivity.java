@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy.ui.home;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,10 +21,14 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
+import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
+import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
+import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
 import za.co.immedia.alchemy.utils.ProgressDialog;
+import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.Utils;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
@@ -69,9 +74,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         binding.drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
         binding.fabrikTenantTextView.setText(R.string.app_name);
-        // No tab has a screen of its own yet, so the bottom navigation and the player stay hidden.
-        binding.bottomNavigation.setVisibility(View.GONE);
-        binding.playbackContainer.setVisibility(View.GONE);
+        setupMixTabs();
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.rlSearch.getRoot().setVisibility(View.GONE);
 
@@ -107,6 +110,45 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 .replace(R.id.frame_container, fragment)
                 .addToBackStack(null)
                 .commit();
+    }
+
+    /**
+     * The tenant's mix tabs in the bottom navigation: each tab whose feed is not "0" opens its
+     * screen (MixContentTabsFragment); the first one opens at start unless the tenant lands on
+     * channels. The mini player (PlaybackFragment) waits, hidden, in the playback container.
+     */
+    private void setupMixTabs() {
+        MixedTabSettings[] tabs = {TenantConfig.getMixTabOne(), TenantConfig.getMixTabTwo(),
+                TenantConfig.getMixTabThree(), TenantConfig.getMixTabFour(), TenantConfig.getMixTabFive()};
+        int[] titles = {R.string.mix_tab_one_title, R.string.mix_tab_two_title, R.string.mix_tab_three_title,
+                R.string.mix_tab_four_title, R.string.mix_tab_five_title};
+        Menu menu = binding.bottomNavigation.getMenu();
+        for (int i = 0; i < tabs.length; i++) {
+            if (!"0".equals(tabs[i].getFeed())) {
+                menu.add(Menu.NONE, i, i, titles[i]);
+            }
+        }
+        binding.bottomNavigation.setVisibility(menu.size() > 0 ? View.VISIBLE : View.GONE);
+        binding.bottomNavigation.setOnItemSelectedListener(item -> {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_container, MixContentTabsFragment.Companion.newInstance(tabs[item.getItemId()]))
+                    .commit();
+            return true;
+        });
+        binding.playbackContainer.setVisibility(View.GONE);
+        if (getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.playback_container, new PlaybackFragment(), PlaybackFragment.TAG)
+                    .commit();
+        }
+        if (menu.size() > 0 && !TenantConfig.getShouldLandOnChannels()) {
+            binding.bottomNavigation.setSelectedItemId(menu.getItem(0).getItemId());
+        }
+    }
+
+    /** Shows the mini player once something plays. */
+    public void showPlaybackBar() {
+        binding.playbackContainer.setVisibility(View.VISIBLE);
     }
 
     public boolean isShowingPlaybackBar() {

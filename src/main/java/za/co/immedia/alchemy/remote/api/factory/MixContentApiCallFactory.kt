@@ -51,7 +51,7 @@ object MixContentApiCallFactory : ApiCallFactory() {
         page: Int? = null,
         allowPremium: Boolean? = null,
         callback: ApiCallback<OnDemandVideoDetailResponse>
-    ) = subscribe(api.getByCategoryId(tenantId, categoryId, query, tag, page, 20, allowPremium),
+    ) = subscribe(api.itemsByCategoryId(tenantId, categoryId, tag, query, page, 20, allowPremium),
         callback)
 
     /**

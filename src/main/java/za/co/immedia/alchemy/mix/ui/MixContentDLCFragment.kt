@@ -1,0 +1,74 @@
+package za.co.immedia.alchemy.mix.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import za.co.immedia.alchemy.databinding.FragmentDlcListBinding
+import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache
+import za.co.immedia.alchemy.mix.listeners.MixContentItemActionListener
+import za.co.immedia.alchemy.mix.ui.adapters.MixFeedAdapter
+import za.co.immedia.alchemy.mix.ui.holders.MixViewHolder
+import za.co.immedia.alchemy.mix.viewmodels.MixContentViewModel
+import za.co.immedia.alchemy.remote.model.mix.MixContentModel
+import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings
+import za.co.immedia.alchemy.ui.base.BaseFragment
+
+/**
+ * The Downloads page of a mix tab: the tab's items that are saved on the device, played from their
+ * local files.
+ */
+class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener {
+
+    private lateinit var binding: FragmentDlcListBinding
+    private lateinit var feedAdapter: MixFeedAdapter
+    private val downloaded = ArrayList<MixContentModel>()
+    var mixTab = MixedTabSettings()
+    /** True when shown as a page of MixContentTabsFragment. */
+    var isTabFragment = false
+
+    companion object {
+        fun newInstance(mixTab: MixedTabSettings, isTabFragment: Boolean): MixContentDLCFragment {
+            val fragment = MixContentDLCFragment()
+            fragment.mixTab = mixTab
+            fragment.isTabFragment = isTabFragment
+            return fragment
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentDlcListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        feedAdapter = MixFeedAdapter(downloaded, mixTab.ui, mixTab.feed, false, true, this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = feedAdapter
+        binding.recyclerView.setEmptyView(binding.emptyView)
+        binding.emptyView.setFetchingContent()
+        val viewModel = ViewModelProvider(this)[MixContentViewModel::class.java]
+        viewModel.resultData.observe(viewLifecycleOwner) { result ->
+            binding.loadingIndicator.visibility = View.GONE
+            val cache = OfflineContentDbCache.getInstance()
+            feedAdapter.updateFeedList(result?.data.orEmpty().filter { cache.contains(it.id) })
+            if (downloaded.isEmpty()) binding.emptyView.setNoResultsFound()
+        }
+        viewModel.getByFeedId(mixTab.feed, 1, "")
+    }
+
+    override fun onClick(position: Int, model: MixContentModel) {
+        if (model.playing) downloaded.forEach { if (it !== model) it.playing = false }
+        MixContentFragment.playAudio(activity, mixTab, model)
+        feedAdapter.notifyDataSetChanged()
+    }
+
+    override fun onClickOptionsButton(model: MixContentModel, holder: MixViewHolder) {}
+
+    override fun onItemMove(fromPosition: Int, toPosition: Int, playing: Boolean) {}
+
+    override fun onReact(model: MixContentModel, liked: Boolean): Boolean = false
+}

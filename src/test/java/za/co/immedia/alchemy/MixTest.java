@@ -1,0 +1,160 @@
+package za.co.immedia.alchemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
+import za.co.immedia.alchemy.service.RewindMediaPlayerService;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+
+/**
+ * The home screen's mix tabs, reached through the app's own start (splash, then home on a later
+ * run), with the stand-in server serving the tenant's feeds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MixTest {
+
+    private StandInServer server;
+    private HomeActivity home;
+
+    @Before
+    public void startAtHome() throws Exception {
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        // Robolectric binds services only to a binder it is given: the service's own.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RewindMediaPlayerService.class),
+                Robolectric.setupService(RewindMediaPlayerService.class).onBind(null));
+        new AppStart().run(2, 10_000);
+        List<AppStart.Screen> screens = new AppStart().run(2, 10_000);
+        home = (HomeActivity) screens.get(1).activity;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void homeShowsTheTenantsTabs() {
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
+        assertEquals(View.VISIBLE, navigation.getVisibility());
+        Menu menu = navigation.getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        assertEquals(List.of("Home", "Rewind", "Videos", "On demand", "News"), titles);
+    }
+
+    @Test
+    public void aTabListsTheServersContent() throws Exception {
+        waitFor(() -> texts().contains("Morning show highlights"));
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("Afternoon interview"));
+        assertTrue(texts.toString(), texts.contains("Station news"));
+        // Premium items are left out: this tenant has no premium mix content.
+        assertFalse(texts.toString(), texts.contains("Members’ special"));
+
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(navigation.getMenu().getItem(4).getItemId());
+        waitFor(() -> texts().contains("Town hall meeting tonight"));
+        assertFalse(texts().contains("Morning show highlights"));
+    }
+
+    @Test
+    public void playingAnAudioItemStartsTheMiniPlayer() throws Exception {
+        waitFor(() -> texts().contains("Afternoon interview"));
+        View row = rowWithText(home.getWindow().getDecorView(), "Afternoon interview");
+        assertNotNull(row);
+        row.findViewById(R.id.play_pause_button).performClick();
+
+        // What the player is asked to play (before the player, which can't decode the stand-in
+        // file, gives up on it).
+        RewindPlaybackState state = RewindPlaybackState.getInstance();
+        assertEquals(RewindPlaybackState.StreamType.PODCAST, state.getStreamType());
+        assertEquals(server.baseUrl() + "/api/local-tenant/mixedFeedContents/c-101-2/file.mp3", state.getPodcastUrl());
+        waitFor(() -> home.isShowingPlaybackBar());
+        TextView title = home.findViewById(R.id.stream_title_text_view);
+        assertEquals("Afternoon interview", title.getText().toString());
+    }
+
+    // ---- helpers ----
+
+    private List<String> texts() {
+        return AppStart.visibleTexts(home);
+    }
+
+    /** The innermost list row (a child of a RecyclerView, the pager's pages being one) that shows the text. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                View found = rowWithText(child, text);
+                if (found != null) {
+                    return found;
+                }
+                if (group instanceof RecyclerView && textsOf(child).contains(text)) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> textsOf(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Lets the main looper and the server calls run until the condition holds (at most 10 s). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            Thread.sleep(50);
+        }
+    }
+}
