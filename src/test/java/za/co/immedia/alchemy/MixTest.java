@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import za.co.immedia.alchemy.dlc.database.PlayListDbCache;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -106,7 +111,50 @@ public class MixTest {
         assertEquals("Afternoon interview", title.getText().toString());
     }
 
+    @Test
+    public void anAudioItemIsAddedToANewPlaylist() throws Exception {
+        waitFor(() -> texts().contains("Afternoon interview"));
+        chooseAddToPlaylist("Afternoon interview");
+        Dialog playlists = ShadowDialog.getLatestDialog();
+        playlists.findViewById(R.id.create_new_playlist).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.playlist_edit_name)).setText("Road trip");
+        nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> PlayListDbCache.getInstance().getAll().stream().anyMatch(p -> p.getTitle().equals("Road trip")));
+        playlists.findViewById(R.id.done).performClick();
+
+        // Asked again, the dialog puts the item in the only playlist at once.
+        chooseAddToPlaylist("Afternoon interview");
+        waitFor(() -> PlayListDbCache.getInstance().getAll().stream().anyMatch(p -> p.getTitle().equals("Road trip")
+                && p.getMixContentModelList().stream().anyMatch(m -> m.getId().equals("101-2"))));
+    }
+
     // ---- helpers ----
+
+    /** The row's options button, then "Add to playlist" in the options sheet. */
+    private void chooseAddToPlaylist(String rowText) {
+        rowWithText(home.getWindow().getDecorView(), rowText).findViewById(R.id.options_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View action = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to playlist");
+        ((View) action.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private List<String> texts() {
         return AppStart.visibleTexts(home);

@@ -5,11 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A RecyclerView that shows an empty view while its adapter has no items, and can hide itself
- * then.
+ * then. It lays its rows out in a vertical list unless given another layout manager.
  */
 public class RecyclerListView extends RecyclerView {
 
@@ -35,15 +36,18 @@ public class RecyclerListView extends RecyclerView {
     };
 
     public RecyclerListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RecyclerListView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public RecyclerListView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
     }
 
     @Override
