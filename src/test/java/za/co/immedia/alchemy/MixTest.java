@@ -15,11 +15,13 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,16 +31,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.crypto.CipherInputStream;
+
 import server.StandInServer;
+import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
 import za.co.immedia.alchemy.dlc.database.PlayListDbCache;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider;
 
 /**
  * The home screen's mix tabs, reached through the app's own start (splash, then home on a later
@@ -96,8 +107,8 @@ public class MixTest {
 
     @Test
     public void playingAnAudioItemStartsTheMiniPlayer() throws Exception {
-        waitFor(() -> texts().contains("Afternoon interview"));
-        View row = rowWithText(home.getWindow().getDecorView(), "Afternoon interview");
+        waitFor(() -> texts().contains("Morning show highlights"));
+        View row = rowWithText(home.getWindow().getDecorView(), "Morning show highlights");
         assertNotNull(row);
         row.findViewById(R.id.play_pause_button).performClick();
 
@@ -105,10 +116,10 @@ public class MixTest {
         // file, gives up on it).
         RewindPlaybackState state = RewindPlaybackState.getInstance();
         assertEquals(RewindPlaybackState.StreamType.PODCAST, state.getStreamType());
-        assertEquals(server.baseUrl() + "/api/local-tenant/mixedFeedContents/c-101-2/file.mp3", state.getPodcastUrl());
+        assertEquals(server.baseUrl() + "/api/local-tenant/mixedFeedContents/c-101-1/file.mp3", state.getPodcastUrl());
         waitFor(() -> home.isShowingPlaybackBar());
         TextView title = home.findViewById(R.id.stream_title_text_view);
-        assertEquals("Afternoon interview", title.getText().toString());
+        assertEquals("Morning show highlights", title.getText().toString());
     }
 
     @Test
@@ -130,13 +141,49 @@ public class MixTest {
                 && p.getMixContentModelList().stream().anyMatch(m -> m.getId().equals("101-2"))));
     }
 
+    @Test
+    public void aDownloadedItemIsListedUnderDownloads() throws Exception {
+        waitFor(() -> texts().contains("Afternoon interview"));
+        chooseAction("Afternoon interview", "Download");
+        waitFor(() -> OfflineContentDbCache.getInstance().contains("101-2"));
+        // Saved encrypted, as the player's local source reads it.
+        File file = new File(OfflineContentDbCache.getInstance().getSingle("101-2").getDecryptedPath());
+        try (InputStream in = new CipherInputStream(new FileInputStream(file),
+                FileEncryptionProvider.getInstance(home).getDecryptionCipher())) {
+            assertEquals("Content of Afternoon interview.", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        waitFor(() -> {
+            RecyclerView downloads = home.findViewById(R.id.recycler_view);
+            return downloads != null && downloads.getAdapter().getItemCount() == 1
+                    && textsOf(downloads).contains("Afternoon interview");
+        });
+    }
+
+    @Test
+    public void aSignedOutUserCannotLikeAnItem() throws Exception {
+        waitFor(() -> texts().contains("Afternoon interview"));
+        rowWithText(home.getWindow().getDecorView(), "Afternoon interview").findViewById(R.id.like_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.sign_in_to_react), ShadowToast.getTextOfLatestToast());
+        // The row stays unliked.
+        ImageButton like = rowWithText(home.getWindow().getDecorView(), "Afternoon interview").findViewById(R.id.like_button);
+        assertEquals(R.drawable.ic_like_outline_24dp, shadowOf(like.getDrawable()).getCreatedFromResId());
+    }
+
     // ---- helpers ----
 
-    /** The row's options button, then "Add to playlist" in the options sheet. */
     private void chooseAddToPlaylist(String rowText) {
+        chooseAction(rowText, "Add to playlist");
+    }
+
+    /** The row's options button, then the action in the options sheet. */
+    private void chooseAction(String rowText, String actionText) {
         rowWithText(home.getWindow().getDecorView(), rowText).findViewById(R.id.options_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View action = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to playlist");
+        View action = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), actionText);
         ((View) action.getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -4,16 +4,20 @@ import android.os.Handler
 import android.os.Looper
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.CipherOutputStream
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import za.co.immedia.alchemy.App
 import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache
 import za.co.immedia.alchemy.dlc.database.entities.OfflineContent
 import za.co.immedia.alchemy.utils.FileLog
+import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider
 
 /**
- * Downloads one content item's file into the app's offline folder on a background thread and
- * records it as offline content. Listeners hear of it on the main thread.
+ * Downloads one content item's file into the app's offline folder on a background thread, encrypted
+ * as the player's local source decrypts it, and records it as offline content. Listeners hear of
+ * it on the main thread.
  */
 class Downloader(val id: String, private val url: String, private val file: File) {
 
@@ -56,7 +60,7 @@ class Downloader(val id: String, private val url: String, private val file: File
                     file.parentFile?.mkdirs()
                     var read = 0L
                     body.byteStream().use { input ->
-                        file.outputStream().use { output ->
+                        CipherOutputStream(file.outputStream(), FileEncryptionProvider.getInstance(App.getAppContext()).encryptionCipher).use { output ->
                             val buffer = ByteArray(8192)
                             while (state == DownloadState.DOWNLOADING) {
                                 val n = input.read(buffer)

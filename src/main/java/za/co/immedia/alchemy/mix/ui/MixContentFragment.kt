@@ -166,7 +166,7 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener {
         }
         if (mixTab.downloads && MixDownloadUtil.isDownloadable(model) && !MixDownloadUtil.isDownloaded(model)) {
             builder.add(R.string.action_download, R.drawable.ic_download) {
-                MixDownloadUtil.startDownload(mixTab, model, feedContentList.indexOf(model), holder)
+                MixDownloadUtil.downloadContent(mixTab, model, feedContentList, holder, baseActivity)
             }
         }
         builder.show()
