@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -99,7 +100,7 @@ final class Mix {
             String id = p.get(1);
             String tag = query.get("tag");
             String user = userOrNull(ex, bearer);
-            List<JsonObject> items = new java.util.ArrayList<>();
+            List<JsonObject> items = new ArrayList<>();
             for (JsonObject item : filter(allItems(), query, user)) {
                 if (inCategory(item, id) && (tag == null || tag.isEmpty() || hasTag(item, tag))) {
                     items.add(item);
@@ -184,7 +185,7 @@ final class Mix {
     }
 
     private List<JsonObject> feedItems(String feedId) {
-        List<JsonObject> items = new java.util.ArrayList<>();
+        List<JsonObject> items = new ArrayList<>();
         JsonElement list = feed(feedId).get("items");
         if (list != null && list.isJsonArray()) {
             list.getAsJsonArray().forEach(e -> items.add(e.getAsJsonObject()));
@@ -193,7 +194,7 @@ final class Mix {
     }
 
     private List<JsonObject> allItems() {
-        List<JsonObject> items = new java.util.ArrayList<>();
+        List<JsonObject> items = new ArrayList<>();
         Set<String> seen = new HashSet<>();
         for (String feedId : feeds().keySet()) {
             for (JsonObject item : feedItems(feedId)) {
@@ -267,7 +268,7 @@ final class Mix {
         boolean allowPremium = "true".equalsIgnoreCase(query.get("allowPremium"));
         String text = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
         Set<String> liked = user != null ? likes.getOrDefault(user, Set.of()) : Set.of();
-        List<JsonObject> out = new java.util.ArrayList<>();
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject item : items) {
             boolean premium = item.has("premium") && item.get("premium").getAsBoolean();
             if (premium && !allowPremium) {

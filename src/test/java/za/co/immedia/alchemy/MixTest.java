@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -171,6 +174,19 @@ public class MixTest {
         // The row stays unliked.
         ImageButton like = rowWithText(home.getWindow().getDecorView(), "Afternoon interview").findViewById(R.id.like_button);
         assertEquals(R.drawable.ic_like_outline_24dp, shadowOf(like.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void offlineATabWithDownloadsOpensOnItsDownloads() throws Exception {
+        ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager2 pages = home.findViewById(R.id.frame_container).findViewById(R.id.view_pager);
+        assertEquals(1, pages.getCurrentItem());
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        assertEquals("Downloads", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 
     // ---- helpers ----
