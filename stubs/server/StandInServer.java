@@ -51,6 +51,7 @@ import java.util.concurrent.Executors;
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
+ * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * </pre>
  */
 public final class StandInServer {
@@ -84,6 +85,7 @@ public final class StandInServer {
     private final JsonObject data;
     private final News news;
     private final Chat chat;
+    private final Mix mix;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -98,6 +100,7 @@ public final class StandInServer {
         data = JsonParser.parseString(text.replace("${server}", baseUrl())).getAsJsonObject();
         news = new News(data.getAsJsonObject("news"));
         chat = new Chat(data.get("chatGroups"));
+        mix = new Mix(data.getAsJsonObject("mix"));
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -223,12 +226,15 @@ public final class StandInServer {
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
         }
-        if (p.get(0).equals("apiv1")) {
-            return news.handle(ex, method, p.subList(1, p.size()), query);
-        }
         if (p.size() >= 3 && p.get(0).equals("api") && p.get(2).equals("chats")) {
             String user = bearer(ex);
             return chat.handle(ex, method, p.subList(3, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
+        }
+        if (p.size() >= 3 && p.get(0).equals("api")) {
+            return mix.handle(ex, method, p.subList(2, p.size()), query, () -> bearer(ex));
+        }
+        if (p.get(0).equals("apiv1")) {
+            return news.handle(ex, method, p.subList(1, p.size()), query);
         }
         if (p.equals(List.of("oauth", "token"))) {
             need(method, "POST");
