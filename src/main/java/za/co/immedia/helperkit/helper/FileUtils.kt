@@ -68,18 +68,20 @@ object FileUtils {
     /**
      * Guesses the mime type from the file extension, as in "video/mp4" for "clip.MP4".
      *
-     * @return the mime type, or null for an unknown or missing extension
+     * @return the mime type, or application/octet-stream for an unknown or missing extension
      */
+    private const val OCTET_STREAM = "application/octet-stream"
+
     @JvmStatic
-    fun getFileMimeType(filePath: String?): String? {
-        if (filePath.isNullOrEmpty()) return null
+    fun getFileMimeType(filePath: String?): String {
+        if (filePath.isNullOrEmpty()) return OCTET_STREAM
         var extension = MimeTypeMap.getFileExtensionFromUrl(filePath)
         if (extension.isNullOrEmpty()) {
             val dot = filePath.lastIndexOf('.')
-            if (dot == -1 || dot == filePath.length - 1) return null
+            if (dot == -1 || dot == filePath.length - 1) return OCTET_STREAM
             extension = filePath.substring(dot + 1)
         }
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.ROOT))
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.ROOT)) ?: OCTET_STREAM
     }
 
     /**

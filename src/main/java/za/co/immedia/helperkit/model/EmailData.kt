@@ -11,5 +11,5 @@ data class EmailData(
     @SerializedName("subject")
     var subject:String? = null,
     @SerializedName("PrefillBody")
-    var PrefillBody:String? = null
+    var prefillBody:String? = null
 )

@@ -12,6 +12,8 @@ data class FormOptions(
     var id: String = "",
     @SerializedName("type")
     var type: String? = null,
+    @SerializedName("text")
+    var text: String? = null,
     @SerializedName("isRequired")
     var isRequired: Boolean = false,
     @SerializedName("metaData")

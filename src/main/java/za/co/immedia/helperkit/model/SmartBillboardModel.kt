@@ -65,7 +65,7 @@ data class SmartBillboardModel(
 
     // Parses referenceData as a JSON array of FormOptions. Returns null when referenceData is null
     // or cannot be parsed, so callers must handle null rather than expect an empty list.
-    fun getFormOptions():List<FormOptions>?{
+    val formOptions: List<FormOptions>? get() {
        if(referenceData!=null){
            try {
            return Gson().fromJson(referenceData, object : TypeToken<List<FormOptions>>() {}.type)

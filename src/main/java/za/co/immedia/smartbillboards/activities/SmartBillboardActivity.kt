@@ -56,7 +56,7 @@ class SmartBillboardActivity : AppCompatActivity() {
         binding = ActivitySmartBillboardsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()
-        mAnalyticsTracker = AnalyticsHelper.getAnalyticsTracker()
+        mAnalyticsTracker = AnalyticsHelper.analyticsTracker
     }
 
     /**

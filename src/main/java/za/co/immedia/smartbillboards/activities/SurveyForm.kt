@@ -136,7 +136,7 @@ class SurveyForm : Activity(),
             finish()
         }
         binding.buttonLayout.confirmButton.setOnClickListener {
-            val surveyItems = surveyAdapter?.getSurveyItems()
+            val surveyItems = surveyAdapter?.surveyItems
             surveyItems?.let {
                 if (requiredFieldsFilled(it)) {
                     submitSurvey()
@@ -170,7 +170,7 @@ class SurveyForm : Activity(),
     }
 
     private fun postFormData() {
-        val surveyItems = surveyAdapter?.getSurveyItems()
+        val surveyItems = surveyAdapter?.surveyItems
         surveyItems.let {
             // A null or empty answer map posts nothing.
             if (!it.isNullOrEmpty()) {
@@ -179,7 +179,7 @@ class SurveyForm : Activity(),
         }
     }
 
-    private fun getFormDataList(dataMap: Map<String, String>): List<FormModel> {
+    private fun getFormDataList(dataMap: Map<String, String?>): List<FormModel> {
         return dataMap.entries.map { entry ->
             FormModel(id = entry.key, rawData = entry.value)
         }
@@ -204,7 +204,7 @@ class SurveyForm : Activity(),
      * Only keys present in surveyItems are checked, so a required option whose id is absent from
      * the map still counts as filled.
      */
-    private fun requiredFieldsFilled(surveyItems: Map<String, String>): Boolean {
+    private fun requiredFieldsFilled(surveyItems: Map<String, String?>): Boolean {
         formOptionsList.forEach { form ->
             if (form.isRequired) {
                 surveyItems.forEach {
@@ -299,13 +299,13 @@ class SurveyForm : Activity(),
             // it rather than the one that posted the form.
             smartBillboardViewModel = SmartBillboardViewModel(this, baseUrl, tennantId, this)
             val telemetryModel = TelemetryModel(
-                deviceNumber = device_number,
-                statusId = 0,
-                actionId = 3,
-                billboardId = billboardId,
-                timestamp = DateHelper.getGMTTImeStamp(),
-                mediaId = 0,
-                identifier = UUID.randomUUID().toString()
+                deviceId = device_number,
+                origin = 0,
+                action = 3,
+                originId = billboardId,
+                appTimestamp = DateHelper.getGMTTImeStamp(),
+                platform = 0,
+                appTelemetryId = UUID.randomUUID().toString()
             )
             // When outputToChat is true but the second meta entry is not type 3, no telemetry is
             // posted and no confetti is shown.
@@ -315,7 +315,7 @@ class SurveyForm : Activity(),
                     val chats: ChatChannels = Gson().fromJson(smartBillboardModel?.smartInventoryMeta?.get(1)?.url, ChatChannels::class.java)
 
                     var answersChat = ""
-                    surveyAdapter?.getSurveyItems()?.let {
+                    surveyAdapter?.surveyItems?.let {
                         if(it.isNotEmpty()) {
                             var counter = 1
                             // Each answer becomes a numbered block, e.g. {"q1": "yes"} gives "1.
@@ -328,7 +328,7 @@ class SurveyForm : Activity(),
                     }
                     Timber.tag("Chat Survey Message:").d(answersChat)
                     chats.chatChannels!!.forEach { channel ->
-                        val model = SendChatRequest(message = answersChat + chats.chatKeyword, id = channel.id)
+                        val model = SendChatRequest(answersChat + chats.chatKeyword, channel.id)
                         smartBillboardViewModel?.sendChat(model)
                     }
                     smartBillboardViewModel?.postTelemetry(telemetryModel, true)

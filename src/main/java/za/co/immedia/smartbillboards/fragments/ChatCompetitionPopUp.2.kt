@@ -330,6 +330,7 @@ class ChatCompetitionPopUp(
                             )
                         }
                     }
+                    else -> {}
                 }
             } ?: run {
                 showProgressDialog("Please wait...")

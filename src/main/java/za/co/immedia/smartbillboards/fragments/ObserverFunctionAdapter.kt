@@ -18,8 +18,7 @@ internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : O
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)

@@ -54,7 +54,7 @@ class PassiveBillboardFragment : BaseBillboardFragment() {
          * @return A new instance of fragment UrlBillboardFragment.
          */
         fun newInstance(position: String) =
-            UrlBillboardFragment().apply {
+            PassiveBillboardFragment().apply {
                 arguments = Bundle().apply {
                     putString("position", position)
                 }

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+import za.co.immedia.alchemy.models.chat.UrlPreviewData;
 import za.co.immedia.smartbillboards.models.enums.ChatDirection;
 import za.co.immedia.smartbillboards.models.enums.ChatStatus;
 import za.co.immedia.smartbillboards.models.enums.ChatType;

@@ -29,7 +29,7 @@ object FileUtils {
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
         val title = context.getString(R.string.share_via)
-        ShareUtil.getInstance().setChooserTitle(title).viewFile(context, file, mimeType)
+        ShareUtil.instance.setChooserTitle(title).viewFile(context, file, mimeType)
     }
 
     @JvmStatic
@@ -38,7 +38,7 @@ object FileUtils {
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
         val title = context.getString(R.string.share_via)
-        ShareUtil.getInstance().setChooserTitle(title).share(context, file, mimeType)
+        ShareUtil.instance.setChooserTitle(title).share(context, file, mimeType)
     }
 
     @JvmStatic

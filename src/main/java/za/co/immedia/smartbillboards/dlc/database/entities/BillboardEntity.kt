@@ -1,11 +1,15 @@
 package za.co.immedia.smartbillboards.dlc.database.entities
 
 import android.content.Context
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import za.co.immedia.commonresourcekit.utils.keystore.CipherStorageFactory
 import za.co.immedia.smartbillboards.util.StringUtils
 
+@Entity(tableName = "billboard_content")
 class BillboardEntity {
 
+    @PrimaryKey
     lateinit var id: String
     var type: String = ""
     var url: String = ""

@@ -1,0 +1,6 @@
+package za.co.immedia.smartbillboards.models
+
+/**
+ * EventBus event posted when another billboard page is selected, so audio billboards stop.
+ */
+class MessageEvent
