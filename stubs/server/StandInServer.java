@@ -49,6 +49,7 @@ import java.util.concurrent.Executors;
  * GET    /{v}/api/{t}/users/devices, DELETE users/devices/{id}   Bearer
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
+ * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * </pre>
  */
 public final class StandInServer {
@@ -81,6 +82,7 @@ public final class StandInServer {
     private final Accounts accounts = new Accounts();
     private final JsonObject data;
     private final News news;
+    private final Billboards billboardApi;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -94,6 +96,7 @@ public final class StandInServer {
         // "${server}" in the data file stands for this server's own address.
         data = JsonParser.parseString(text.replace("${server}", baseUrl())).getAsJsonObject();
         news = new News(data.getAsJsonObject("news"));
+        billboardApi = new Billboards(data);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -136,6 +139,11 @@ public final class StandInServer {
     /** True serves the data file's sampleBillboards as featured billboards instead of featuredBillboards. */
     public void setSampleBillboards(boolean on) {
         this.sampleBillboards = on;
+    }
+
+    /** The billboard module's API: telemetry, answers and chat messages it received. */
+    public Billboards billboardApi() {
+        return billboardApi;
     }
 
     public boolean isSampleBillboards() {
@@ -228,6 +236,9 @@ public final class StandInServer {
         }
         if (p.size() >= 4 && p.get(0).matches("\\d+(\\.\\d+)*") && p.get(1).equals("api")) {
             return api(ex, method, p.subList(3, p.size()), query);
+        }
+        if (p.size() >= 3 && p.get(0).equals("api")) {
+            return billboardApi.handle(ex, method, p.subList(2, p.size()));
         }
         throw notFound(ex);
     }

@@ -2,17 +2,18 @@ package za.co.immedia.alchemy;
 
 import android.content.Context;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.recaptcha.Recaptcha;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 
 import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerAlchemyComponent;
+import za.co.immedia.alchemy.utils.Device;
 import za.co.immedia.alchemy.utils.FileLog;
 import za.co.immedia.alchemy.utils.TenantConfig;
+import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.smartbillboards.BillboardApp;
+import za.co.immedia.smartbillboards.util.BillboardDownloadUtil;
 
 /**
  * The application: loads the tenant settings and builds the app-wide Dagger graph before any
@@ -42,11 +43,11 @@ public class App extends BillboardApp {
 
     /** "android" when Google Play services are available, otherwise "other". */
     public static String getDeviceServiceType() {
-        return isGooglePlayServicesAvailable() ? "android" : "other";
+        return BillboardDownloadUtil.INSTANCE.getDeviceServiceType(getAppContext());
     }
 
     public static boolean isGooglePlayServicesAvailable() {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getAppContext()) == ConnectionResult.SUCCESS;
+        return BillboardDownloadUtil.INSTANCE.isGooglePlayServicesAvailable(getAppContext());
     }
 
     public AlchemyComponent getComponent() {
@@ -58,6 +59,7 @@ public class App extends BillboardApp {
         super.onCreate();
         instance = this;
         TenantConfig.Builder.build(this);
+        AppHelper.getInstance().setDeviceId(Device.getId(this));
         alchemyComponent = DaggerAlchemyComponent.builder().alchemyModule(new AlchemyModule(this)).build();
         alchemyComponent.inject(this);
         if (TenantConfig.getHasCaptchaEnabled()) {

@@ -1,6 +1,7 @@
 package za.co.immedia.smartbillboards.viewmodel
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -37,6 +38,7 @@ class SmartBillboardViewModel(
     private val api: SmartBillboardsApiRepo = Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
+        .callbackExecutor(ContextCompat.getMainExecutor(context))
         .build()
         .create(SmartBillboardsApiRepo::class.java)
 

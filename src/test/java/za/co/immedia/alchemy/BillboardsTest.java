@@ -1,0 +1,169 @@
+package za.co.immedia.alchemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.smartbillboards.R;
+import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
+import za.co.immedia.smartbillboards.activities.SurveyForm;
+import za.co.immedia.smartbillboards.fragments.PollBillboardFragment;
+import za.co.immedia.smartbillboards.fragments.SurveyBillboardFragment;
+
+/**
+ * Featured billboards from the app's start: the splash opens them, the user answers a poll or a
+ * survey and closes them; the stand-in server receives the answers and the telemetry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillboardsTest {
+
+    private static final String POLL = "smartbillboards/bb-poll/answers";
+    private static final String SURVEY = "smartbillboards/bb-survey/answers";
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        server.setSampleBillboards(true);
+        // A device always has an id; Robolectric's starts empty.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A first run (onboarding), then a later run: the splash opens the featured billboards. */
+    private SmartBillboardActivity openBillboards() throws Exception {
+        new AppStart().run(2, 10_000);
+        List<AppStart.Screen> screens = new AppStart().run(2, 10_000);
+        screens.forEach(System.out::println);
+        assertEquals(SmartBillboardActivity.class, screens.get(1).activity.getClass());
+        return (SmartBillboardActivity) screens.get(1).activity;
+    }
+
+    @Test
+    public void splashShowsTheBillboardsAndClosingGoesHome() throws Exception {
+        SmartBillboardActivity billboards = openBillboards();
+        TextView total = billboards.findViewById(R.id.total_pages);
+        assertEquals("3", total.getText().toString());
+
+        billboards.findViewById(R.id.close_billboard_button).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(billboards.isFinishing());
+    }
+
+    @Test
+    public void eachBillboardReceivedIsReported() throws Exception {
+        openBillboards();
+        waitFor(() -> server.billboardApi().telemetry().stream().filter(t -> t.get("action").getAsInt() == 0).count() >= 3);
+        assertEquals(Set.of("bb-welcome", "bb-poll", "bb-survey"), server.billboardApi().telemetry().stream()
+                .filter(t -> t.get("action").getAsInt() == 0).map(t -> t.get("originId").getAsString()).collect(Collectors.toSet()));
+    }
+
+    @Test
+    public void aPollVoteIsPostedAndTheResultsShown() throws Exception {
+        PollBillboardFragment poll = page(openBillboards(), 1, PollBillboardFragment.class);
+        TextView left = poll.requireView().findViewById(R.id.left_option);
+        assertEquals("Breakfast", left.getText().toString());
+
+        left.performClick();
+        waitFor(() -> "100%".equals(left.getText().toString()));
+        JsonObject vote = server.billboardApi().answers(POLL).get(0);
+        assertEquals("q-show", vote.get("id").getAsString());
+        assertEquals("Breakfast", vote.get("rawData").getAsString());
+    }
+
+    @Test
+    public void aSurveyIsPostedFromItsForm() throws Exception {
+        SurveyForm form = openSurvey();
+        this.<TextView>viewOf(form, R.id.text_field_input).setText("Thandi");
+        form.findViewById(R.id.confirm_button).performClick();
+
+        waitFor(() -> !server.billboardApi().answers(SURVEY).isEmpty());
+        JsonObject answer = server.billboardApi().answers(SURVEY).stream()
+                .filter(a -> a.get("id").getAsString().equals("q-name")).findFirst().orElseThrow();
+        assertEquals("Thandi", answer.get("rawData").getAsString());
+        waitFor(() -> server.billboardApi().telemetry().stream().anyMatch(t -> t.get("action").getAsInt() == 3));
+    }
+
+    @Test
+    public void aSurveyMissingARequiredAnswerIsNotSent() throws Exception {
+        SurveyForm form = openSurvey();
+        form.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.survey_input_error), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(500);
+        assertTrue(server.billboardApi().answers(SURVEY).isEmpty());
+    }
+
+    /** The survey billboard's button opens its form, as the user taps it. */
+    private SurveyForm openSurvey() throws Exception {
+        SmartBillboardActivity billboards = openBillboards();
+        page(billboards, 2, SurveyBillboardFragment.class).requireView().findViewById(R.id.action_button).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SurveyForm.class.getName(), intent.getComponent().getClassName());
+        SurveyForm form = Robolectric.buildActivity(SurveyForm.class, intent).setup().get();
+        waitFor(() -> form.findViewById(R.id.text_field_input) != null);
+        return form;
+    }
+
+    /** Swipes to the billboard's page (0 welcome, 1 poll, 2 survey) and returns its fragment. */
+    private <T extends Fragment> T page(FragmentActivity activity, int index, Class<T> type) throws Exception {
+        ViewPager2 pager = activity.findViewById(R.id.activity_featured_view_pager);
+        // The user drags the pages along to it.
+        pager.getChildAt(0).scrollBy(pager.getWidth() * index, 0);
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
+                .findFirst().orElseThrow();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <V> V viewOf(Activity activity, int id) {
+        return (V) activity.findViewById(id);
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+}
