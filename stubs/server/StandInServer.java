@@ -52,6 +52,7 @@ import java.util.concurrent.Executors;
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
+ * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * </pre>
  */
 public final class StandInServer {
@@ -86,6 +87,7 @@ public final class StandInServer {
     private final News news;
     private final Chat chat;
     private final Mix mix;
+    private final Billboards billboardApi;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -101,6 +103,7 @@ public final class StandInServer {
         news = new News(data.getAsJsonObject("news"));
         chat = new Chat(data.get("chatGroups"));
         mix = new Mix(data.getAsJsonObject("mix"));
+        billboardApi = new Billboards(data);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -143,6 +146,11 @@ public final class StandInServer {
     /** True serves the data file's sampleBillboards as featured billboards instead of featuredBillboards. */
     public void setSampleBillboards(boolean on) {
         this.sampleBillboards = on;
+    }
+
+    /** The billboard module's API: telemetry, answers and chat messages it received. */
+    public Billboards billboardApi() {
+        return billboardApi;
     }
 
     public boolean isSampleBillboards() {
@@ -231,7 +239,14 @@ public final class StandInServer {
             return chat.handle(ex, method, p.subList(3, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
         }
         if (p.size() >= 3 && p.get(0).equals("api")) {
-            return mix.handle(ex, method, p.subList(2, p.size()), query, () -> bearer(ex));
+            try {
+                return mix.handle(ex, method, p.subList(2, p.size()), query, () -> bearer(ex));
+            } catch (HttpError e) {
+                // Paths the mixed-content API doesn't know go on to the billboard module's API.
+                if (e.status != 404) {
+                    throw e;
+                }
+            }
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
@@ -242,6 +257,9 @@ public final class StandInServer {
         }
         if (p.size() >= 4 && p.get(0).matches("\\d+(\\.\\d+)*") && p.get(1).equals("api")) {
             return api(ex, method, p.subList(3, p.size()), query);
+        }
+        if (p.size() >= 3 && p.get(0).equals("api")) {
+            return billboardApi.handle(ex, method, p.subList(2, p.size()));
         }
         throw notFound(ex);
     }
