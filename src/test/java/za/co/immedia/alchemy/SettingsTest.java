@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.components.CustomDialog;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -71,6 +76,11 @@ public class SettingsTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        // The device is online, so home checks the account with the server.
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     @After
@@ -168,6 +178,34 @@ public class SettingsTest {
         assertNull(((FragmentActivity) otp).getSupportFragmentManager().findFragmentByTag(CustomDialog.TAG));
         assertTrue(signedIn());
         assertEquals(200, get("/users/me", user().accessToken).getResponseCode());
+    }
+
+    /** A user with an email who has not agreed to the current terms is asked on reaching home. */
+    @Test
+    public void updatedTermsAreAcceptedOnHome() throws Exception {
+        registration = "\"email\":\"sipho@example.com\",";
+        signIn();
+        openHome();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TNCCDialog);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.tc_dialog_button_accept).performClick();
+        waitFor(() -> serverUser().get("isCompliant").getAsBoolean());
+        assertFalse(terms.isShowing());
+    }
+
+    @Test
+    public void refusingTheTermsTakesTwoPressesThenSignsOut() throws Exception {
+        registration = "\"email\":\"sipho@example.com\",";
+        signIn();
+        openHome();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TNCCDialog);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.tc_dialog_button_deny).performClick();
+        assertTrue(terms.isShowing());
+        assertTrue(signedIn());
+        terms.findViewById(R.id.tc_dialog_button_deny).performClick();
+        waitFor(() -> !signedIn());
+        assertFalse(terms.isShowing());
     }
 
     @Test
@@ -294,6 +332,9 @@ public class SettingsTest {
         }
     }
 
+    /** Extra JSON members of the registration, e.g. an email. */
+    private String registration = "";
+
     private void registerOnServer() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/1.21.0/api/"
                 + app.getString(R.string.tenant_id) + "/users").openConnection();
@@ -301,7 +342,7 @@ public class SettingsTest {
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"phoneNumber\":\"" + NUMBER + "\",\"fullName\":\"Sipho Dlamini\",\"LoginProvider\":\"Phone\"}")
+            out.write(("{" + registration + "\"phoneNumber\":\"" + NUMBER + "\",\"fullName\":\"Sipho Dlamini\",\"LoginProvider\":\"Phone\"}")
                     .getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());

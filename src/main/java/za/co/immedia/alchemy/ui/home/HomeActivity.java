@@ -20,13 +20,13 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
+import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.settings.ProfileFragment;
 import za.co.immedia.alchemy.ui.settings.SettingsFragment;
 import za.co.immedia.alchemy.utils.ProgressDialog;
-import za.co.immedia.alchemy.utils.Utils;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 /**
@@ -198,13 +198,37 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     @Override
     public void updateTermsAndConditions(String email) {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.terms_and_conditions)
-                .setMessage(R.string.policy_update_warning_body)
-                .setCancelable(false)
-                .setPositiveButton(R.string.okay, (dialog, which) -> homePresenter.updateCurrentUser(Utils.getCurrentTimeStamp(), email))
-                .setNegativeButton(R.string.sign_out, (dialog, which) -> homePresenter.signOut())
-                .show();
+        new TNCCDialog(email, this, new TNCCDialog.TNCDialogListener() {
+            @Override
+            public void onAccept(String currentTimeStamp, String userEmail) {
+                homePresenter.updateCurrentUser(currentTimeStamp, userEmail);
+            }
+
+            @Override
+            public void onDeny() {
+                homePresenter.signOut();
+            }
+
+            @Override
+            public void showEula() {
+                launchUrl(mTenantConfigurationHelper.getEulaUrl(HomeActivity.this));
+            }
+
+            @Override
+            public void showTermsAndConditions() {
+                launchUrl(mTenantConfigurationHelper.getTermsAndConditionsUrl(HomeActivity.this));
+            }
+
+            @Override
+            public void showPrivacyPolicy() {
+                launchUrl(mTenantConfigurationHelper.getPrivacyPolicyUrl(HomeActivity.this));
+            }
+
+            @Override
+            public void showCommunityGuidelines() {
+                launchUrl(mTenantConfigurationHelper.getCommunityGuidelinesUrl(HomeActivity.this));
+            }
+        }).show();
     }
 
     @Override
