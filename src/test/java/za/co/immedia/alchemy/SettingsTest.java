@@ -200,6 +200,8 @@ public class SettingsTest {
         openHome();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TNCCDialog);
         Dialog terms = ShadowDialog.getLatestDialog();
+        // Signing out removes this device from the account, so it waits for home to register it.
+        waitFor(() -> user().registrationId != null);
         terms.findViewById(R.id.tc_dialog_button_deny).performClick();
         assertTrue(terms.isShowing());
         assertTrue(signedIn());
