@@ -15,9 +15,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.Chip;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hbb20.CountryCodePicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +32,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
+import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.register.OtpActivity;
+import za.co.immedia.helperkit.helper.AppHelper;
+import za.co.immedia.helperkit.model.CosmosUser;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.utils.cosmos_utils.CosmosUtilsKt;
 
@@ -57,8 +76,7 @@ public class NewsTest {
 
     @Test
     public void newsListShowsThePublicationsArticles() throws Exception {
-        HomeActivity home = openFromDrawer(R.id.nav_news);
-        waitFor(() -> texts(home).contains(FIRST));
+        HomeActivity home = openNews();
         List<String> texts = texts(home);
         assertTrue(texts.contains("Harbour market doubles its stalls"));
         assertFalse(texts.toString(), texts.contains("Home side wins the cup final"));
@@ -85,19 +103,104 @@ public class NewsTest {
         assertEquals(List.of(FIRST), titles(home.findViewById(R.id.recycler_view)));
     }
 
+    @Test
+    public void newslettersChangeOnTheNewsAccount() throws Exception {
+        String token = signInToNews("reader@example.com");
+        openFromDrawer(R.id.nav_newsletters);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CosmosNewsLetterActivity.class.getName(), next.getComponent().getClassName());
+        Activity letters = Robolectric.buildActivity(CosmosNewsLetterActivity.class, next).setup().get();
+        waitFor(() -> texts(letters).contains("Business weekly"));
+        find(letters.getWindow().getDecorView(), "Business weekly").performClick();
+        letters.findViewById(R.id.bt_update).performClick();
+        waitFor(() -> "[2]".equals(newsGet("apiv1/user/profile?access_token=" + token).get("newsletters").toString()));
+    }
+
+    @Test
+    public void videosListTheArticlesVideosForASignedInUser() throws Exception {
+        signIn();
+        HomeActivity home = openFromDrawer(R.id.nav_news_videos);
+        RecyclerView list = home.findViewById(R.id.feed_recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.list_item_video_status_text).performClick();
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(1002L, article.getLongExtra(CosmosNewsDetailActivity.ARTICLE_KEY, 0));
+    }
+
+    @Test
+    public void videosAskASignedOutUserToSignIn() throws Exception {
+        HomeActivity home = openFromDrawer(R.id.nav_news_videos);
+        assertTrue(texts(home).contains(app.getString(R.string.sign_in_video)));
+        home.findViewById(R.id.bt_sign_in).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchNarrowsTheListToMatchingTitles() throws Exception {
+        HomeActivity home = openNews();
+        new ViewModelProvider(home).get(SharedViewModel.class).searchedText("harbour");
+        RecyclerView list = home.findViewById(R.id.feed_recycler_view);
+        waitFor(() -> titles(list).equals(List.of("Harbour market doubles its stalls")));
+        assertEquals("harbour", home.getSearchQuery());
+    }
+
+    @Test
+    public void sectionPickedInTheFilterSheetNarrowsTheListUntilItsChipIsClosed() throws Exception {
+        HomeActivity home = openNews();
+        home.getFilter().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("NewsCategoriesBottomSheet");
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertEquals(null, find(sheetView, "Archive"));
+        find(sheetView, "Business").performClick();
+        RecyclerView list = home.findViewById(R.id.feed_recycler_view);
+        waitFor(() -> titles(list).equals(List.of("Harbour market doubles its stalls")));
+
+        Chip chip = home.findViewById(R.id.chip_search_text);
+        assertEquals("Business", chip.getText().toString());
+        chip.performCloseIconClick();
+        waitFor(() -> titles(list).size() == 4);
+    }
+
+    @Test
+    public void removedBookmarkLeavesTheBookmarksList() throws Exception {
+        FragmentActivity detail = (FragmentActivity) openFirstArticle();
+        waitFor(() -> texts(detail).contains("Building starts in spring"));
+        detail.findViewById(R.id.iv_options).performClick();
+        tapAction(detail, app.getString(R.string.add_to_bookmark));
+        waitFor(() -> CosmosUtilsKt.isArticleExist(1001L));
+        detail.findViewById(R.id.iv_options).performClick();
+        tapAction(detail, app.getString(R.string.remove_from_bookmark));
+        waitFor(() -> !CosmosUtilsKt.isArticleExist(1001L));
+
+        HomeActivity home = openFromDrawer(R.id.nav_news_bookmarks);
+        assertTrue(texts(home).contains(app.getString(R.string.no_bookmarks_found)));
+    }
+
     // ---- driving the screens ----
 
     static HomeActivity openFromDrawer(int item) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return pick(Robolectric.buildActivity(HomeActivity.class).setup().get(), item);
+    }
+
+    static HomeActivity pick(HomeActivity home, int item) {
         NavigationView drawer = home.findViewById(R.id.navigation_view);
         assertTrue(drawer.getMenu().performIdentifierAction(item, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
-    private Activity openFirstArticle() throws Exception {
+    /** The news list once its first page is shown and no page request is pending. */
+    private static HomeActivity openNews() throws Exception {
         HomeActivity home = openFromDrawer(R.id.nav_news);
         waitFor(() -> texts(home).contains(FIRST));
+        CosmosNewsListFragment news = (CosmosNewsListFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        waitFor(() -> !news.getLoading());
+        return home;
+    }
+
+    private Activity openFirstArticle() throws Exception {
+        HomeActivity home = openNews();
         RecyclerView list = home.findViewById(R.id.feed_recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -124,6 +227,47 @@ public class NewsTest {
             }
         }
         return null;
+    }
+
+    /** A news account made on the server, signed in as the news sign-in screens store it. */
+    private static String signInToNews(String email) throws Exception {
+        newsGet("apiv1/user/create?bypass_activation=true&email=" + email);
+        String request = newsGet("apiv1/auth/issue-request-token?consumer_key=local-consumer-key").get("request_token").getAsString();
+        byte[] hash = MessageDigest.getInstance("SHA-1").digest(("YOUR_TEMP_PASSWORD_SALT" + email).getBytes(StandardCharsets.UTF_8));
+        StringBuilder password = new StringBuilder();
+        for (byte b : hash) password.append(String.format("%02x", b));
+        JsonObject token = newsGet("apiv1/auth/issue-access-token?username=" + email + "&password=" + password + "&request_token=" + request);
+        AppHelper.getInstance().setCosmosUser(new CosmosUser(token.get("expires").getAsLong(), token.get("secret").getAsString(),
+                token.get("token").getAsString(), null), RuntimeEnvironment.getApplication());
+        return token.get("token").getAsString();
+    }
+
+    private static JsonObject newsGet(String path) {
+        try (InputStream in = new URL("http://localhost:" + StandInServer.DEFAULT_PORT + "/" + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Signs in with the phone number and the code the server sent, through the login screens. */
+    private void signIn() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/1.21.0/api/" + app.getString(R.string.tenant_id) + "/users").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"phoneNumber\":\"27821234567\",\"fullName\":\"Lindi\",\"LoginProvider\":\"Phone\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CountryCodePicker) login.findViewById(R.id.country_code_picker)).setCountryForNameCode("ZA");
+        ((TextView) login.findViewById(R.id.phone_edit_text)).setText("821234567");
+        login.findViewById(R.id.continue_button).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Activity otp = Robolectric.buildActivity(OtpActivity.class, next[0]).setup().get();
+        ((TextView) otp.findViewById(R.id.otp_edit_text)).setText(server.lastOtp("27821234567"));
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     static List<String> titles(RecyclerView list) {

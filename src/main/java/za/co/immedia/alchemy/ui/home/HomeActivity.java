@@ -75,6 +75,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.rlSearch.getRoot().setVisibility(View.GONE);
 
+        // The news screens' sign-in gates read the signed-in state from AppHelper.
+        za.co.immedia.helperkit.helper.AppHelper.getInstance().setUserSignedIn(homePresenter.isUserSignedIn());
         setupNewsMenu();
         homePresenter.fetchLiveStream();
         if (homePresenter.isUserSignedIn()) {
