@@ -199,7 +199,7 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
                                     FullScreenImageActivity::class.java
                                 ).putExtra(
                                     "ImageUrl",
-                                    "https:" + newsItem?.images!![0].filepath
+                                    "https:" + it.images!![0].filepath
                                 )
                             )
                         }

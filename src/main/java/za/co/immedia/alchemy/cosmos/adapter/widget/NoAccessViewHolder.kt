@@ -37,8 +37,8 @@ class NoAccessViewHolder(
             "bg_about_tenant_logo_cropped_no_bg", "drawable",
             binding.ivLoginLogo.context.packageName
         )
-        lateinit var helpEmail: String
-        lateinit var helpContactNumber: String
+        var helpEmail = binding.tvNoAccessText3.context.getString(R.string.help_email)
+        var helpContactNumber = binding.tvNoAccessText3.context.getString(R.string.help_contact_number)
         if (resourceId != 0)
             binding.ivLoginLogo.setBackgroundResource(resourceId)
         else {

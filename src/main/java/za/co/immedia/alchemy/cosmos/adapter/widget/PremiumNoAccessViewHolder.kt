@@ -39,8 +39,8 @@ class PremiumNoAccessViewHolder(val binding: NewsDetailWidgetPremiumNoAccessBind
             "bg_about_tenant_logo_cropped_no_bg", "drawable",
             binding.ivLoginLogo.context.packageName
         )
-        lateinit var helpEmail: String
-        lateinit var helpContactNumber: String
+        var helpEmail = binding.tvNoAccessText3.context.getString(R.string.help_email)
+        var helpContactNumber = binding.tvNoAccessText3.context.getString(R.string.help_contact_number)
         when {
             drawableResourceId != 0 -> {
                 binding.ivLoginLogo.setBackgroundResource(drawableResourceId)
