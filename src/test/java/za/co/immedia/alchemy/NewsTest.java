@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.helperkit.model.CosmosUser;
+import za.co.immedia.helperkit.utils.SharedPreferenceManager;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.utils.cosmos_utils.CosmosUtilsKt;
 
@@ -175,6 +177,20 @@ public class NewsTest {
 
         HomeActivity home = openFromDrawer(R.id.nav_news_bookmarks);
         assertTrue(texts(home).contains(app.getString(R.string.no_bookmarks_found)));
+    }
+
+    @Test
+    public void defaultTextSizeFromTheAppearanceSheetResizesTheArticle() throws Exception {
+        FragmentActivity detail = (FragmentActivity) openFirstArticle();
+        waitFor(() -> texts(detail).contains("Building starts in spring"));
+        detail.findViewById(R.id.iv_options).performClick();
+        tapAction(detail, app.getString(R.string.article_appearance));
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ArticleAppearanceBottomSheet");
+        sheet.getDialog().findViewById(R.id.tv_system_default_size).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(14f, new SharedPreferenceManager(app).getFloat("article_text_size"), 0f);
+        float sixteenSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, app.getResources().getDisplayMetrics());
+        assertEquals(sixteenSp, ((TextView) find(detail.getWindow().getDecorView(), FIRST)).getTextSize(), 0.01f);
     }
 
     // ---- driving the screens ----
