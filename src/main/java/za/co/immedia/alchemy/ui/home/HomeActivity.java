@@ -82,6 +82,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.rlSearch.getRoot().setVisibility(View.GONE);
 
+        // The news screens' sign-in gates read the signed-in state from AppHelper.
+        za.co.immedia.helperkit.helper.AppHelper.getInstance().setUserSignedIn(homePresenter.isUserSignedIn());
         setupNewsMenu();
         // The chat list: a drawer entry, and the first screen when the tenant lands on channels.
         binding.navigationView.getMenu().add(R.string.chat_groups).setOnMenuItemClickListener(item -> {
