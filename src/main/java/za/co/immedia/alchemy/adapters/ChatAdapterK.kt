@@ -102,10 +102,10 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
      * These are references to holders that were bound at some point. RecyclerView reuses holders
      * for other positions while scrolling, so a stored holder may later show a different item.
      */
-    private var playingHolder: ListItemChatAudio? = null
-    private var playingStreamHolder: ListItemChatStream? = null
-    private var playingStreamThreadHolder: ListItemChatThreadStream? = null
-    private var playingThreadHolder: ListItemChatThreadAudio? = null
+    private lateinit var playingHolder: ListItemChatAudio
+    private lateinit var playingStreamHolder: ListItemChatStream
+    private lateinit var playingStreamThreadHolder: ListItemChatThreadStream
+    private lateinit var playingThreadHolder: ListItemChatThreadAudio
     /**
      * This stays an empty string until it is assigned.
      */
@@ -2084,7 +2084,7 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
                             } else {
                                 ChatBubbleType.AUDIO_OUTBOUND.ordinal
                             }
-                            AttachmentType.IMAGE -> if (chatItem.groupType.equals("ThreadChatGroup")){
+                            AttachmentType.PICTURE -> if (chatItem.groupType.equals("ThreadChatGroup")){
                                 ChatBubbleType.IMAGE_THREAD_OUTBOUND.ordinal
                             } else {
                                 ChatBubbleType.IMAGE_OUTBOUND.ordinal
@@ -2104,12 +2104,12 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
                             } else {
                                 ChatBubbleType.FILE_OUTBOUND.ordinal
                             }
-                            AttachmentType.VIDEO_LINK -> if (chatItem.groupType.equals("ThreadChatGroup")){
+                            AttachmentType.VIDEOLINK -> if (chatItem.groupType.equals("ThreadChatGroup")){
                                 ChatBubbleType.VIDEOLINK_THREAD_OUTBOUND.ordinal
                             } else {
                                 ChatBubbleType.VIDEOLINK_OUTBOUND.ordinal
                             }
-                            AttachmentType.YOUTUBE_LINK -> if (chatItem.groupType.equals("ThreadChatGroup")){
+                            AttachmentType.YOUTUBE -> if (chatItem.groupType.equals("ThreadChatGroup")){
                                 ChatBubbleType.YOUTUBE_THREAD_OUTBOUND.ordinal
                             } else {
                                 ChatBubbleType.YOUTUBE_OUTBOUND.ordinal
@@ -2167,7 +2167,7 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
                     } else {
                         ChatBubbleType.AUDIO_INBOUND.ordinal
                     }
-                    AttachmentType.IMAGE ->  if (chatItem.groupType.equals("ThreadChatGroup")){
+                    AttachmentType.PICTURE ->  if (chatItem.groupType.equals("ThreadChatGroup")){
                         ChatBubbleType.IMAGE_THREAD_INBOUND.ordinal
                     } else {
                         ChatBubbleType.IMAGE_INBOUND.ordinal
@@ -2187,12 +2187,12 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
                     } else {
                         ChatBubbleType.FILE_INBOUND.ordinal
                     }
-                    AttachmentType.VIDEO_LINK -> if (chatItem.groupType.equals("ThreadChatGroup")){
+                    AttachmentType.VIDEOLINK -> if (chatItem.groupType.equals("ThreadChatGroup")){
                         ChatBubbleType.VIDEOLINK_THREAD_INBOUND.ordinal
                     } else {
                         ChatBubbleType.VIDEOLINK_INBOUND.ordinal
                     }
-                    AttachmentType.YOUTUBE_LINK -> if (chatItem.groupType.equals("ThreadChatGroup")){
+                    AttachmentType.YOUTUBE -> if (chatItem.groupType.equals("ThreadChatGroup")){
                         ChatBubbleType.YOUTUBE_THREAD_INBOUND.ordinal
                     } else {
                         ChatBubbleType.YOUTUBE_INBOUND.ordinal

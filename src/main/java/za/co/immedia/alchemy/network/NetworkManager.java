@@ -1,5 +1,16 @@
 package za.co.immedia.alchemy.network;
 
+import za.co.immedia.alchemy.models.chat.ChatAttachmentResponse;
+import za.co.immedia.alchemy.models.chat.ChatItemResponse;
+import za.co.immedia.alchemy.models.chat.ChatsResponse;
+import za.co.immedia.alchemy.models.chat.Reaction;
+import za.co.immedia.alchemy.models.chat.SendChatRequest;
+import za.co.immedia.alchemy.models.contentmoderation.BlockedUsers;
+import za.co.immedia.alchemy.models.contentmoderation.ReportContentBody;
+import za.co.immedia.alchemy.models.contentmoderation.ReportUserBody;
+import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
+import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
+import za.co.immedia.alchemy.models.user.ChatUserProfile;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -264,5 +275,76 @@ public class NetworkManager {
 
     public Observable<Response> deletePanicAlert() {
         return mAlchemyAuthorizedGateway.deletePanicAlert(tenantId());
+    }
+
+    // ---- chat messages ----
+
+    /** Messages of a group (or, with a parent, of one thread) in pages of this size. */
+    private static final int CHAT_PAGE_LIMIT = 50;
+
+    public Observable<ChatsResponse> getChats(String groupId, String date, boolean ignoreLimit) {
+        return mAlchemyAuthorizedGateway.getChats(tenantId(), groupId, date, ignoreLimit, CHAT_PAGE_LIMIT);
+    }
+
+    public Observable<ChatsResponse> getChatsByPage(String groupId, int page, boolean ignoreLimit) {
+        return mAlchemyAuthorizedGateway.getChatsByPage(tenantId(), groupId, page, ignoreLimit, CHAT_PAGE_LIMIT);
+    }
+
+    public Observable<ChatsResponse> getChatsThreadByPage(String groupId, String parentMessageId, int page, boolean ignoreLimit) {
+        return mAlchemyAuthorizedGateway.getChatsThreadByPage(tenantId(), groupId, parentMessageId, page, ignoreLimit, CHAT_PAGE_LIMIT);
+    }
+
+    public Observable<ChatItemResponse> postChat(SendChatRequest sendChatRequest) {
+        return mAlchemyAuthorizedGateway.postChat(tenantId(), sendChatRequest);
+    }
+
+    /** A file with an optional preview image, or (without a file) a contact card's JSON. */
+    public Observable<ChatAttachmentResponse> postChatAttachment(String fileUri, String imageUri, String type,
+                                                                 String jsonString, String jsonMimeType) {
+        if (fileUri == null) {
+            return mAlchemyAuthorizedGateway.postVCardChatAttachment(tenantId(), jsonString, jsonMimeType, EMPTY_BODY);
+        }
+        MultipartTypedOutput body = new MultipartTypedOutput();
+        body.addPart("file", new TypedFile(type, new File(fileUri)));
+        if (imageUri != null) {
+            body.addPart("thumbnail", new TypedFile("image/jpeg", new File(imageUri)));
+        }
+        return mAlchemyAuthorizedGateway.postChatAttachment(tenantId(), body);
+    }
+
+    public Observable<ChatItemResponse> deleteMessage(String chatId) {
+        return mAlchemyAuthorizedGateway.deleteMessage(tenantId(), chatId);
+    }
+
+    public Observable<ChatItemResponse> pinMessage(String chatId, boolean pin) {
+        return mAlchemyAuthorizedGateway.pinMessage(tenantId(), chatId, pin, EMPTY_BODY);
+    }
+
+    public Observable<ChatItemResponse> lockMessage(String chatId, boolean lock) {
+        return mAlchemyAuthorizedGateway.lockMessage(tenantId(), chatId, lock, EMPTY_BODY);
+    }
+
+    public Observable<ChatItemResponse> sendReaction(String chatId, String reaction) {
+        return mAlchemyAuthorizedGateway.sendReaction(tenantId(), chatId, new Reaction(reaction));
+    }
+
+    public Observable<ChatItemResponse> deleteReaction(String chatId) {
+        return mAlchemyAuthorizedGateway.deleteReaction(tenantId(), chatId);
+    }
+
+    public Observable<ChatUserProfile> getChatUserProfile(String userId) {
+        return mAlchemyAuthorizedGateway.getChatUserProfile(tenantId(), userId);
+    }
+
+    public Observable<BlockedUsers> blockUser(String userId) {
+        return mAlchemyAuthorizedGateway.blockUser(tenantId(), userId, EMPTY_BODY);
+    }
+
+    public Observable<ReportedContent> reportContent(ReportContentBody reportContentBody) {
+        return mAlchemyAuthorizedGateway.reportContent(tenantId(), reportContentBody);
+    }
+
+    public Observable<ReportedUser> reportUser(ReportUserBody reportUserBody) {
+        return mAlchemyAuthorizedGateway.reportUser(tenantId(), reportUserBody);
     }
 }

@@ -8,8 +8,10 @@ import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** An image view clipped to a circle (author pictures, avatars). */
+/** An image view clipped to a circle (author pictures, avatars), or to a rounded rectangle once given a corner radius. */
 public class RoundedImageView extends AppCompatImageView {
+
+    private int cornerRadius = -1;
 
     public RoundedImageView(Context context) {
         this(context, null);
@@ -20,9 +22,18 @@ public class RoundedImageView extends AppCompatImageView {
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setOval(0, 0, view.getWidth(), view.getHeight());
+                if (cornerRadius < 0) {
+                    outline.setOval(0, 0, view.getWidth(), view.getHeight());
+                } else {
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
+                }
             }
         });
         setClipToOutline(true);
+    }
+
+    public void setCornerRadius(int radius) {
+        cornerRadius = radius;
+        invalidateOutline();
     }
 }

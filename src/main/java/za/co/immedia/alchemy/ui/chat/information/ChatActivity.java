@@ -42,6 +42,8 @@ public class ChatActivity extends BaseActivity {
         }
         pages.add(TenantConfig.getHasNewChatGroupUI() ? new ChatInformationNewFragment() : new ChatInformationFragment());
         titles.add(R.string.chat_tab_information);
+        pages.add(new ChatMessageKtFragment());
+        titles.add(R.string.chat_tab_messages);
         binding.chatPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override

@@ -1,15 +1,346 @@
 package za.co.immedia.alchemy.ui.chat.information;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.inject.Inject;
+
+import rx.subscriptions.CompositeSubscription;
+
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.adapters.ChatThreadAdapter;
+import za.co.immedia.alchemy.databinding.ActivityChatThreadBinding;
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.ChatThreadModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
+import za.co.immedia.alchemy.di.interfaces.DaggerChatThreadComponent;
+import za.co.immedia.alchemy.models.chat.ChatCampaign;
+import za.co.immedia.alchemy.models.chat.ChatItemResponse;
+import za.co.immedia.alchemy.models.chat.ChatSenderResponse;
+import za.co.immedia.alchemy.models.chat.ChatsResponse;
+import za.co.immedia.alchemy.models.chat.SendChatRequest;
+import za.co.immedia.alchemy.models.chat.enums.AttachmentType;
+import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
+import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
+import za.co.immedia.alchemy.models.user.ChatUserProfile;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.chat.interfaces.ChatThreadPresenter;
+import za.co.immedia.alchemy.ui.chat.interfaces.ChatThreadView;
+import za.co.immedia.alchemy.utils.FileHelper;
 
 /**
- * The chat thread screen that a thread push notification opens. Only the class is here yet, for the
- * notification builder; the screen itself comes with the chat area and is not in the manifest.
+ * One message's thread: the parent message on top, its replies below, and the box to reply.
+ * Opened from a message in a group (its reply count or its options), a starred message or a
+ * thread notification, with the parent in "za.co.immedia.alchemy.extra.CHAT_MESSAGE" and the group
+ * in "extra_chat_id".
  */
-public class ChatThreadActivity extends BaseActivity {
+public class ChatThreadActivity extends BaseActivity implements ChatThreadView, ChatThreadAdapter.ChatInteractionInterface {
+
+    public static final String EXTRA_CHAT_MESSAGE = "za.co.immedia.alchemy.extra.CHAT_MESSAGE";
+    public static final String EXTRA_CHAT_ID = "extra_chat_id";
+
+    @Inject
+    CompositeSubscription mCompositeSubscription;
+    @Inject
+    ChatThreadPresenter mChatPresenter;
+    @Inject
+    FileHelper fileHelper;
+
+    private ActivityChatThreadBinding binding;
+    ChatThreadAdapter mChatAdapter;
+    final ArrayList<ChatItemResponse> mChatItems = new ArrayList<>();
+    String mGroupId;
+    ChatItemResponse chatItem;
+
+    public static void start(Context context, ChatItemResponse parent, String groupId) {
+        context.startActivity(new Intent(context, ChatThreadActivity.class)
+                .putExtra(EXTRA_CHAT_MESSAGE, parent).putExtra(EXTRA_CHAT_ID, groupId));
+    }
 
     @Override
     protected void setupComponent(AlchemyComponent appComponent) {
+        DaggerChatThreadComponent.builder()
+                .alchemyComponent(appComponent)
+                .alchemyModule(new AlchemyModule(this))
+                .chatThreadModule(new ChatThreadModule(this))
+                .build().inject(this);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        chatItem = (ChatItemResponse) getIntent().getSerializableExtra(EXTRA_CHAT_MESSAGE);
+        mGroupId = getIntent().getStringExtra(EXTRA_CHAT_ID);
+        if (mGroupId == null && chatItem != null) {
+            mGroupId = chatItem.groupId;
+        }
+        super.onCreate(savedInstanceState);
+        binding = ActivityChatThreadBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.chat_thread_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        binding.parentChat.tvMessage.setText(chatItem.message);
+        if (chatItem.getSender() != null) {
+            binding.parentChat.usernameLayout.listItemChatUsernameTextView.setText(chatItem.getSender().username);
+        }
+        mChatPresenter.setGroupId(mGroupId);
+        mChatAdapter = new ChatThreadAdapter(mChatItems, this);
+        mChatAdapter.setUserId(mChatPresenter.getUserId());
+        mChatAdapter.setChatInteractionInterface(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
+        binding.recyclerView.setAdapter(mChatAdapter);
+        binding.activityChatButtonSend.setOnClickListener(v -> sendReply());
+        mChatPresenter.fetchChatThreadMessages(chatItem.id, null, false, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mChatAdapter.stopAudioPlayer(true);
+        mCompositeSubscription.clear();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    private void sendReply() {
+        String text = getChatTextMessage();
+        if (!mChatPresenter.isChatMessageValid(text)) {
+            return;
+        }
+        mChatPresenter.sendChat(new SendChatRequest(text, new String[0], mGroupId, chatItem.id), null);
+        binding.activityChatMessageEditText.setText("");
+    }
+
+    private int indexOf(String chatId) {
+        for (int i = 0; i < mChatItems.size(); i++) {
+            if (TextUtils.equals(mChatItems.get(i).id, chatId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    // ---- ChatThreadView ----
+
+    @Override
+    public CompositeSubscription getCompositeSubscription() {
+        return mCompositeSubscription;
+    }
+
+    @Override
+    public String getStringExtra(String name) {
+        return getIntent().getStringExtra(name);
+    }
+
+    @Override
+    public String getChatTextMessage() {
+        return binding.activityChatMessageEditText.getText() == null ? "" : binding.activityChatMessageEditText.getText().toString();
+    }
+
+    @Override
+    public void startLoading() {
+        binding.activityChatLoadingIndicator.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void stopLoading() {
+        binding.activityChatLoadingIndicator.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideLoadingIndicator() {
+        stopLoading();
+    }
+
+    @Override
+    public void setChatItemList(ChatsResponse chatsResponse) {
+        mChatAdapter.addAll(chatsResponse.chatItems);
+    }
+
+    @Override
+    public void onSocketMessageReceived(ChatItemResponse chatItemResponse) {
+        mChatAdapter.addAll(Collections.singletonList(chatItemResponse));
+    }
+
+    @Override
+    public void updateChatItemsList(ChatItemResponse chatItemResponse) {
+        stopLoading();
+        mChatAdapter.addAll(Collections.singletonList(chatItemResponse));
+    }
+
+    @Override
+    public void updateChatItem(String chatId) {
+        int index = indexOf(chatId);
+        if (index >= 0) {
+            mChatAdapter.notifyItemChanged(index);
+        }
+    }
+
+    @Override
+    public void deleteMessage(ChatItemResponse chatItemResponse) {
+        mChatAdapter.deleteItem(chatItemResponse);
+    }
+
+    @Override
+    public void initMessageOptions(ChatItemResponse chatItemResponse) {
+        MessageOptions.INSTANCE.star(this, chatItemResponse, !chatItemResponse.isStarred, () -> {
+            updateChatItem(chatItemResponse.id);
+            return null;
+        });
+    }
+
+    @Override
+    public void refreshChat() {
+        mChatPresenter.fetchChatThreadMessages(chatItem.id, null, false, true);
+    }
+
+    @Override
+    public void setChatUserProfile(ChatUserProfile chatUserProfile) {
+    }
+
+    @Override
+    public void showHideChatCampaign(ChatCampaign chatCampaign) {
+        binding.idCampaignTextPrompt.setVisibility(chatCampaign == null ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void sendReactionToast(String reaction, int message) {
+        showToast(message);
+    }
+
+    @Override
+    public void removeReactionToast(int message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showMessage(String title, String message) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(R.string.okay, null).show();
+    }
+
+    @Override
+    public void showMessage(String title, String message, DialogInterface.OnClickListener okListener,
+                            DialogInterface.OnClickListener cancelListener, String okText, String cancelText) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(okText, okListener).setNegativeButton(cancelText, cancelListener).show();
+    }
+
+    @Override
+    public void showToast(int message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showErrorMessage(Throwable throwable) {
+        Toast.makeText(this, throwable.getMessage() != null ? throwable.getMessage() : getString(R.string.text_warning), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showRegisterPrompt() {
+        showMessage(getString(R.string.text_warning), getString(R.string.chat_sign_in_to_read));
+    }
+
+    @Override
+    public void showCmError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showCmSuccess(ReportedContent reportedContent, ChatItemResponse chatItem) {
+    }
+
+    @Override
+    public void showCmUserSuccess(ReportedUser reportedUser, ChatSenderResponse chatSenderResponse, boolean isUserReported) {
+    }
+
+    @Override
+    public void startActionIntent(Intent intent, String title) {
+        startActivity(Intent.createChooser(intent, title));
+    }
+
+    @Override
+    public void transitionTo(Class<?> activity, Bundle extras, int requestCode, boolean finish) {
+        startActivityForResult(new Intent(this, activity).putExtras(extras), requestCode);
+        if (finish) {
+            finish();
+        }
+    }
+
+    // ---- ChatThreadAdapter.ChatInteractionInterface ----
+
+    private void view(String url, String type) {
+        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), type));
+    }
+
+    @Override
+    public void showImageView(String username, String message, ArrayList<String> imageUrlList, String direction, String time) {
+        if (!imageUrlList.isEmpty()) {
+            view(imageUrlList.get(0), "image/*");
+        }
+    }
+
+    @Override
+    public void showVideoView(String videoUrl, AttachmentType contentType) {
+        view(videoUrl, "video/*");
+    }
+
+    @Override
+    public void showFileView(String url, String fileName) {
+        view(url, null);
+    }
+
+    @Override
+    public void onTextLongPress(ChatItemResponse chatItem) {
+        initMessageOptions(chatItem);
+    }
+
+    @Override
+    public void onAttachmentLongPress(ChatItemResponse chatItemResponse, int attachmentType) {
+        initMessageOptions(chatItemResponse);
+    }
+
+    @Override
+    public void onStreamPlay(ChatItemResponse chatItem) {
+    }
+
+    @Override
+    public void stopAudioMessage(ChatItemResponse chatItem) {
+    }
+
+    @Override
+    public void showVideoLinkView(String videoUrl) {
+        view(videoUrl, null);
+    }
+
+    @Override
+    public void onThreadReplyClick(ChatItemResponse chatItem) {
+    }
+
+    @Override
+    public void onContactCardClick(ChatItemResponse chatItemResponse) {
+    }
+
+    @Override
+    public void onUsernameLongPress(ChatSenderResponse chatSenderResponse) {
+        mChatPresenter.fetchChatUserProfile(chatSenderResponse.id);
     }
 }
