@@ -226,9 +226,10 @@ public final class StandInServer {
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
         }
-        if (p.size() >= 3 && p.get(0).equals("api") && p.get(2).equals("chats")) {
+        int v = p.get(0).matches("\\d+(\\.\\d+)*") ? 1 : 0; // chats are asked for with and without the API version
+        if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("chats")) {
             String user = bearer(ex);
-            return chat.handle(ex, method, p.subList(3, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
+            return chat.handle(ex, method, p.subList(3 + v, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
         }
         if (p.equals(List.of("oauth", "token"))) {
             need(method, "POST");

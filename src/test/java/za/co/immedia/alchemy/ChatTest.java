@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -42,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInServer;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.chat.information.ChatThreadActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
@@ -139,7 +144,48 @@ public class ChatTest {
         waitFor(() -> card(findText(list.requireView(), "Station news")).getAlpha() == 1f);
     }
 
+    @Test
+    public void aJoinedGroupsMessagesTabListsTheServersMessagesAndSendsOne() throws Exception {
+        ChatActivity screen = openJoinedGroupMessages("g-community", "Welcome, everyone");
+        ((TextView) screen.findViewById(R.id.activity_chat_message_edit_text)).setText("Play some jazz please");
+        screen.findViewById(R.id.activity_chat_button_send).performClick();
+        waitFor(() -> call("GET", "/api/" + tenant() + "/chats?groupId=g-community").contains("Play some jazz please"));
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "Play some jazz please") != null);
+    }
+
+    @Test
+    public void aMessagesOptionsOpenItsThreadWhereAReplyIsStoredAndListed() throws Exception {
+        ChatActivity screen = openJoinedGroupMessages("g-community", "Who is playing tonight?");
+        messageOption(screen, "Who is playing tonight?", R.string.chat_option_reply_in_thread);
+        Intent started = nextStarted(ChatThreadActivity.class);
+        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, started).setup().get();
+        assertTrue(findText(thread.getWindow().getDecorView(), "Who is playing tonight?") != null);
+        ((TextView) thread.findViewById(R.id.activity_chat_message_edit_text)).setText("The jazz trio");
+        thread.findViewById(R.id.activity_chat_button_send).performClick();
+        String parent = ((za.co.immedia.alchemy.models.chat.ChatItemResponse) started.getSerializableExtra(ChatThreadActivity.EXTRA_CHAT_MESSAGE)).id;
+        waitFor(() -> call("GET", "/api/" + tenant() + "/chats?groupId=g-community&parentMessageId=" + parent).contains("The jazz trio"));
+        waitFor(() -> findText(thread.getWindow().getDecorView(), "The jazz trio") != null);
+    }
+
     // ---- helpers ----
+
+    /** Joins the group and posts a message there on the server, then opens the group from the chat list on its messages tab. */
+    private ChatActivity openJoinedGroupMessages(String groupId, String seeded) throws Exception {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        call("PUT", "/api/" + tenant() + "/chats/groups/" + groupId, "\"\"");
+        call("POST", "/api/" + tenant() + "/chats/send", "{\"message\":\"" + seeded + "\",\"groupId\":\"" + groupId + "\"}");
+        ChatGroupsTabsFragment list = openChatList();
+        ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(list.requireView(), "Community") != null);
+        clickCard(findText(list.requireView(), "Community"));
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(screen.getWindow().getDecorView(), seeded) != null);
+        return screen;
+    }
 
     private ChatGroupsTabsFragment openChatList() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -154,6 +200,18 @@ public class ChatTest {
         return (ChatGroupsTabsFragment) shown[0];
     }
 
+    /** Long-presses the message and picks the option from its options dialog. */
+    private void messageOption(ChatActivity screen, String message, int option) throws Exception {
+        findText(screen.getWindow().getDecorView(), message).performLongClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (app.getString(option).equals(items.getItemAtPosition(i))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+    }
+
     private static View card(View view) {
         while (view.getId() != R.id.chat_group_cardview) {
             view = (View) view.getParent();
@@ -166,7 +224,8 @@ public class ChatTest {
     }
 
     private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        // Message bubbles end their text with a line break.
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
@@ -198,6 +257,14 @@ public class ChatTest {
 
     private String tenant() {
         return app.getString(R.string.tenant_id);
+    }
+
+    private String call(String method, String path) {
+        try {
+            return call(method, path, null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private String call(String method, String path, String json) throws Exception {

@@ -126,6 +126,7 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     }
 
     override fun setChatItemList(chatsResponse: ChatsResponse) {
+        mChatAdapter.setLastReadDate(chatsResponse.lastReadTime)
         mChatAdapter.addAll(chatsResponse.chatItems, isThreadGroup())
         stopLoading()
     }

@@ -173,6 +173,7 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     @Override
     public void setChatItemList(ChatsResponse chatsResponse) {
+        mChatAdapter.setLastReadDate(chatsResponse.lastReadTime);
         mChatAdapter.addAll(chatsResponse.chatItems);
     }
 
