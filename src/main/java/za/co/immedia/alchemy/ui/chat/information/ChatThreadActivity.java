@@ -101,6 +101,8 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
         mChatPresenter.setGroupId(mGroupId);
         mChatAdapter = new ChatThreadAdapter(mChatItems, this);
         mChatAdapter.setUserId(mChatPresenter.getUserId());
+        // Until the server's first page says otherwise, the thread counts as read up to its parent.
+        mChatAdapter.setLastReadDate(chatItem.createdAt);
         mChatAdapter.setChatInteractionInterface(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
         binding.recyclerView.setAdapter(mChatAdapter);
@@ -175,17 +177,20 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
     public void setChatItemList(ChatsResponse chatsResponse) {
         mChatAdapter.setLastReadDate(chatsResponse.lastReadTime);
         mChatAdapter.addAll(chatsResponse.chatItems);
+        mChatAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onSocketMessageReceived(ChatItemResponse chatItemResponse) {
         mChatAdapter.addAll(Collections.singletonList(chatItemResponse));
+        mChatAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void updateChatItemsList(ChatItemResponse chatItemResponse) {
         stopLoading();
         mChatAdapter.addAll(Collections.singletonList(chatItemResponse));
+        mChatAdapter.notifyDataSetChanged();
     }
 
     @Override
