@@ -234,9 +234,13 @@ public final class StandInServer {
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
         }
-        if (p.size() >= 3 && p.get(0).equals("api") && p.get(2).equals("chats")) {
+        if (p.get(0).equals("apiv1")) {
+            return news.handle(ex, method, p.subList(1, p.size()), query);
+        }
+        int v = p.get(0).matches("\\d+(\\.\\d+)*") ? 1 : 0; // chats are asked for with and without the API version
+        if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("chats")) {
             String user = bearer(ex);
-            return chat.handle(ex, method, p.subList(3, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
+            return chat.handle(ex, method, p.subList(3 + v, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
         }
         if (p.size() >= 3 && p.get(0).equals("api")) {
             try {
@@ -247,9 +251,6 @@ public final class StandInServer {
                     throw e;
                 }
             }
-        }
-        if (p.get(0).equals("apiv1")) {
-            return news.handle(ex, method, p.subList(1, p.size()), query);
         }
         if (p.equals(List.of("oauth", "token"))) {
             need(method, "POST");
