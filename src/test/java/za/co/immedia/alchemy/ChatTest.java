@@ -3,6 +3,7 @@ package za.co.immedia.alchemy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
@@ -294,15 +295,4 @@ public class ChatTest {
         return next[0];
     }
 
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
-    }
 }
