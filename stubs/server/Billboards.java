@@ -124,7 +124,7 @@ public final class Billboards {
         message.addProperty("id", UUID.randomUUID().toString());
         message.addProperty("message", Accounts.str(request, "message"));
         message.addProperty("groupId", Accounts.str(request, "groupId"));
-        message.addProperty("createdAt", Instant.now().toString());
+        message.addProperty("createdAt", Chat.timestamp(Instant.now()));
         message.addProperty("type", "Text");
         message.addProperty("direction", "Outgoing");
         chats.add(message);

@@ -133,7 +133,7 @@ final class Chat {
         } else {
             throw StandInServer.notFound(ex);
         }
-        m.updatedAt = Instant.now().toString();
+        m.updatedAt = timestamp(Instant.now());
         return StandInServer.send(ex, 200, json(m, user));
     }
 
@@ -176,7 +176,7 @@ final class Chat {
         m.senderId = user;
         m.senderName = userName;
         m.text = text;
-        m.createdAt = m.updatedAt = Instant.now().toString();
+        m.createdAt = m.updatedAt = timestamp(Instant.now());
         messages.put(m.id, m);
         return json(m, user);
     }
@@ -201,7 +201,7 @@ final class Chat {
         all.subList(from, to).forEach(m -> items.add(json(m, user)));
         o.add("chatItems", items);
         o.addProperty("nextPage", to < all.size() ? String.valueOf(page + 1) : null);
-        o.addProperty("lastReadTime", Instant.now().toString());
+        o.addProperty("lastReadTime", timestamp(Instant.now()));
         return o;
     }
 
@@ -218,7 +218,7 @@ final class Chat {
         groupChanged.getOrDefault(user, Map.of()).forEach((id, at) -> {
             if (at.isAfter(since)) {
                 JsonObject g = groupJson(id, user);
-                g.addProperty("updatedAt", at.toString());
+                g.addProperty("updatedAt", timestamp(at));
                 groupsChanged.add(g);
             }
         });
@@ -290,6 +290,11 @@ final class Chat {
         o.addProperty("isFromBlockedMember", false);
         o.addProperty("isContentRemoved", false);
         return o;
+    }
+
+    /** An instant in the form the app's parsers read: UTC with whole milliseconds. */
+    static String timestamp(Instant at) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(at);
     }
 
     private static Instant parseDate(String s) {

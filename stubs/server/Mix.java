@@ -359,7 +359,7 @@ final class Mix {
         }
     }
 
-    private static int sendBytes(HttpExchange ex, byte[] bytes, String mimeType) throws IOException {
+    static int sendBytes(HttpExchange ex, byte[] bytes, String mimeType) throws IOException {
         ex.getResponseHeaders().set("Content-Type", mimeType != null ? mimeType : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

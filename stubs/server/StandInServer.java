@@ -49,6 +49,7 @@ import java.util.concurrent.Executors;
  * GET|PUT /{v}/api/{t}/profile                  profile fields; the user's values with a Bearer
  * GET    /{v}/api/{t}/users/devices, DELETE users/devices/{id}   Bearer
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
+ * GET    /media/{name}.png|.jpg                  a plain placeholder image for each image the data names
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
@@ -233,6 +234,10 @@ public final class StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
+        }
+        if (p.size() == 2 && p.get(0).equals("media") && p.get(1).matches(".+\\.(png|jpe?g)")) {
+            need(method, "GET");
+            return Mix.sendBytes(ex, placeholderImage(), "image/png");
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
@@ -511,6 +516,19 @@ public final class StandInServer {
             map.putIfAbsent(name, value);
         }
         return map;
+    }
+
+    /** A small solid grey-blue PNG. */
+    private static byte[] placeholderImage() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, 0x607D8B);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Sends JSON (or nothing for null / 204) and returns the status. */

@@ -152,6 +152,12 @@ public class ChatTest {
         screen.findViewById(R.id.activity_chat_button_send).performClick();
         waitFor(() -> call("GET", "/api/" + tenant() + "/chats?groupId=g-community").contains("Play some jazz please"));
         waitFor(() -> findText(screen.getWindow().getDecorView(), "Play some jazz please") != null);
+        ((TextView) screen.findViewById(R.id.activity_chat_message_edit_text)).setText("And some blues");
+        screen.findViewById(R.id.activity_chat_button_send).performClick();
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "And some blues") != null);
+        assertTrue(findText(screen.getWindow().getDecorView(), "Play some jazz please") != null);
+        // Messages sent now are headed as today's.
+        assertTrue(findText(screen.getWindow().getDecorView(), "Today") != null);
     }
 
     @Test

@@ -102,6 +102,10 @@ public class MixTest {
         assertTrue(texts.toString(), texts.contains("Station news"));
         // Premium items are left out: this tenant has no premium mix content.
         assertFalse(texts.toString(), texts.contains("Members’ special"));
+        // Each row reads when it was published, and its thumbnail loads from the server.
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("01 Dec 2026 at \\d\\d:\\d\\d\\s*.*")));
+        View row = rowWithText(home.getWindow().getDecorView(), "Morning show highlights");
+        waitFor(() -> thumbnailLoaded(row));
 
         BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(navigation.getMenu().getItem(4).getItemId());
@@ -225,6 +229,22 @@ public class MixTest {
     }
 
     /** The innermost list row (a child of a RecyclerView, the pager's pages being one) that shows the text. */
+    /** True when an image in the view has finished loading its URL through Glide. */
+    private static boolean thumbnailLoaded(View view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request instanceof com.bumptech.glide.request.Request && ((com.bumptech.glide.request.Request) request).isComplete()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (thumbnailLoaded(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static View rowWithText(View view, String text) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
