@@ -94,6 +94,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
         if (TenantConfig.getShouldLandOnChannels()) {
             loadFragment(new ChatGroupsTabsFragment());
         }
+        // The service directory: its categories, then a category's listings and a business's detail.
+        binding.navigationView.getMenu().add(0, R.id.nav_service_directory, 0, R.string.service_dir_title).setOnMenuItemClickListener(item -> {
+            binding.drawerLayout.closeDrawers();
+            loadFragment(new za.co.immedia.alchemy.ui.services.SDCategoriesFragment());
+            return true;
+        });
         // Drawer: the profile and the settings list open in the shell.
         binding.navigationView.getMenu().add(0, R.id.nav_profile, 0, R.string.settings_profile);
         binding.navigationView.getMenu().add(0, R.id.nav_settings, 1, R.string.settings_title);

@@ -135,6 +135,9 @@ class SDBusinessDetailFragment : BaseFragment(), SDBusinessDetailView {
     }
 
     override fun setLikeText(isLiked: Boolean, count: Int){
+        // The business follows what is shown, so the next tap unlikes what the server says is liked.
+        businessDetail.isLiked = isLiked
+        businessDetail.likeCount = count
         binding.tvServiceDirBusinessLikes.text = count.toString()
         binding.tvServiceDirBusinessLikes.setTextColor(if (isLiked) ContextCompat.getColor(requireContext(),
             R.color.like_red) else ContextCompat.getColor(requireContext(), R.color.like_gray))

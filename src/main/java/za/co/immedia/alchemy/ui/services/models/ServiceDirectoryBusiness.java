@@ -11,6 +11,9 @@ public class ServiceDirectoryBusiness implements Serializable {
     public String email;
     public String phoneNumber;
     public String businessUrl;
+    public String iconUrl;
+    /** Where the business is; null when it has none. */
+    public BusinessLocation businessLocation;
     public Boolean isLiked;
     public Integer likeCount;
 }

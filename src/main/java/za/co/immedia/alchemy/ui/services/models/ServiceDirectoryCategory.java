@@ -6,4 +6,6 @@ import java.io.Serializable;
 public class ServiceDirectoryCategory implements Serializable {
     public String id;
     public String name;
+    public String iconUrl;
+    public String backgroundImageUrl;
 }
