@@ -48,6 +48,7 @@ import server.StandInServer;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
+import za.co.immedia.alchemy.ui.services.BusinessMap;
 import za.co.immedia.alchemy.ui.services.SDBusinessDetailFragment;
 import za.co.immedia.alchemy.ui.services.SDCategoriesFragment;
 import za.co.immedia.alchemy.ui.services.SDListingsFragment;
@@ -112,6 +113,46 @@ public class ServiceDirectoryTest {
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:orders@thandis-bakery.example.com", mail.getDataString());
+    }
+
+    @Test
+    public void shareAndWebsiteOpenTheShareSheetAndBrowser() throws Exception {
+        View detail = openBusiness("Food & Drink", "Thandi's Bakery");
+        detail.findViewById(R.id.iv_service_dir_business_action_share).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("+27215550101"));
+
+        detail.findViewById(R.id.iv_service_dir_business_action_website).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://thandis-bakery.example.com", page.getDataString());
+    }
+
+    @Test
+    public void theLocationButtonOpensTheBusinessMap() throws Exception {
+        View detail = openBusiness("Food & Drink", "Thandi's Bakery");
+        detail.findViewById(R.id.iv_service_dir_business_action_location).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.detail_map_frame) instanceof BusinessMap);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.detail_map_frame).getVisibility());
+    }
+
+    @Test
+    public void aBusinessWithoutEmailOrLocationWarnsAndHidesTheMapButton() throws Exception {
+        View detail = openBusiness("Health", "Main Road Pharmacy");
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_service_dir_business_action_location).getVisibility());
+        detail.findViewById(R.id.iv_service_dir_business_action_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(AppStart.visibleTexts(home).contains(app.getString(R.string.sentence_business_email_empty)));
+    }
+
+    @Test
+    public void theSearchNarrowsTheListingsByName() throws Exception {
+        openCategory("Food & Drink", "Corner Braai House");
+        ((TextView) home.findViewById(R.id.et_service_dir_search)).setText("BAKERY");
+        waitFor(() -> row(home.getWindow().getDecorView(), "Corner Braai House") == null);
+        assertNotNull(row(home.getWindow().getDecorView(), "Thandi's Bakery"));
     }
 
     @Test

@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -76,6 +78,10 @@ class SDListingsFragment : BaseFragment(), SDListingsAdapterListener, SDListings
         val list = view.findViewById<RecyclerView>(R.id.rv_service_dir)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = sdListingsAdapter
+        view.findViewById<EditText>(R.id.et_service_dir_search).apply {
+            visibility = View.VISIBLE
+            doAfterTextChanged { text -> if (businesses != null) sdListingsAdapter.filter.filter(text) }
+        }
         if (businesses == null) {
             sdListingsInteractor.fetchBusinesses(category.id)
         } else {
