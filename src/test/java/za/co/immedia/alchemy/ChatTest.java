@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -156,8 +157,10 @@ public class ChatTest {
         screen.findViewById(R.id.activity_chat_button_send).performClick();
         waitFor(() -> findText(screen.getWindow().getDecorView(), "And some blues") != null);
         assertTrue(findText(screen.getWindow().getDecorView(), "Play some jazz please") != null);
-        // Messages sent now are headed as today's.
-        assertTrue(findText(screen.getWindow().getDecorView(), "Today") != null);
+        // Messages sent now are headed as today's (the header is above the oldest message).
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> findText(list, "Today") != null);
     }
 
     @Test

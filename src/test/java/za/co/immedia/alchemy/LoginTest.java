@@ -67,6 +67,9 @@ public class LoginTest {
 
     @Test
     public void newUserRegistersConfirmsTheCodeAndReachesHomeSignedIn() throws Exception {
+        // What fails on a background thread (such as the OTP screen starting its SMS listener).
+        java.util.List<Throwable> backgroundErrors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        rx.plugins.RxJavaHooks.setOnError(backgroundErrors::add);
         Activity login = openLogin();
         enterNumber(login, CELL);
         waitFor(() -> login.findViewById(R.id.eula_switch) != null);
@@ -78,6 +81,8 @@ public class LoginTest {
         Intent next = enterCode(waitForStarted(OtpActivity.class), server.lastOtp(NUMBER));
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(signedIn());
+        rx.plugins.RxJavaHooks.reset();
+        assertTrue(backgroundErrors.toString(), backgroundErrors.isEmpty());
     }
 
     @Test

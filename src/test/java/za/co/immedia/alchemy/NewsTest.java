@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -49,7 +48,6 @@ import server.StandInServer;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
-import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.helperkit.helper.AppHelper;
@@ -141,7 +139,11 @@ public class NewsTest {
     @Test
     public void searchNarrowsTheListToMatchingTitles() throws Exception {
         HomeActivity home = openNews();
-        new ViewModelProvider(home).get(SharedViewModel.class).searchedText("harbour");
+        // The toolbar's search box shows on the news list; the word searched for narrows it.
+        android.widget.EditText search = home.findViewById(R.id.etSearch);
+        assertEquals(View.VISIBLE, ((View) search.getParent()).getVisibility());
+        search.setText("harbour");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = home.findViewById(R.id.feed_recycler_view);
         waitFor(() -> titles(list).equals(List.of("Harbour market doubles its stalls")));
         assertEquals("harbour", home.getSearchQuery());

@@ -3,12 +3,14 @@ package za.co.immedia.alchemy.ui.home;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Inject;
 
@@ -22,6 +24,7 @@ import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
+import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
@@ -81,6 +84,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         setupMixTabs();
         binding.playbackExpandedContainer.setVisibility(View.GONE);
         binding.rlSearch.getRoot().setVisibility(View.GONE);
+        setupSearch();
 
         // The news screens' sign-in gates read the signed-in state from AppHelper.
         za.co.immedia.helperkit.helper.AppHelper.getInstance().setUserSignedIn(homePresenter.isUserSignedIn());
@@ -355,6 +359,31 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     public void navigateToRegisterScreen() {
         startActivity(new android.content.Intent(this, za.co.immedia.alchemy.ui.login.LoginActivity.class).putExtra(za.co.immedia.alchemy.ui.login.LoginActivity.IS_REGISTER_INTENT, true));
+    }
+
+    /**
+     * The toolbar search shows on the screens that filter by it (the news and video lists); the
+     * text searched for reaches them through SharedViewModel, and clearing it lists all again.
+     */
+    private void setupSearch() {
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            homePresenter.validateSearchFunction(shown instanceof za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment
+                    || shown instanceof za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment);
+        });
+        SharedViewModel sharedViewModel = new ViewModelProvider(this).get(SharedViewModel.class);
+        binding.rlSearch.etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false;
+            }
+            Utils.hideKeyboard(this);
+            sharedViewModel.searchedText(v.getText().toString().trim());
+            return true;
+        });
+        binding.rlSearch.ivCLear.setOnClickListener(v -> {
+            binding.rlSearch.etSearch.setText("");
+            sharedViewModel.searchedText("");
+        });
     }
 
     private void setupNewsMenu() {
