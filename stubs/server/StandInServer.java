@@ -87,6 +87,7 @@ public final class StandInServer {
     private final News news;
     private final Chat chat;
     private final Mix mix;
+    private final Labs labs;
     private final Billboards billboardApi;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
@@ -103,6 +104,7 @@ public final class StandInServer {
         news = new News(data.getAsJsonObject("news"));
         chat = new Chat(data.get("chatGroups"));
         mix = new Mix(data.getAsJsonObject("mix"));
+        labs = new Labs(dataFile.resolveSibling("labs.json"));
         billboardApi = new Billboards(data);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
@@ -233,6 +235,9 @@ public final class StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
+        }
+        if (Labs.owns(p)) {
+            return labs.handle(ex, method, p);
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);

@@ -1,6 +1,10 @@
 package za.co.immedia.alchemy.network;
 
+import java.util.List;
+
 import rx.Observable;
+
+import za.co.immedia.alchemy.models.reports.GlobalLabsReport;
 
 import za.co.immedia.alchemy.models.reports.GlobalLabsUser;
 import za.co.immedia.alchemy.models.reports.GlobalLabsUserResponse;
@@ -15,7 +19,7 @@ public class GlobalLabsNetworkManager {
 
     private final GlobalLabsGateway mGlobalLabsGateway;
     /**
-     * Kept for the signed-in Global Labs calls; createUser does not need it.
+     * For the signed-in Global Labs calls (the patient reports); createUser does not need it.
      */
     private final GlobalLabsAuthorizedGateway mGlobalLabsAuthorizedGateway;
 
@@ -26,5 +30,17 @@ public class GlobalLabsNetworkManager {
 
     public Observable<GlobalLabsUserResponse> createUser(GlobalLabsUser globalLabsUser) {
         return mGlobalLabsGateway.createUser(globalLabsUser);
+    }
+
+    public Observable<List<GlobalLabsReport>> getReports() {
+        return mGlobalLabsAuthorizedGateway.getReports();
+    }
+
+    public Observable<GlobalLabsReport> getReport(String reportId) {
+        return mGlobalLabsAuthorizedGateway.getReport(reportId);
+    }
+
+    public Observable<List<GlobalLabsReport>> getPatientReports(String patientId) {
+        return mGlobalLabsAuthorizedGateway.getPatientReports(patientId);
     }
 }

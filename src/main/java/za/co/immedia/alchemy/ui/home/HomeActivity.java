@@ -94,6 +94,14 @@ public class HomeActivity extends BaseActivity implements HomeView {
         if (TenantConfig.getShouldLandOnChannels()) {
             loadFragment(new ChatGroupsTabsFragment());
         }
+        // A GlobalLabs tenant's users see their lab reports.
+        if (TenantConfig.isGlobalLabsTenant()) {
+            binding.navigationView.getMenu().add(Menu.NONE, R.id.nav_reports, Menu.NONE, R.string.reports_title).setOnMenuItemClickListener(item -> {
+                binding.drawerLayout.closeDrawers();
+                loadFragment(new za.co.immedia.alchemy.ui.reports.ReportListingFragment());
+                return true;
+            });
+        }
         // Drawer: the profile and the settings list open in the shell.
         binding.navigationView.getMenu().add(0, R.id.nav_profile, 0, R.string.settings_profile);
         binding.navigationView.getMenu().add(0, R.id.nav_settings, 1, R.string.settings_title);

@@ -25,6 +25,7 @@ import za.co.immedia.alchemy.ui.register.listeners.OnSubmitOtpFinishedListener;
 import za.co.immedia.alchemy.ui.register.listeners.StartSMSListenerListener;
 import za.co.immedia.alchemy.ui.settings.listeners.OnDeleteAcccountListener;
 import za.co.immedia.alchemy.ui.settings.listeners.OnFetchProfileListener;
+import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.helper.AnalyticsTracker;
 import za.co.immedia.helperkit.model.AccessTokenResponse;
@@ -65,6 +66,10 @@ public class OtpPresenterImpl implements OtpPresenter {
                 new OnSubmitOtpFinishedListener() {
                     @Override
                     public void onSuccess(AccessTokenResponse accessTokenResponse) {
+                        // A GlobalLabs user keeps the GlobalLabs token the login screen got.
+                        if (TenantConfig.isGlobalLabsTenant() && !TextUtils.isEmpty(token)) {
+                            new SettingsHelper(mContext, new Gson()).setGlobalLabsAuthToken(token);
+                        }
                         mUserAccountInteractor.updateUser(new ApplicationUser(accessTokenResponse.accessToken,
                                 accessTokenResponse.refreshToken, accessTokenResponse.expiresIn));
                         if (isOnboard && mAnalyticsTracker != null) {

@@ -7,11 +7,34 @@ import za.co.immedia.alchemy.ui.reports.interfaces.ReportsPresenter
 import za.co.immedia.alchemy.ui.reports.interfaces.ReportsView
 
 /**
- * Holds what AlchemyGloballabsModule gives it. GlobalLabs reports are off for this tenant, so it
- * has no calls yet.
+ * Loads the signed-in user's reports into the list; a signed-out user is asked to sign in and
+ * nothing is fetched.
  */
 class ReportsPresenterImpl(
     val view: ReportsView,
     val globalLabsInteractorProvider: Provider<GlobalLabsInteractor>,
     val userAccountInteractor: UserAccountInteractor
-) : ReportsPresenter
+) : ReportsPresenter {
+
+    private val interactor: GlobalLabsInteractor by lazy { globalLabsInteractorProvider.get() }
+
+    override fun fetchReports() {
+        if (!userAccountInteractor.isUserSignedIn) {
+            view.showProgress(false)
+            view.showSignIn()
+            return
+        }
+        view.showProgress(true)
+        interactor.fetchReports({ reports ->
+            view.showProgress(false)
+            if (reports.isEmpty()) view.showEmptyView() else view.showReports(reports)
+        }, { throwable ->
+            view.showProgress(false)
+            view.showError(throwable)
+        })
+    }
+
+    override fun onDestroy() {
+        interactor.cancel()
+    }
+}

@@ -1,4 +1,12 @@
 package za.co.immedia.alchemy.ui.reports.interfaces
 
-/** The view of the report detail screen (GlobalLabs reports, off for this tenant); it has no calls yet. */
-interface ReportDetailView
+import za.co.immedia.alchemy.models.reports.GlobalLabsReport
+
+/** The view of the report detail screen. */
+interface ReportDetailView {
+    fun showProgress(show: Boolean)
+
+    fun showReport(report: GlobalLabsReport)
+
+    fun showError(throwable: Throwable)
+}

@@ -1,4 +1,14 @@
 package za.co.immedia.alchemy.ui.reports.interfaces
 
-/** The view of a patient's report history screen (GlobalLabs reports, off for this tenant); it has no calls yet. */
-interface ReportHistoryView
+import za.co.immedia.alchemy.models.reports.GlobalLabsReport
+
+/** The view of a patient's report history screen. */
+interface ReportHistoryView {
+    fun showProgress(show: Boolean)
+
+    fun showPatientReports(reports: List<GlobalLabsReport>)
+
+    fun showEmptyView()
+
+    fun showError(throwable: Throwable)
+}

@@ -1,4 +1,8 @@
 package za.co.immedia.alchemy.ui.reports.interfaces
 
-/** The presenter of a patient's report history (GlobalLabs reports, off for this tenant); it has no calls yet. */
-interface ReportsHistoryPresenter
+/** The presenter of a patient's report history. */
+interface ReportsHistoryPresenter {
+    fun fetchPatientReports(patientId: String)
+
+    fun onDestroy()
+}

@@ -1,4 +1,8 @@
 package za.co.immedia.alchemy.ui.reports.interfaces
 
-/** The presenter of the reports list (GlobalLabs reports, off for this tenant); it has no calls yet. */
-interface ReportsPresenter
+/** The presenter of the reports list. */
+interface ReportsPresenter {
+    fun fetchReports()
+
+    fun onDestroy()
+}
