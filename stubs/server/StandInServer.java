@@ -88,6 +88,7 @@ public final class StandInServer {
     private final Chat chat;
     private final Mix mix;
     private final Labs labs;
+    private final ZalleNex zallenex;
     private final Billboards billboardApi;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
@@ -105,6 +106,7 @@ public final class StandInServer {
         chat = new Chat(data.get("chatGroups"));
         mix = new Mix(data.getAsJsonObject("mix"));
         labs = new Labs(dataFile.resolveSibling("labs.json"));
+        zallenex = new ZalleNex(dataFile.resolveSibling("zallenex.json"), baseUrl());
         billboardApi = new Billboards(data);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
@@ -235,6 +237,9 @@ public final class StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
+        }
+        if (p.get(0).equals("zallenex")) {
+            return zallenex.handle(ex, method, p.subList(1, p.size()), query);
         }
         if (Labs.owns(p)) {
             return labs.handle(ex, method, p);

@@ -60,6 +60,7 @@ public class App extends BillboardApp {
         instance = this;
         za.co.immedia.helperkit.helper.AnalyticsHelper.INSTANCE.setContext(this);
         TenantConfig.Builder.build(this);
+        com.zallenex.android.ZalleNexClient.setBaseUrl(getString(R.string.zallenex_api_url));
         AppHelper.getInstance().setDeviceId(Device.getId(this));
         alchemyComponent = DaggerAlchemyComponent.builder().alchemyModule(new AlchemyModule(this)).build();
         alchemyComponent.inject(this);

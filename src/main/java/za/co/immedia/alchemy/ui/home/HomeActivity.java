@@ -102,6 +102,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 return true;
             });
         }
+        setupZalleNexMenu();
         // Drawer: the profile and the settings list open in the shell.
         binding.navigationView.getMenu().add(0, R.id.nav_profile, 0, R.string.settings_profile);
         binding.navigationView.getMenu().add(0, R.id.nav_settings, 1, R.string.settings_title);
@@ -342,6 +343,41 @@ public class HomeActivity extends BaseActivity implements HomeView {
     @Override
     public void refreshProfile() {
         invalidateOptionsMenu();
+    }
+
+    // ---- ZalleNex: the tenant's channel of live and archived broadcasts ----
+
+    /**
+     * A TV entry when the tenant names a channel: on a television the TV screen, elsewhere the
+     * list in the shell, whose entry says when a broadcast is live.
+     */
+    private void setupZalleNexMenu() {
+        String channel = TenantConfig.getZallenexChannelId();
+        if (channel == null || channel.isEmpty() || "0".equals(channel)) {
+            return;
+        }
+        android.view.MenuItem entry = binding.navigationView.getMenu().add(Menu.NONE, R.id.nav_zallenex, Menu.NONE, R.string.tv);
+        entry.setOnMenuItemClickListener(item -> {
+            binding.drawerLayout.closeDrawers();
+            int uiMode = getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_TYPE_MASK;
+            if (uiMode == android.content.res.Configuration.UI_MODE_TYPE_TELEVISION) {
+                startActivity(new android.content.Intent(this, za.co.immedia.alchemy.ui.zallenex.ZalleNexVideoListActivity.class));
+                return true;
+            }
+            loadFragment(za.co.immedia.alchemy.ui.zallenex.ZalleNexVideoListFragment.Companion.newInstance(
+                    new za.co.immedia.alchemy.ui.zallenex.ZalleNexVideoListFragment.OnZallenexStreamListener() {
+                        @Override
+                        public void onLiveStreamAvailable() {
+                            entry.setTitle(R.string.zallenex_title_live);
+                        }
+
+                        @Override
+                        public void onLiveStreamUnAvailable() {
+                            entry.setTitle(R.string.tv);
+                        }
+                    }));
+            return true;
+        });
     }
 
     // ---- News (Cosmos): the news screens in the drawer when the tenant names a news publication ----

@@ -74,7 +74,7 @@ class ZalleNexVideoListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefr
     }
 
     private fun fetchLiveBroadcasts() {
-        zalleNexClient.getLiveBroadcasts(TenantConfig.zallenexChannelId, object : ZalleNexCallback<BroadcastList>() {
+        zalleNexClient.getLiveBroadcasts(TenantConfig.zallenexChannelId, object : ZalleNexCallback<BroadcastList> {
             override fun onSuccess(result: BroadcastList?) {
                 binding.liveList.visibility = View.VISIBLE
                 // A null result throws here, before any adapter is touched.
@@ -135,7 +135,7 @@ class ZalleNexVideoListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefr
 
     private fun getVideos() {
 
-        zalleNexClient.getArchivedBroadcasts(TenantConfig.zallenexChannelId, object : ZalleNexCallback<BroadcastList>() {
+        zalleNexClient.getArchivedBroadcasts(TenantConfig.zallenexChannelId, object : ZalleNexCallback<BroadcastList> {
             override fun onSuccess(result: BroadcastList?) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 // A null result throws here, so the spinner has already been cleared.
@@ -161,6 +161,12 @@ class ZalleNexVideoListActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefr
                 Timber.tag("TAG").e("onFailure: %s", exception.message)
             }
         })
+    }
+
+    override fun onDestroy() {
+        // The live poll ends with the screen.
+        timer?.cancel()
+        super.onDestroy()
     }
 
     /**

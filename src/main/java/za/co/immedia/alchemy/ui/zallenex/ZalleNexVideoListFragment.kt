@@ -104,6 +104,12 @@ class ZalleNexVideoListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
+    override fun onDestroyView() {
+        // The live poll ends with the view it fills.
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onRefresh() {
         // While the sign-in view shows, a refresh does not fetch anything. It only stops the
         // spinner.
@@ -120,10 +126,12 @@ class ZalleNexVideoListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
      */
     private fun getVideos() {
         zalleNexClient.getArchivedBroadcasts(TenantConfig.zallenexChannelId, object :
-            ZalleNexCallback<BroadcastList>() {
+            ZalleNexCallback<BroadcastList> {
             override fun onSuccess(result: BroadcastList?) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 archivedList = result!!
+                // A channel with nothing archived says so in place of the archived title.
+                binding.recyclerView2Title.setText(if (result.broadcasts.isEmpty()) R.string.no_results_found else R.string.zallenex_archived)
                 // The adapter and its click listener are built once. Later results only swap the
                 // data through updateList.
                 if (archivedAdapter != null) {
@@ -155,7 +163,7 @@ class ZalleNexVideoListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
 
     private fun fetchLiveBroadcasts() {
         zalleNexClient.getLiveBroadcasts(TenantConfig.zallenexChannelId, object :
-            ZalleNexCallback<BroadcastList>() {
+            ZalleNexCallback<BroadcastList> {
             override fun onSuccess(result: BroadcastList?) {
                 // The live section is shown on every success, even when the list is empty. Only a
                 // failed fetch hides it.

@@ -2,6 +2,7 @@ package za.co.immedia.alchemy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.waitFor;
@@ -9,7 +10,9 @@ import static za.co.immedia.alchemy.AppStart.waitFor;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.hbb20.CountryCodePicker;
+import com.zallenex.android.view.ZalleNexVideoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -40,14 +45,19 @@ import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.alchemy.ui.reports.PatientReportHistoryActivity;
 import za.co.immedia.alchemy.ui.reports.ReportDetailActivity;
 import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
+import za.co.immedia.alchemy.ui.zallenex.ZalleNexVideoListActivity;
+import za.co.immedia.alchemy.ui.zallenex.ZalleNexVideoListFragment;
+import za.co.immedia.alchemy.ui.zallenex.ZalleNexVideoPlayer;
 import za.co.immedia.alchemy.utils.TenantConfig;
 
 /**
  * GlobalLabs patient reports: a GlobalLabs tenant's user signs in (GlobalLabs account, then the
  * code), opens Reports from home's drawer and goes through the stand-in server's reports.
+ * ZalleNex broadcasts: home's TV entry lists the tenant channel's live and archived broadcasts
+ * from the stand-in broadcast service and plays one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LabsTest {
+public class LabsNexTest {
 
     private static final String CELL = "821234567";
     private static final String NUMBER = "27" + CELL;
@@ -58,7 +68,6 @@ public class LabsTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
-        setTenantFlag("isGlobalLabsTenant", true);
     }
 
     @After
@@ -68,6 +77,7 @@ public class LabsTest {
 
     @Test
     public void userSeesReportsExpandsOneOpensItsDetailAndThePatientHistory() throws Exception {
+        setTenantFlag("isGlobalLabsTenant", true);
         signIn("nomsa.dube");
         View list = openReports().requireView();
         RecyclerView rows = list.findViewById(R.id.id_reports_list_view);
@@ -94,6 +104,7 @@ public class LabsTest {
 
     @Test
     public void userWithoutReportsSeesTheEmptyView() throws Exception {
+        setTenantFlag("isGlobalLabsTenant", true);
         signIn("someone.else");
         View list = openReports().requireView();
         View empty = list.findViewById(R.id.include_empty_view_container);
@@ -104,6 +115,7 @@ public class LabsTest {
 
     @Test
     public void signedOutUserIsAskedToSignIn() throws Exception {
+        setTenantFlag("isGlobalLabsTenant", true);
         View list = openReports().requireView();
         View prompt = list.findViewById(R.id.include_user_login_view_container);
         waitFor(prompt::isShown);
@@ -113,16 +125,92 @@ public class LabsTest {
 
     @Test
     public void wrongGlobalLabsPasswordStaysOnTheLoginScreen() throws Exception {
+        setTenantFlag("isGlobalLabsTenant", true);
         createGlobalLabsUser("nomsa.dube", "secret-1");
         registerOnServer();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         enterCredentials(login, "nomsa.dube", "other");
         Thread.sleep(1000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void signedInUserSeesLiveAndArchivedBroadcastsAndPlaysOne() throws Exception {
+        signIn("nomsa.dube");
+        HomeActivity home = openHome();
+        View list = openTv(home).requireView();
+        RecyclerView live = list.findViewById(R.id.live_list);
+        RecyclerView archived = list.findViewById(R.id.archived_list);
+        waitFor(() -> live.getAdapter() != null && archived.getAdapter() != null);
+        assertEquals(1, live.getAdapter().getItemCount());
+        assertEquals(2, archived.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.zallenex_title_live), menuItem(home, R.id.nav_zallenex).getTitle().toString());
+
+        View row = archived.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Town hall: water and power", text(row, R.id.id_videos_title_text));
+        waitFor(row::hasOnClickListeners);
+        row.performClick();
+        ZalleNexVideoPlayer player = (ZalleNexVideoPlayer) started(ZalleNexVideoPlayer.class);
+        Uri playlist = ((ZalleNexVideoView) player.findViewById(R.id.zallenex_video_view)).getPlaylistUri();
+        assertEquals(server.baseUrl() + "/zallenex/broadcasts/bc-210/playlist.m3u8", String.valueOf(playlist));
+    }
+
+    @Test
+    public void signedOutUserGetsTheSignInGate() throws Exception {
+        View list = openTv(openHome()).requireView();
+        View gate = list.findViewById(R.id.sign_in_empty_view);
+        waitFor(gate::isShown);
+        assertEquals(app.getString(R.string.error_message_sign_in), text(gate, R.id.error_text_view));
+        gate.findViewById(R.id.action_button).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(((RecyclerView) list.findViewById(R.id.archived_list)).getAdapter()); // nothing was fetched
+    }
+
+    @Test
+    public void channelWithoutBroadcastsSaysNothingWasFound() throws Exception {
+        setTenantFlag("zallenexChannelId", "2002");
+        signIn("nomsa.dube");
+        HomeActivity home = openHome();
+        View list = openTv(home).requireView();
+        RecyclerView archived = list.findViewById(R.id.archived_list);
+        waitFor(() -> archived.getAdapter() != null);
+        assertEquals(0, archived.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.no_results_found), text(list, R.id.recycler_view_2_title));
+        assertEquals(app.getString(R.string.tv), menuItem(home, R.id.nav_zallenex).getTitle().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void onATelevisionTheTvEntryOpensTheTvScreen() throws Exception {
+        HomeActivity home = openHome();
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_zallenex, 0);
+        Activity tv = started(ZalleNexVideoListActivity.class);
+        RecyclerView live = tv.findViewById(R.id.live_list);
+        RecyclerView archived = tv.findViewById(R.id.archived_list);
+        waitFor(() -> live.getAdapter() != null && archived.getAdapter() != null);
+        assertEquals("Morning show live", text(live.findViewHolderForAdapterPosition(0).itemView, R.id.id_videos_title_text));
+        assertEquals(2, archived.getAdapter().getItemCount());
     }
 
     // ---- driving the screens ----
+
+    private HomeActivity openHome() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private ZalleNexVideoListFragment openTv(HomeActivity home) throws Exception {
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_zallenex, 0);
+        Fragment[] shown = new Fragment[1];
+        waitFor(() -> (shown[0] = home.getSupportFragmentManager().findFragmentById(R.id.frame_container)) instanceof ZalleNexVideoListFragment);
+        return (ZalleNexVideoListFragment) shown[0];
+    }
+
+    private static MenuItem menuItem(HomeActivity home, int id) {
+        MenuItem item = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().findItem(id);
+        assertTrue(item != null && item.isVisible());
+        return item;
+    }
 
     /** Signs in from the login screen: GlobalLabs account, then the code; ends on home. */
     private void signIn(String username) throws Exception {
@@ -131,8 +219,10 @@ public class LabsTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         enterCredentials(login, username, "secret-1");
         Activity otp = started(OtpActivity.class);
-        // The code screen asks for a new code as it opens.
-        waitFor(() -> !first.equals(server.lastOtp(NUMBER)));
+        if (TenantConfig.isGlobalLabsTenant()) {
+            // The code screen asks for a new code as it opens.
+            waitFor(() -> !first.equals(server.lastOtp(NUMBER)));
+        }
         ((TextView) otp.findViewById(R.id.otp_edit_text)).setText(server.lastOtp(NUMBER));
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -146,7 +236,7 @@ public class LabsTest {
     }
 
     private ReportListingFragment openReports() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = openHome();
         Menu menu = ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
         menu.performIdentifierAction(R.id.nav_reports, 0);
         Fragment[] shown = new Fragment[1];
