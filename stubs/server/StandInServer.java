@@ -89,6 +89,8 @@ public final class StandInServer {
     private final News news;
     private final Chat chat;
     private final Mix mix;
+    private final Labs labs;
+    private final ZalleNex zallenex;
     private final Billboards billboardApi;
     private final Directory directory;
     private volatile boolean blocked;
@@ -106,6 +108,8 @@ public final class StandInServer {
         news = new News(data.getAsJsonObject("news"));
         chat = new Chat(data.get("chatGroups"));
         mix = new Mix(data.getAsJsonObject("mix"));
+        labs = new Labs(dataFile.resolveSibling("labs.json"));
+        zallenex = new ZalleNex(dataFile.resolveSibling("zallenex.json"), baseUrl());
         billboardApi = new Billboards(data);
         directory = new Directory(dataFile.resolveSibling(Directory.FILE), baseUrl());
         http.createContext("/", this::handle);
@@ -241,6 +245,12 @@ public final class StandInServer {
         if (p.size() == 2 && p.get(0).equals("media") && p.get(1).matches(".+\\.(png|jpe?g)")) {
             need(method, "GET");
             return Mix.sendBytes(ex, placeholderImage(), "image/png");
+        }
+        if (p.get(0).equals("zallenex")) {
+            return zallenex.handle(ex, method, p.subList(1, p.size()), query);
+        }
+        if (Labs.owns(p)) {
+            return labs.handle(ex, method, p);
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
