@@ -88,6 +88,7 @@ public final class StandInServer {
     private final Chat chat;
     private final Mix mix;
     private final Billboards billboardApi;
+    private final Joins joins;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -104,6 +105,7 @@ public final class StandInServer {
         chat = new Chat(data.get("chatGroups"));
         mix = new Mix(data.getAsJsonObject("mix"));
         billboardApi = new Billboards(data);
+        joins = new Joins(baseUrl());
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -269,6 +271,9 @@ public final class StandInServer {
     private int api(HttpExchange ex, String method, List<String> rest, Map<String, String> query) throws IOException {
         String first = rest.get(0);
         int n = rest.size();
+        if (Joins.owns(first)) {
+            return joins.handle(ex, method, rest, () -> bearer(ex));
+        }
         if (n == 1 && first.equals("smartbillboards")) {
             need(method, "GET");
             return send(ex, 200, billboards(query));

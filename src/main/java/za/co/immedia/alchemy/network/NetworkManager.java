@@ -31,6 +31,7 @@ import za.co.immedia.alchemy.models.devices.DeviceCreateRequest;
 import za.co.immedia.alchemy.models.devices.DeviceIdResponse;
 import za.co.immedia.alchemy.models.devices.DeviceUpdateRequest;
 import za.co.immedia.alchemy.models.devices.DeviceValidResponse;
+import za.co.immedia.alchemy.models.competition.Competition;
 import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
 import za.co.immedia.alchemy.models.user.ProfileFieldItem;
 import za.co.immedia.alchemy.models.user.ProfileImageRequest;
@@ -257,6 +258,12 @@ public class NetworkManager {
 
     public Observable<LikeResponse> unlikeBusiness(String businessId) {
         return mAlchemyAuthorizedGateway.unlikeBusiness(tenantId(), businessId, EMPTY_BODY);
+    }
+
+    // ---- competitions ----
+
+    public Observable<List<Competition>> getCompetitions() {
+        return mAlchemyStaticGateway.getCompetitions(tenantId());
     }
 
     // ---- dial board and panic button ----

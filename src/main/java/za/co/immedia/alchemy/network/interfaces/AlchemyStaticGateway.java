@@ -7,6 +7,7 @@ import retrofit.http.Path;
 
 import rx.Observable;
 
+import za.co.immedia.alchemy.models.competition.Competition;
 import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
 import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryCategory;
 
@@ -21,4 +22,7 @@ public interface AlchemyStaticGateway {
 
     @GET("/api/{tenantId}/dialboard")
     Observable<List<DialBoardItem>> getDialBoardItems(@Path("tenantId") String tenantId);
+
+    @GET("/api/{tenantId}/competitions")
+    Observable<List<Competition>> getCompetitions(@Path("tenantId") String tenantId);
 }

@@ -94,6 +94,19 @@ public class HomeActivity extends BaseActivity implements HomeView {
         if (TenantConfig.getShouldLandOnChannels()) {
             loadFragment(new ChatGroupsTabsFragment());
         }
+        // Competitions, and the dial board for a tenant that has one.
+        binding.navigationView.getMenu().add(0, R.id.nav_competitions, 2, R.string.competitions).setOnMenuItemClickListener(item -> {
+            binding.drawerLayout.closeDrawers();
+            loadFragment(za.co.immedia.alchemy.ui.competition.CompetitionsFragment.newInstance());
+            return true;
+        });
+        if (TenantConfig.getHasDialerDialog()) {
+            binding.navigationView.getMenu().add(0, R.id.nav_dial_board, 2, R.string.dial_board).setOnMenuItemClickListener(item -> {
+                binding.drawerLayout.closeDrawers();
+                new za.co.immedia.alchemy.ui.dialboard.DialBoardWindow(this).show();
+                return true;
+            });
+        }
         // Drawer: the profile and the settings list open in the shell.
         binding.navigationView.getMenu().add(0, R.id.nav_profile, 0, R.string.settings_profile);
         binding.navigationView.getMenu().add(0, R.id.nav_settings, 1, R.string.settings_title);

@@ -10,18 +10,33 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
+import rx.subscriptions.CompositeSubscription;
+
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.databinding.ActivityChatBinding;
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.TandCModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
+import za.co.immedia.alchemy.di.interfaces.DaggerTandCComponent;
+import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.chat.termsandconditions.TandCPresenter;
+import za.co.immedia.alchemy.ui.chat.termsandconditions.TandCView;
 import za.co.immedia.alchemy.utils.TenantConfig;
 
 /**
  * A chat group's screen, opened from the chat list, a starred message or a chat notification with
  * the group in the extras ("extra_chat_group_id", "extra_chat_group_name", ...). Its tabs hold the
- * group's information (join, leave, notifications) and its messages.
+ * group's information (join, leave, notifications) and its messages. A signed-in user who has not
+ * agreed to the current terms is asked to first.
  */
-public class ChatActivity extends BaseActivity {
+public class ChatActivity extends BaseActivity implements TandCView {
+
+    @Inject
+    TandCPresenter tandCPresenter;
+    private final CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     private ActivityChatBinding binding;
     private final List<Fragment> pages = new ArrayList<>();
@@ -29,6 +44,12 @@ public class ChatActivity extends BaseActivity {
 
     @Override
     protected void setupComponent(AlchemyComponent appComponent) {
+        DaggerTandCComponent.builder()
+                .alchemyComponent(appComponent)
+                .alchemyModule(new AlchemyModule(this))
+                .tandCModule(new TandCModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -63,6 +84,58 @@ public class ChatActivity extends BaseActivity {
         });
         binding.tabLayout.setupWithViewPager(binding.chatPager);
         binding.loadingIndicator.hide();
+        tandCPresenter.checkTermsAndConditions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeSubscription.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public CompositeSubscription getCompositeSubscription() {
+        return compositeSubscription;
+    }
+
+    @Override
+    public void showUpdatedTermsAndConditions(String email) {
+        new TNCCDialog(email, this, new TNCCDialog.TNCDialogListener() {
+            @Override
+            public void onAccept(String currentTimeStamp, String userEmail) {
+                tandCPresenter.acceptTermsAndConditions(currentTimeStamp, userEmail);
+            }
+
+            @Override
+            public void onDeny() {
+                tandCPresenter.denyTermsAndConditions();
+            }
+
+            @Override
+            public void showEula() {
+                launchUrl(mTenantConfigurationHelper.getEulaUrl(ChatActivity.this));
+            }
+
+            @Override
+            public void showTermsAndConditions() {
+                launchUrl(mTenantConfigurationHelper.getTermsAndConditionsUrl(ChatActivity.this));
+            }
+
+            @Override
+            public void showPrivacyPolicy() {
+                launchUrl(mTenantConfigurationHelper.getPrivacyPolicyUrl(ChatActivity.this));
+            }
+
+            @Override
+            public void showCommunityGuidelines() {
+                launchUrl(mTenantConfigurationHelper.getCommunityGuidelinesUrl(ChatActivity.this));
+            }
+        }).show();
+    }
+
+    @Override
+    public void onTermsAndConditionsDenied() {
+        finish();
     }
 
     @Override

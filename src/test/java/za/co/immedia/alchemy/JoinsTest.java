@@ -1,0 +1,269 @@
+package za.co.immedia.alchemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.waitFor;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hbb20.CountryCodePicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.StandInServer;
+import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
+import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService;
+import za.co.immedia.alchemy.ui.TNCCDialog;
+import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.competition.CompetitionsFragment;
+import za.co.immedia.alchemy.ui.dialboard.DialBoardWindow;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.register.OtpActivity;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.helperkit.model.ApplicationUser;
+
+/**
+ * The remaining joins: competitions and the dial board from the home drawer, the panic button,
+ * push notifications and the push token, and the updated-terms check of a chat group's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JoinsTest {
+
+    private static final String NUMBER = "27821234567";
+
+    private StandInServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void competitionsAreListedAndOpenTheirPage() throws Exception {
+        HomeActivity home = openHome();
+        clickDrawer(home, R.id.nav_competitions);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof CompetitionsFragment);
+        RecyclerView list = home.findViewById(R.id.fragment_competitions_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View first = laidOut(list).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Win a weekend away", ((TextView) first.findViewById(R.id.list_item_competition_title_text_view)).getText().toString());
+        first.performClick();
+        Intent page = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(server.baseUrl() + "/pages/competition-weekend", page.getDataString());
+    }
+
+    @Test
+    public void dialBoardDialsTheTappedNumber() throws Exception {
+        HomeActivity home = openHome();
+        clickDrawer(home, R.id.nav_dial_board);
+        DialBoardWindow window = (DialBoardWindow) shadowOf(app).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        RecyclerView numbers = window.getBinding().recyclerView;
+        waitFor(() -> numbers.getAdapter().getItemCount() == 2);
+        laidOut(numbers).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10111", dial.getDataString());
+    }
+
+    @Test
+    public void thePanicButtonRaisesAndCancelsTheAlert() throws Exception {
+        signIn();
+        HomeActivity home = openHome();
+        clickDrawer(home, R.id.nav_dial_board);
+        DialBoardWindow window = (DialBoardWindow) shadowOf(app).getLatestPopupWindow();
+        View panic = window.getBinding().panicButtonLayout;
+        assertEquals(View.VISIBLE, panic.getVisibility());
+        panic.performClick();
+        waitFor(() -> serverPanic() && panic.isActivated());
+        panic.performClick();
+        waitFor(() -> !serverPanic() && !panic.isActivated());
+    }
+
+    @Test
+    public void aPushPostsANotificationThatOpensHome() throws Exception {
+        AlchemyFirebaseMessagingService service = Robolectric.setupService(AlchemyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("title", "Traffic").addData("message", "The N1 is clear again.").build());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("The N1 is clear again.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewPushTokenIsSentForThisDevice() throws Exception {
+        signIn();
+        openHome();
+        waitFor(() -> user().registrationId != null);
+        String registrationId = user().registrationId;
+        Robolectric.setupService(AlchemyFirebaseMessagingService.class).onNewToken("push-token-2");
+        Intent update = shadowOf(app).getNextStartedService();
+        assertEquals(AlchemyUpdatePushTokenService.class.getName(), update.getComponent().getClassName());
+        Robolectric.buildService(AlchemyUpdatePushTokenService.class, update).create().startCommand(0, 1);
+        waitFor(() -> serverDevice(registrationId).has("pushToken") && "push-token-2".equals(serverDevice(registrationId).get("pushToken").getAsString()));
+    }
+
+    @Test
+    public void aChatGroupAsksForTheUpdatedTerms() throws Exception {
+        registration = "\"email\":\"sipho@example.com\",";
+        signIn();
+        Intent chat = new Intent(app, ChatActivity.class)
+                .putExtra("extra_chat_group_id", "g-community")
+                .putExtra("extra_chat_group_name", "Community");
+        Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TNCCDialog);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.tc_dialog_button_accept).performClick();
+        waitFor(() -> serverUser().get("isCompliant").getAsBoolean());
+        assertFalse(terms.isShowing());
+    }
+
+    // ---- driving the screens ----
+
+    private HomeActivity openHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private void clickDrawer(HomeActivity home, int itemId) {
+        NavigationView drawer = home.findViewById(R.id.navigation_view);
+        assertNotNull(drawer.getMenu().findItem(itemId));
+        assertTrue(drawer.getMenu().performIdentifierAction(itemId, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out so its rows exist (a popup or a wrapped list is not laid out here). */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** A registered number signs in through the login and code screens. */
+    private void signIn() throws Exception {
+        call("POST", "/1.21.0/api/" + tenant() + "/users",
+                "{" + registration + "\"phoneNumber\":\"" + NUMBER + "\",\"fullName\":\"Sipho Dlamini\",\"LoginProvider\":\"Phone\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)
+                .putExtra("za.co.immedia.alchemy.intent.argument.launched.from.onboarding", true)).setup().get();
+        ((CountryCodePicker) login.findViewById(R.id.country_code_picker)).setCountryForNameCode("ZA");
+        ((TextView) login.findViewById(R.id.phone_edit_text)).setText(NUMBER.substring(2));
+        login.findViewById(R.id.continue_button).performClick();
+        Intent otpIntent = nextStarted();
+        assertEquals(OtpActivity.class.getName(), otpIntent.getComponent().getClassName());
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, otpIntent).setup().get();
+        ((TextView) otp.findViewById(R.id.otp_edit_text)).setText(server.lastOtp(NUMBER));
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private Intent nextStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private ApplicationUser user() {
+        return new SettingsHelper(app, new Gson()).getApplicationUser();
+    }
+
+    // ---- the server's side ----
+
+    /** Extra JSON members of the registration, e.g. an email. */
+    private String registration = "";
+
+    private String tenant() {
+        return app.getString(R.string.tenant_id);
+    }
+
+    private boolean serverPanic() {
+        return JsonParser.parseString(call("GET", "/1.21.0/api/" + tenant() + "/panic", null))
+                .getAsJsonObject().get("panicAlertActivated").getAsBoolean();
+    }
+
+    private JsonObject serverUser() {
+        return JsonParser.parseString(call("GET", "/1.21.0/api/" + tenant() + "/users/me", null)).getAsJsonObject();
+    }
+
+    /** The user's device with this registration id, as the server lists it. */
+    private JsonObject serverDevice(String registrationId) {
+        for (com.google.gson.JsonElement device : JsonParser.parseString(call("GET", "/1.21.0/api/" + tenant() + "/users/devices", null)).getAsJsonArray()) {
+            if (registrationId.equals(device.getAsJsonObject().get("registrationId").getAsString())) {
+                return device.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no device " + registrationId);
+    }
+
+    private String call(String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            ApplicationUser user = user();
+            if (user != null && user.accessToken != null) {
+                c.setRequestProperty("Authorization", "Bearer " + user.accessToken);
+            }
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            assertEquals(200, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
