@@ -14,6 +14,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -31,6 +32,7 @@ import java.util.function.Supplier;
  * POST   panic              Bearer; raises the user's alert
  * DELETE panic              Bearer; cancels it
  * </pre>
+ * and GET /hls/{file}: the HLS playlists and segments of the data file's "hls" object.
  */
 final class Joins {
 
@@ -77,8 +79,19 @@ final class Joins {
         }
     }
 
-    /** Whether the user's panic alert is raised (for tests). */
-    synchronized boolean panicRaised(String userId) {
-        return panicking.contains(userId);
+    /** GET /hls/{file}: a playlist (.m3u8) or a segment, as the data file holds its text. */
+    int hls(HttpExchange ex, String method, String file) throws IOException {
+        need(method, "GET");
+        JsonObject files = data.has("hls") ? data.getAsJsonObject("hls") : new JsonObject();
+        if (!files.has(file)) {
+            throw StandInServer.notFound(ex);
+        }
+        byte[] bytes = files.get(file).getAsString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp2t");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        return 200;
     }
 }

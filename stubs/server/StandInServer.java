@@ -264,6 +264,9 @@ public final class StandInServer {
         if (p.size() >= 3 && p.get(0).equals("api")) {
             return billboardApi.handle(ex, method, p.subList(2, p.size()));
         }
+        if (p.size() == 2 && p.get(0).equals("hls")) {
+            return joins.hls(ex, method, p.get(1));
+        }
         throw notFound(ex);
     }
 

@@ -63,6 +63,7 @@ public class App extends BillboardApp {
         AppHelper.getInstance().setDeviceId(Device.getId(this));
         alchemyComponent = DaggerAlchemyComponent.builder().alchemyModule(new AlchemyModule(this)).build();
         alchemyComponent.inject(this);
+        registerActivityLifecycleCallbacks(new za.co.immedia.alchemy.ui.splash.AdvertSplashLauncher());
         if (TenantConfig.getHasCaptchaEnabled()) {
             Recaptcha.getTasksClient(this, TenantConfig.getCaptchaKeyId())
                     .addOnSuccessListener(client -> recaptchaTasksClient = client)

@@ -77,7 +77,7 @@ public class BillboardsTest {
     public void splashShowsTheBillboardsAndClosingGoesHome() throws Exception {
         SmartBillboardActivity billboards = openBillboards();
         TextView total = billboards.findViewById(R.id.total_pages);
-        assertEquals("3", total.getText().toString());
+        assertEquals("4", total.getText().toString());
 
         billboards.findViewById(R.id.close_billboard_button).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -88,8 +88,8 @@ public class BillboardsTest {
     @Test
     public void eachBillboardReceivedIsReported() throws Exception {
         openBillboards();
-        waitFor(() -> server.billboardApi().telemetry().stream().filter(t -> t.get("action").getAsInt() == 0).count() >= 3);
-        assertEquals(Set.of("bb-welcome", "bb-poll", "bb-survey"), server.billboardApi().telemetry().stream()
+        waitFor(() -> server.billboardApi().telemetry().stream().filter(t -> t.get("action").getAsInt() == 0).count() >= 4);
+        assertEquals(Set.of("bb-welcome", "bb-poll", "bb-survey", "bb-competition"), server.billboardApi().telemetry().stream()
                 .filter(t -> t.get("action").getAsInt() == 0).map(t -> t.get("originId").getAsString()).collect(Collectors.toSet()));
     }
 
@@ -141,7 +141,7 @@ public class BillboardsTest {
         return form;
     }
 
-    /** Swipes to the billboard's page (0 welcome, 1 poll, 2 survey) and returns its fragment. */
+    /** Swipes to the billboard's page (0 welcome, 1 poll, 2 survey, 3 chat competition) and returns its fragment. */
     private <T extends Fragment> T page(FragmentActivity activity, int index, Class<T> type) throws Exception {
         ViewPager2 pager = activity.findViewById(R.id.activity_featured_view_pager);
         // The user drags the pages along to it.

@@ -12,14 +12,21 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.hls.HlsManifest;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -34,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -53,8 +61,13 @@ import za.co.immedia.alchemy.ui.dialboard.DialBoardWindow;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
+import za.co.immedia.alchemy.ui.splash.AdvertSplashActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
+import za.co.immedia.smartbillboards.activities.DemoHlsPlayerActivity;
+import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
+import za.co.immedia.smartbillboards.fragments.ChatCompetitionBillboardFragment;
+import za.co.immedia.smartbillboards.fragments.ChatCompetitionPopUp;
 
 /**
  * The remaining joins: competitions and the dial board from the home drawer, the panic button,
@@ -71,6 +84,8 @@ public class JoinsTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        // A device always has an id; Robolectric's starts empty.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -95,6 +110,22 @@ public class JoinsTest {
         Intent page = nextStarted();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(server.baseUrl() + "/pages/competition-weekend", page.getDataString());
+    }
+
+    /** The list fetched last is kept, so it still shows with no network. */
+    @Test
+    public void competitionsSeenBeforeAreListedOffline() throws Exception {
+        HomeActivity home = openHome();
+        clickDrawer(home, R.id.nav_competitions);
+        RecyclerView list = home.findViewById(R.id.fragment_competitions_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        HomeActivity offline = openHome();
+        clickDrawer(offline, R.id.nav_competitions);
+        RecyclerView cached = offline.findViewById(R.id.fragment_competitions_recycler_view);
+        waitFor(() -> cached.getAdapter() != null && cached.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -125,17 +156,24 @@ public class JoinsTest {
         waitFor(() -> !serverPanic() && !panic.isActivated());
     }
 
+    /** A general push opens home, a news push home with its article, a chat push the group. */
     @Test
-    public void aPushPostsANotificationThatOpensHome() throws Exception {
+    public void eachPushPostsANotificationThatOpensItsScreen() throws Exception {
         AlchemyFirebaseMessagingService service = Robolectric.setupService(AlchemyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("tenant@fcm.googleapis.com")
-                .addData("title", "Traffic").addData("message", "The N1 is clear again.").build());
-        NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
-        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("The N1 is clear again.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
-        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+        Intent general = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("title", "Traffic").addData("message", "The N1 is clear again.")));
+        assertEquals(HomeActivity.class.getName(), general.getComponent().getClassName());
+
+        Intent news = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("message", "Market day moves to Saturday").addData("articleKey", "market-day")));
+        assertEquals(HomeActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals("market-day", news.getStringExtra("articleKey"));
+
+        Intent chat = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("message", "Thabo: see you at eight").addData("payload",
+                        "{\"Data\":{\"Id\":\"m-9\",\"GroupId\":\"g-community\",\"GroupName\":\"Community\",\"GroupType\":\"PublicChatGroup\",\"Message\":\"see you at eight\"}}")));
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("g-community", chat.getStringExtra("extra_chat_group_id"));
     }
 
     @Test
@@ -166,7 +204,72 @@ public class JoinsTest {
         assertFalse(terms.isShowing());
     }
 
+    /** Coming back to the app shows the advert splash, which closes again as there is no ad. */
+    @Test
+    public void returningToTheAppShowsTheAdvertSplash() throws Exception {
+        new SettingsHelper(app, new Gson()).setUserHasSeenOnboarding(true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop();
+        home.restart().resume();
+        Intent advert = nextStarted();
+        assertEquals(AdvertSplashActivity.class.getName(), advert.getComponent().getClassName());
+        AdvertSplashActivity splash = Robolectric.buildActivity(AdvertSplashActivity.class, advert).setup().get();
+        waitFor(splash::isFinishing);
+    }
+
+    /** A VIEW of an HLS playlist opens the billboard module's player, which loads it. */
+    @Test
+    public void anHlsPlaylistPlaysInTheDemoPlayer() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse(server.baseUrl() + "/hls/demo.m3u8"), "application/vnd.apple.mpegurl");
+        ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals(DemoHlsPlayerActivity.class.getName(), handler.activityInfo.name);
+        DemoHlsPlayerActivity demo = Robolectric.buildActivity(DemoHlsPlayerActivity.class, view).setup().get();
+        Player player = ((PlayerView) demo.findViewById(R.id.playerView)).getPlayer();
+        waitFor(() -> player.getCurrentManifest() instanceof HlsManifest);
+        assertEquals(1, ((HlsManifest) player.getCurrentManifest()).mediaPlaylist.segments.size());
+    }
+
+    /** The chat competition billboard's popup sends the entry, with the keyword, to its group. */
+    @Test
+    public void aChatCompetitionEntryIsSentToItsGroup() throws Exception {
+        signIn();
+        call("PUT", "/api/" + tenant() + "/chats/groups/g-community", null);
+        server.setSampleBillboards(true);
+        new AppStart().run(2, 10_000);
+        SmartBillboardActivity billboards = (SmartBillboardActivity) new AppStart().run(2, 10_000).get(1).activity;
+        ViewPager2 pager = billboards.findViewById(R.id.activity_featured_view_pager);
+        pager.getChildAt(0).scrollBy(pager.getWidth() * 3, 0);
+        waitFor(() -> billboards.getSupportFragmentManager().getFragments().stream().anyMatch(ChatCompetitionBillboardFragment.class::isInstance));
+        billboards.getSupportFragmentManager().getFragments().stream().filter(ChatCompetitionBillboardFragment.class::isInstance)
+                .findFirst().orElseThrow().requireView().findViewById(R.id.chat_popup).performClick();
+        waitFor(() -> billboards.getSupportFragmentManager().findFragmentByTag("dialog") instanceof ChatCompetitionPopUp);
+        View popup = billboards.getSupportFragmentManager().findFragmentByTag("dialog").requireView();
+        ((TextView) popup.findViewById(R.id.attachment_edit_text)).setText("Ntyilo Ntyilo");
+        popup.findViewById(R.id.attachment_send_button).performClick();
+        waitFor(() -> call("GET", "/api/" + tenant() + "/chats?groupId=g-community", null).contains("Ntyilo Ntyilo #SONG"));
+    }
+
     // ---- driving the screens ----
+
+    /** Delivers the push to the service as the host would; answers the notification it posted. */
+    private Notification push(AlchemyFirebaseMessagingService service, RemoteMessage.Builder message) throws Exception {
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        RemoteMessage remoteMessage = message.build();
+        service.onMessageReceived(remoteMessage);
+        Notification[] posted = new Notification[1];
+        waitFor(() -> (posted[0] = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> n.contentIntent != null && remoteMessage.getData().get("message")
+                        .equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))))
+                .findFirst().orElse(null)) != null);
+        return posted[0];
+    }
+
+    /** The screen a tap on the notification shows: the last intent of its stack. */
+    private static Intent tapOf(Notification notification) {
+        Intent[] stack = shadowOf(notification.contentIntent).getSavedIntents();
+        return stack[stack.length - 1];
+    }
 
     private HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

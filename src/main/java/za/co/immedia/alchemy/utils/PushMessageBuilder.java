@@ -93,7 +93,7 @@ public class PushMessageBuilder {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // for Android 12 and above
-                contentIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE);
+                contentIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             } else {
                 // Request code 0 makes every news notification match one PendingIntent.

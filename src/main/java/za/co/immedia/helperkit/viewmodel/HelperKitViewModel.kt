@@ -41,12 +41,12 @@ class HelperKitViewModel(
     fun tokenRefresh(): MutableLiveData<AccessTokenResponse> {
         val mutableLiveData = MutableLiveData<AccessTokenResponse>()
 
-        // Sends the current access token with grant "refresh_token". If no client is returned,
+        // Sends the stored refresh token with grant "refresh_token". If no client is returned,
         // nothing is enqueued and the LiveData never gets a value.
         getApiClient()
             ?.postRefreshToken(
                 "refresh_token",
-                appUser?.accessToken
+                appUser?.refreshToken
             )
             ?.enqueue(object : Callback<AccessTokenResponse> {
                 override fun onResponse(

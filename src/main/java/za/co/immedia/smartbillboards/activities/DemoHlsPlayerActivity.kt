@@ -29,6 +29,7 @@ import za.co.immedia.smartbillboards.databinding.ActivityDemoHlsPlayerBinding
 
 /**
  * Plays a single stream in ExoPlayer and picks the source type from the URI's last path segment.
+ * Opened for a VIEW of an HLS playlist address.
  */
 class DemoHlsPlayerActivity : AppCompatActivity() {
     private val binding by lazy { ActivityDemoHlsPlayerBinding.inflate(layoutInflater) }
@@ -46,13 +47,15 @@ class DemoHlsPlayerActivity : AppCompatActivity() {
         // Initialize the player
         player = SimpleExoPlayer.Builder(this).build()
         binding.playerView.player = player
-        val url = ""
+        // The stream to play is the address the activity was opened with (a VIEW of an HLS playlist).
+        val url = intent.dataString ?: ""
 
         // Create a media source
 
         val uri = Uri.parse(url)
         val mediaSource = buildMediaSource(uri)
         player?.addMediaSource(mediaSource)
+        player?.prepare()
         player?.playWhenReady = true
 
     }

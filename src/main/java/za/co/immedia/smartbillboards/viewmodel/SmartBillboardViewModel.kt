@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -37,6 +38,12 @@ class SmartBillboardViewModel(
 
     private val api: SmartBillboardsApiRepo = Retrofit.Builder()
         .baseUrl(baseUrl)
+        // Chat messages are sent as the signed-in user, so the user's token goes along.
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            val token = AppHelper.getInstance().getApplicationUser(context)?.accessToken
+            chain.proceed(if (token.isNullOrEmpty()) chain.request()
+                else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build())
         .addConverterFactory(GsonConverterFactory.create())
         .callbackExecutor(ContextCompat.getMainExecutor(context))
         .build()
