@@ -93,6 +93,7 @@ public final class StandInServer {
     private final ZalleNex zallenex;
     private final Billboards billboardApi;
     private final Directory directory;
+    private final Joins joins;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -112,6 +113,7 @@ public final class StandInServer {
         zallenex = new ZalleNex(dataFile.resolveSibling("zallenex.json"), baseUrl());
         billboardApi = new Billboards(data);
         directory = new Directory(dataFile.resolveSibling(Directory.FILE), baseUrl());
+        joins = new Joins(baseUrl());
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -283,6 +285,9 @@ public final class StandInServer {
         if (p.size() >= 3 && p.get(0).equals("api")) {
             return billboardApi.handle(ex, method, p.subList(2, p.size()));
         }
+        if (p.size() == 2 && p.get(0).equals("hls")) {
+            return joins.hls(ex, method, p.get(1));
+        }
         throw notFound(ex);
     }
 
@@ -290,6 +295,9 @@ public final class StandInServer {
     private int api(HttpExchange ex, String method, List<String> rest, Map<String, String> query) throws IOException {
         String first = rest.get(0);
         int n = rest.size();
+        if (Joins.owns(first)) {
+            return joins.handle(ex, method, rest, () -> bearer(ex));
+        }
         if (n == 1 && first.equals("smartbillboards")) {
             need(method, "GET");
             return send(ex, 200, billboards(query));
