@@ -5,7 +5,9 @@ import za.co.immedia.alchemy.models.chat.ChatItemResponse;
 import za.co.immedia.alchemy.models.chat.ChatsResponse;
 import za.co.immedia.alchemy.models.chat.Reaction;
 import za.co.immedia.alchemy.models.chat.SendChatRequest;
+import za.co.immedia.alchemy.models.contentmoderation.BlockedUserResponse;
 import za.co.immedia.alchemy.models.contentmoderation.BlockedUsers;
+import za.co.immedia.alchemy.models.contentmoderation.ReportCategories;
 import za.co.immedia.alchemy.models.contentmoderation.ReportContentBody;
 import za.co.immedia.alchemy.models.contentmoderation.ReportUserBody;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
@@ -20,6 +22,7 @@ import java.util.List;
 
 import com.google.gson.internal.LinkedTreeMap;
 
+import okhttp3.ResponseBody;
 import retrofit.client.Response;
 import retrofit.mime.MultipartTypedOutput;
 import retrofit.mime.TypedFile;
@@ -29,6 +32,7 @@ import rx.Observable;
 import za.co.immedia.alchemy.models.OtpToken;
 import za.co.immedia.alchemy.models.devices.DeviceCreateRequest;
 import za.co.immedia.alchemy.models.devices.DeviceIdResponse;
+import za.co.immedia.alchemy.models.devices.DeviceResponse;
 import za.co.immedia.alchemy.models.devices.DeviceUpdateRequest;
 import za.co.immedia.alchemy.models.devices.DeviceValidResponse;
 import za.co.immedia.alchemy.models.dialboard.DialBoardItem;
@@ -338,6 +342,26 @@ public class NetworkManager {
 
     public Observable<BlockedUsers> blockUser(String userId) {
         return mAlchemyAuthorizedGateway.blockUser(tenantId(), userId, EMPTY_BODY);
+    }
+
+    public Observable<List<ReportCategories>> getReportCategories() {
+        return mAlchemyAuthorizedGateway.getReportCategories(tenantId());
+    }
+
+    public Observable<BlockedUserResponse> getBlockedUsers(int page, int limit) {
+        return mAlchemyAuthorizedGateway.getBlockedUsers(tenantId(), page, limit);
+    }
+
+    public Observable<ResponseBody> unblockUser(String userId) {
+        return mAlchemyAuthorizedGateway.unblockUser(tenantId(), userId);
+    }
+
+    public Observable<List<DeviceResponse>> getUserDevices() {
+        return mAlchemyAuthorizedGateway.getUserDevices(tenantId());
+    }
+
+    public Observable<Response> deleteUserDevice(String deviceId) {
+        return mAlchemyAuthorizedGateway.deleteUserDevice(tenantId(), deviceId);
     }
 
     public Observable<ReportedContent> reportContent(ReportContentBody reportContentBody) {

@@ -468,7 +468,7 @@ class ReportContentDialog(
      * Implemented by the host, which performs the actual report; the dialog only gathers input.
      */
     interface DialogListener {
-        fun reportContent(categories: String, reportContentBody: ReportContentBody, chatItemResponse: ChatItemResponse)
+        fun reportContent(categories: String, reportContentBody: ReportContentBody, chatItemResponse: ChatItemResponse?)
         fun reportUser(reportUserBody: ReportUserBody)
     }
 }

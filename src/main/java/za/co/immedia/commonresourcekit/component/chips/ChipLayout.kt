@@ -21,7 +21,7 @@ class ChipLayout @JvmOverloads constructor(
     private var selectedTextColour = android.R.color.black
     private var limit = Int.MAX_VALUE
     private var listener: ChipSelectedListener? = null
-    private var chips: List<Chip> = emptyList()
+    private var chips: List<Chip?> = emptyList()
 
     init {
         flexWrap = FlexWrap.WRAP
@@ -34,10 +34,12 @@ class ChipLayout @JvmOverloads constructor(
     fun selectionLimit(max: Int) { limit = max }
     fun chipListener(chipListener: ChipSelectedListener) { listener = chipListener }
 
-    fun chipsList(list: List<Chip>) {
+    /** A null entry gets no chip but keeps its index, so indexes follow the list given. */
+    fun chipsList(list: List<Chip?>) {
         chips = list
         removeAllViews()
         list.forEachIndexed { index, chip ->
+            if (chip == null) return@forEachIndexed
             val view = TextView(context)
             view.text = chip.label
             view.setPadding(24, 12, 24, 12)
@@ -45,7 +47,7 @@ class ChipLayout @JvmOverloads constructor(
                 if (chip.selected) {
                     chip.selected = false
                     listener?.onChipDeselected(index)
-                } else if (chips.count { it.selected } >= limit) {
+                } else if (chips.count { it?.selected == true } >= limit) {
                     listener?.onTooManyChips()
                 } else {
                     chip.selected = true
