@@ -306,6 +306,12 @@ final class Accounts {
         return true;
     }
 
+    /** The user's full name ("" without one), or null when there is no such user. */
+    synchronized String nameOf(String userId) {
+        User u = userId == null ? null : users.get(userId);
+        return u == null ? null : u.fullName == null ? "" : u.fullName;
+    }
+
     synchronized String phoneOf(String userId) {
         return users.get(userId).phoneNumber;
     }

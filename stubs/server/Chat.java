@@ -48,6 +48,9 @@ final class Chat {
     /** When a group last changed for one of its users (join, leave, notifications). */
     private final Map<String, Map<String, Instant>> groupChanged = new HashMap<>();
 
+    /** The users' reports and blocks, which mark messages for them; set by StandInServer. */
+    Moderation moderation;
+
     Chat(JsonElement groupList) {
         if (groupList != null && groupList.isJsonArray()) {
             for (JsonElement e : groupList.getAsJsonArray()) {
@@ -255,6 +258,7 @@ final class Chat {
         JsonObject sender = new JsonObject();
         sender.addProperty("id", m.senderId);
         sender.addProperty("username", m.senderName);
+        sender.add("profileImage", new JsonObject()); // no picture: the app shows the initials
         o.add("sender", sender);
         o.add("attachments", new JsonArray());
         o.addProperty("isPinned", m.pinned);
@@ -287,8 +291,8 @@ final class Chat {
         });
         o.add("reactionCounts", reactions);
         o.addProperty("userReaction", m.reactions.get(user));
-        o.addProperty("isFromBlockedMember", false);
-        o.addProperty("isContentRemoved", false);
+        o.addProperty("isFromBlockedMember", moderation != null && moderation.blocked(user, m.senderId));
+        o.addProperty("isContentRemoved", moderation != null && moderation.reported(user, m.id));
         return o;
     }
 
@@ -310,5 +314,11 @@ final class Chat {
         } catch (NumberFormatException e) {
             throw new StandInServer.HttpError(400, "invalid_request", "Not a number: " + s);
         }
+    }
+
+    /** The sender of a message that isn't deleted, or null. */
+    synchronized String senderOf(String messageId) {
+        Message m = messageId == null ? null : messages.get(messageId);
+        return m == null || m.deleted ? null : m.senderId;
     }
 }

@@ -53,6 +53,7 @@ import java.util.concurrent.Executors;
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
+ * GET|POST|DELETE /api/{t}/safety/...           reports, report categories and blocks, see Moderation
  * </pre>
  */
 public final class StandInServer {
@@ -88,6 +89,7 @@ public final class StandInServer {
     private final Chat chat;
     private final Mix mix;
     private final Billboards billboardApi;
+    private final Moderation moderation;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -104,6 +106,8 @@ public final class StandInServer {
         chat = new Chat(data.get("chatGroups"));
         mix = new Mix(data.getAsJsonObject("mix"));
         billboardApi = new Billboards(data);
+        moderation = new Moderation(dataFile.resolveSibling("moderation.json"), accounts, chat);
+        chat.moderation = moderation;
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -241,6 +245,9 @@ public final class StandInServer {
         if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("chats")) {
             String user = bearer(ex);
             return chat.handle(ex, method, p.subList(3 + v, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
+        }
+        if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("safety")) {
+            return moderation.handle(ex, method, p.subList(3 + v, p.size()), query, bearer(ex));
         }
         if (p.size() >= 3 && p.get(0).equals("api")) {
             try {

@@ -15,7 +15,6 @@ import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
 import za.co.immedia.alchemy.models.user.ChatUserProfile;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import java.io.File;
 import java.util.List;
@@ -53,6 +52,7 @@ import za.co.immedia.alchemy.ui.services.models.LikeResponse;
 import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryBusiness;
 import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryCategory;
 import za.co.immedia.alchemy.utils.Device;
+import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
 import za.co.immedia.alchemy.utils.url.UrlHelper;
 import za.co.immedia.helperkit.model.AccessTokenResponse;
@@ -116,8 +116,9 @@ public class NetworkManager {
     /**
      * The device's model name, sent as the device name.
      */
+    /** The name the devices list compares with to mark this device. */
     private static String deviceName() {
-        return Build.MODEL;
+        return AppHelper.getInstance().getDeviceName();
     }
 
     // ---- live streams ----

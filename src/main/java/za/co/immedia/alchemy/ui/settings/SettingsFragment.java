@@ -18,11 +18,13 @@ import za.co.immedia.alchemy.di.SettingsModule;
 import za.co.immedia.alchemy.di.interfaces.DaggerSettingsComponent;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
+import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.settings.interfaces.SettingsPresenter;
 
 /**
- * Settings list: about, terms, the data-saver switch and, for a signed-in user, deleting the
- * account. Rows whose screens are not part of the app yet stay hidden.
+ * Settings list: about, terms, the data-saver switch and, for a signed-in user, blocked members,
+ * their devices and deleting the account. Rows whose screens are not part of the app yet stay hidden.
  */
 public class SettingsFragment extends BaseFragment {
 
@@ -55,8 +57,8 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        for (View row : new View[]{binding.rowItemAppOverview, binding.rowItemBlockedMembers,
-                binding.rowItemClearChatMessages, binding.rowItemFaqs, binding.rowItemMyDevices,
+        for (View row : new View[]{binding.rowItemAppOverview,
+                binding.rowItemClearChatMessages, binding.rowItemFaqs,
                 binding.rowItemReportedMembers, binding.rowItemRequestSupport, binding.rowItemSubscriptions}) {
             row.setVisibility(View.GONE);
         }
@@ -68,11 +70,15 @@ public class SettingsFragment extends BaseFragment {
         binding.rowItemAbout.setOnClickListener(v -> startActivity(new Intent(getActivity(), AboutActivity.class)));
         binding.rowItemTerms.setOnClickListener(v -> startActivity(new Intent(getActivity(), TermsOfServiceActivity.class)));
         binding.rowItemDeleteAccount.setOnClickListener(v -> startActivity(new Intent(getActivity(), DeleteAccountActivity.class)));
+        binding.rowItemBlockedMembers.setOnClickListener(v -> startActivity(new Intent(getActivity(), BlockedMembersActivity.class)));
+        binding.rowItemMyDevices.setOnClickListener(v -> startActivity(new Intent(getActivity(), MyDevicesActivity.class)));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         binding.rowItemDeleteAccount.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
+        binding.rowItemBlockedMembers.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
+        binding.rowItemMyDevices.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
     }
 }

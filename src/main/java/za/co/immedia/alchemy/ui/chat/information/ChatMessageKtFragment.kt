@@ -24,16 +24,20 @@ import za.co.immedia.alchemy.models.chat.ChatSenderResponse
 import za.co.immedia.alchemy.models.chat.ChatsResponse
 import za.co.immedia.alchemy.models.chat.SendChatRequest
 import za.co.immedia.alchemy.models.chat.enums.AttachmentType
+import za.co.immedia.alchemy.models.chat.enums.ChatDirection
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser
 import za.co.immedia.alchemy.models.user.ChatUserProfile
 import za.co.immedia.alchemy.ui.chat.interfaces.ChatView
+import za.co.immedia.alchemy.ui.contentmoderation.CmDialogs
+import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog
 import java.util.UUID
 
 /**
  * A chat group's messages, the messages tab of ChatActivity: the group's messages from the server,
  * newest at the bottom, and the box to send a text message. A message's long press opens its
- * options (reply in a thread, star); a thread's reply count opens the thread.
+ * options (reply in a thread, star, and for another member's message report it or its sender); a
+ * thread's reply count opens the thread.
  */
 class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.ChatInteractionInterface {
 
@@ -50,6 +54,8 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     var mChatItems: ArrayList<ChatItemResponse> = ArrayList()
     var mGroupId: String? = null
     var mGroupType: String? = null
+    /** The member whose profile was last asked for; its profile sheet can report the member. */
+    private var profileMember: ChatSenderResponse? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,14 +180,30 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     }
 
     override fun initMessageOptions(chatItemResponse: ChatItemResponse) {
-        MessageOptions.show(requireActivity(), chatItemResponse, mGroupId) { updateChatItem(chatItemResponse.id) }
+        MessageOptions.show(requireActivity(), chatItemResponse, mGroupId, reportOptions(chatItemResponse)) { updateChatItem(chatItemResponse.id) }
     }
+
+    /** Another member's message can be reported, and so can its sender. */
+    private fun reportOptions(item: ChatItemResponse): List<Pair<String, () -> Unit>> =
+        if (item.getDirection() != ChatDirection.INBOUND || item.sender == null) emptyList() else listOf(
+            getString(R.string.cm_report_message) to {
+                ReportContentDialog(requireActivity(), item, null, MessageOptionReportListener(this)).show()
+            },
+            getString(R.string.cm_report_member) to {
+                ReportContentDialog(requireActivity(), null, item.sender, MessageOptionUserReportListener(this, item)).show()
+            })
 
     override fun refreshChat() {
         mChatPresenter.canUseFeature(false)
     }
 
     override fun setChatUserProfile(chatUserProfile: ChatUserProfile) {
+        val member = profileMember ?: return
+        AlertDialog.Builder(requireContext()).setTitle(member.username)
+            .setPositiveButton(R.string.cm_report_member) { _, _ ->
+                ReportContentDialog(requireActivity(), null, member, ProfileReportListener(this, member)).show()
+            }
+            .show()
     }
 
     override fun showHideChatCampaign(chatCampaign: ChatCampaign?) {
@@ -220,9 +242,17 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     }
 
     override fun showCmSuccess(reportedContent: ReportedContent, chatItem: ChatItemResponse) {
+        chatItem.isContentRemoved = true
+        updateChatItem(chatItem.id)
+        val senderId = chatItem.sender?.id
+        CmDialogs.showReportSuccess(requireActivity(), R.string.cm_message_reported, chatItem.sender, chatItem,
+            reportedContent.reportedCategoriesString, senderId?.let { { mChatPresenter.blockUser(it) } })
     }
 
     override fun showCmUserSuccess(reportedUser: ReportedUser, chatSenderResponse: ChatSenderResponse, isUserReported: Boolean) {
+        CmDialogs.showReportSuccess(requireActivity(),
+            if (isUserReported) R.string.cm_member_already_reported else R.string.cm_member_reported,
+            chatSenderResponse, null, null) { mChatPresenter.blockUser(chatSenderResponse.id) }
     }
 
     override fun startActionIntent(intent: Intent, title: String) {
@@ -252,6 +282,7 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     override fun showFileView(url: String, fileName: String) = view(url)
 
     override fun onUsernameLongPress(chatSenderResponse: ChatSenderResponse) {
+        profileMember = chatSenderResponse
         mChatPresenter.fetchChatUserProfile(chatSenderResponse.id)
     }
 

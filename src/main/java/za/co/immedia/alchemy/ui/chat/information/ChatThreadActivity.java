@@ -34,12 +34,15 @@ import za.co.immedia.alchemy.models.chat.ChatSenderResponse;
 import za.co.immedia.alchemy.models.chat.ChatsResponse;
 import za.co.immedia.alchemy.models.chat.SendChatRequest;
 import za.co.immedia.alchemy.models.chat.enums.AttachmentType;
+import za.co.immedia.alchemy.models.chat.enums.ChatDirection;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
 import za.co.immedia.alchemy.models.user.ChatUserProfile;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.chat.interfaces.ChatThreadPresenter;
 import za.co.immedia.alchemy.ui.chat.interfaces.ChatThreadView;
+import za.co.immedia.alchemy.ui.contentmoderation.CmDialogs;
+import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog;
 import za.co.immedia.alchemy.utils.FileHelper;
 
 /**
@@ -65,6 +68,8 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
     final ArrayList<ChatItemResponse> mChatItems = new ArrayList<>();
     String mGroupId;
     ChatItemResponse chatItem;
+    /** The member whose profile was last asked for; its profile sheet can report the member. */
+    private ChatSenderResponse profileMember;
 
     public static void start(Context context, ChatItemResponse parent, String groupId) {
         context.startActivity(new Intent(context, ChatThreadActivity.class)
@@ -208,6 +213,26 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     @Override
     public void initMessageOptions(ChatItemResponse chatItemResponse) {
+        if (chatItemResponse.getDirection() == ChatDirection.INBOUND && chatItemResponse.getSender() != null) {
+            // Another member's reply can also be reported, or its sender.
+            String[] options = {getString(chatItemResponse.isStarred ? R.string.chat_option_unstar : R.string.chat_option_star),
+                    getString(R.string.cm_report_message), getString(R.string.cm_report_member)};
+            new AlertDialog.Builder(this).setItems(options, (dialog, which) -> {
+                if (which == 0) {
+                    star(chatItemResponse);
+                } else if (which == 1) {
+                    new ReportContentDialog(this, chatItemResponse, null, new MessageOptionReportListener(this)).show();
+                } else {
+                    new ReportContentDialog(this, null, chatItemResponse.getSender(),
+                            new MessageOptionUserReportListener(this, chatItemResponse)).show();
+                }
+            }).show();
+        } else {
+            star(chatItemResponse);
+        }
+    }
+
+    private void star(ChatItemResponse chatItemResponse) {
         MessageOptions.INSTANCE.star(this, chatItemResponse, !chatItemResponse.isStarred, () -> {
             updateChatItem(chatItemResponse.id);
             return null;
@@ -221,6 +246,14 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     @Override
     public void setChatUserProfile(ChatUserProfile chatUserProfile) {
+        ChatSenderResponse member = profileMember;
+        if (member == null) {
+            return;
+        }
+        new AlertDialog.Builder(this).setTitle(member.username)
+                .setPositiveButton(R.string.cm_report_member, (dialog, which) ->
+                        new ReportContentDialog(this, null, member, new ProfileSheetReportListener(this, member)).show())
+                .show();
     }
 
     @Override
@@ -272,10 +305,23 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     @Override
     public void showCmSuccess(ReportedContent reportedContent, ChatItemResponse chatItem) {
+        chatItem.isContentRemoved = true;
+        updateChatItem(chatItem.id);
+        ChatSenderResponse sender = chatItem.getSender();
+        CmDialogs.INSTANCE.showReportSuccess(this, R.string.cm_message_reported, sender, chatItem,
+                reportedContent.getReportedCategoriesString(), sender == null ? null : () -> {
+                    mChatPresenter.blockUser(sender.id);
+                    return null;
+                });
     }
 
     @Override
     public void showCmUserSuccess(ReportedUser reportedUser, ChatSenderResponse chatSenderResponse, boolean isUserReported) {
+        CmDialogs.INSTANCE.showReportSuccess(this, isUserReported ? R.string.cm_member_already_reported : R.string.cm_member_reported,
+                chatSenderResponse, null, null, () -> {
+                    mChatPresenter.blockUser(chatSenderResponse.id);
+                    return null;
+                });
     }
 
     @Override
@@ -347,6 +393,7 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     @Override
     public void onUsernameLongPress(ChatSenderResponse chatSenderResponse) {
+        profileMember = chatSenderResponse;
         mChatPresenter.fetchChatUserProfile(chatSenderResponse.id);
     }
 }

@@ -17,15 +17,18 @@ import za.co.immedia.alchemy.models.chat.ChatItemResponse
  */
 object MessageOptions {
 
-    fun show(activity: FragmentActivity, item: ChatItemResponse, groupId: String?, onChanged: () -> Unit) {
+    /** [more] are further options after these, each with its action. */
+    fun show(activity: FragmentActivity, item: ChatItemResponse, groupId: String?,
+             more: List<Pair<String, () -> Unit>> = emptyList(), onChanged: () -> Unit) {
         val options = arrayOf(
             activity.getString(R.string.chat_option_reply_in_thread),
             activity.getString(if (item.isStarred) R.string.chat_option_unstar else R.string.chat_option_star)
-        )
+        ) + more.map { it.first }
         AlertDialog.Builder(activity).setItems(options) { _, which ->
             when (which) {
                 0 -> ChatThreadActivity.start(activity, item, groupId)
                 1 -> star(activity, item, !item.isStarred, onChanged)
+                else -> more[which - 2].second()
             }
         }.show()
     }
