@@ -33,7 +33,8 @@ import java.util.UUID;
  * GET    ignoredusers?page=..&amp;limit=..      the members the caller blocked
  * POST|DELETE ignoredusers/{userId}         block / unblock a member
  * </pre>
- * A report names at least one known category or gives a reason. A message the caller reported comes
+ * and GET /{v}/api/{t}/users/{id}/profile, a member's profile for the sheet the member is reported
+ * from. A report names at least one known category or gives a reason. A message the caller reported comes
  * back to the caller with isContentRemoved, and one from a member the caller blocked with
  * isFromBlockedMember (see Chat).
  */
@@ -105,6 +106,14 @@ final class Moderation {
             return StandInServer.send(ex, 204, null);
         }
         throw StandInServer.notFound(ex);
+    }
+
+    /** A chat member's profile, as the profile sheet the member can be reported from reads it. */
+    synchronized JsonObject profile(String user, String member) {
+        known(member);
+        JsonObject o = member(member);
+        o.addProperty("isBlocked", blocked(user, member));
+        return o;
     }
 
     /** Whether the user reported this message. */

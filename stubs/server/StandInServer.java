@@ -48,6 +48,7 @@ import java.util.concurrent.Executors;
  * POST   /{v}/api/{t}/users/sendcodetoconfirmphone  Bearer
  * GET|PUT /{v}/api/{t}/profile                  profile fields; the user's values with a Bearer
  * GET    /{v}/api/{t}/users/devices, DELETE users/devices/{id}   Bearer
+ * GET    /{v}/api/{t}/users/{id}/profile      Bearer; a chat member's profile, see Moderation
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
@@ -353,6 +354,10 @@ public final class StandInServer {
             }
             sendCode(phone);
             return send(ex, 200, new JsonObject());
+        }
+        if (n == 3 && first.equals("users") && rest.get(2).equals("profile")) {
+            need(method, "GET");
+            return send(ex, 200, moderation.profile(bearer(ex), rest.get(1)));
         }
         if (n == 2 && first.equals("users") && rest.get(1).equals("devices")) {
             need(method, "GET");

@@ -51,6 +51,7 @@ import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog;
+import za.co.immedia.alchemy.ui.contentmoderation.ReportedMembersActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
@@ -135,6 +136,17 @@ public class ModerationTest {
         blocked.findViewById(R.id.unblock_member_button).performClick();
         waitFor(() -> myReports("/safety/ignoredusers").size() == 0);
         waitFor(() -> blocked.findViewById(R.id.blocked_members_empty_view_title).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void reportedMembersAreListedWithTheirReportsStatus() throws Exception {
+        String member = JsonParser.parseString(get("/chats?groupId=g-community")).getAsJsonObject()
+                .getAsJsonArray("chatItems").get(0).getAsJsonObject().getAsJsonObject("sender").get("id").getAsString();
+        call("POST", "/safety/reports/member", "{\"reportedMemberUserId\":\"" + member + "\",\"reportCategories\":[\"rc-spam\"]}", token());
+
+        Activity screen = fromSettings(R.id.row_item_reported_members, ReportedMembersActivity.class);
+        waitFor(() -> text(screen.getWindow().getDecorView(), "Thandi Nkosi") != null);
+        assertTrue(text(screen.getWindow().getDecorView(), "Open") != null);
     }
 
     @Test

@@ -12,6 +12,7 @@ import za.co.immedia.alchemy.models.contentmoderation.ReportContentBody;
 import za.co.immedia.alchemy.models.contentmoderation.ReportUserBody;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
+import za.co.immedia.alchemy.models.contentmoderation.ReportedUsersResponse;
 import za.co.immedia.alchemy.models.user.ChatUserProfile;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -351,6 +352,10 @@ public class NetworkManager {
 
     public Observable<BlockedUserResponse> getBlockedUsers(int page, int limit) {
         return mAlchemyAuthorizedGateway.getBlockedUsers(tenantId(), page, limit);
+    }
+
+    public Observable<ReportedUsersResponse> getReportedUsers(int page, int limit) {
+        return mAlchemyAuthorizedGateway.getReportedUsers(tenantId(), page, limit);
     }
 
     public Observable<ResponseBody> unblockUser(String userId) {

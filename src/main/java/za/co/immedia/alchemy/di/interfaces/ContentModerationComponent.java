@@ -8,6 +8,7 @@ import za.co.immedia.alchemy.di.annotations.ActivityScope;
 import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog;
+import za.co.immedia.alchemy.ui.contentmoderation.ReportedMembersActivity;
 
 @ActivityScope
 @Component(dependencies = AlchemyComponent.class, modules = {ContentModerationModule.class, AlchemyModule.class})
@@ -17,4 +18,6 @@ public interface ContentModerationComponent {
     void inject(BlockedMembersActivity blockedMembersActivity);
 
     void inject(MyDevicesActivity myDevicesActivity);
+
+    void inject(ReportedMembersActivity reportedMembersActivity);
 }

@@ -34,6 +34,8 @@ import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity_MembersInjector;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog_MembersInjector;
+import za.co.immedia.alchemy.ui.contentmoderation.ReportedMembersActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.ReportedMembersActivity_MembersInjector;
 import za.co.immedia.alchemy.ui.contentmoderation.interfaces.CMPresenter;
 import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
@@ -115,6 +117,11 @@ public final class DaggerContentModerationComponent implements ContentModeration
     injectMyDevicesActivity(myDevicesActivity);
   }
 
+  @Override
+  public void inject(ReportedMembersActivity reportedMembersActivity) {
+    injectReportedMembersActivity(reportedMembersActivity);
+  }
+
   private ReportContentDialog injectReportContentDialog(ReportContentDialog instance) {
     ReportContentDialog_MembersInjector.injectCmPresenter(instance, getCMPresenter());
     return instance;
@@ -139,6 +146,17 @@ public final class DaggerContentModerationComponent implements ContentModeration
     BaseActivity_MembersInjector.injectResourceHelper(instance, AlchemyModule_ProvideResourceHelperFactory.provideResourceHelper(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.provideApplicationContext(alchemyModule)));
     BaseActivity_MembersInjector.injectGeneralHelper(instance, AlchemyModule_ProvideGeneralHelperFactory.provideGeneralHelper(alchemyModule));
     MyDevicesActivity_MembersInjector.injectCmPresenter(instance, getCMPresenter());
+    return instance;
+  }
+
+  private ReportedMembersActivity injectReportedMembersActivity(ReportedMembersActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsTracker(instance, getAnalyticsTracker());
+    BaseActivity_MembersInjector.injectMTenantConfigurationHelper(instance, getTenantConfigurationHelper());
+    BaseActivity_MembersInjector.injectMGson(instance, AlchemyModule_ProvideGsonFactory.provideGson(alchemyModule));
+    BaseActivity_MembersInjector.injectDialogHelper(instance, AlchemyModule_ProvideDialogHelperFactory.provideDialogHelper(alchemyModule, AlchemyModule_ProvideGeneralHelperFactory.provideGeneralHelper(alchemyModule)));
+    BaseActivity_MembersInjector.injectResourceHelper(instance, AlchemyModule_ProvideResourceHelperFactory.provideResourceHelper(alchemyModule, AlchemyModule_ProvideApplicationContextFactory.provideApplicationContext(alchemyModule)));
+    BaseActivity_MembersInjector.injectGeneralHelper(instance, AlchemyModule_ProvideGeneralHelperFactory.provideGeneralHelper(alchemyModule));
+    ReportedMembersActivity_MembersInjector.injectCmPresenter(instance, getCMPresenter());
     return instance;
   }
 

@@ -61,6 +61,11 @@ public class CMPresenterImpl implements CMPresenter {
     }
 
     @Override
+    public void getReportedUsers(int page, int limit) {
+        run(mNetworkManager.getReportedUsers(page, limit), mView::showReportedUsers);
+    }
+
+    @Override
     public void unblockUser(String userId, int position) {
         run(mNetworkManager.unblockUser(userId), r -> mView.showUserUnblocked(position));
     }

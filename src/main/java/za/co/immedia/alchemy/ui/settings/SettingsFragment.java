@@ -20,11 +20,12 @@ import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
 import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.ReportedMembersActivity;
 import za.co.immedia.alchemy.ui.settings.interfaces.SettingsPresenter;
 
 /**
- * Settings list: about, terms, the data-saver switch and, for a signed-in user, blocked members,
- * their devices and deleting the account. Rows whose screens are not part of the app yet stay hidden.
+ * Settings list: about, terms, the data-saver switch and, for a signed-in user, the members they
+ * reported or blocked, their devices and deleting the account. Rows whose screens are not part of the app yet stay hidden.
  */
 public class SettingsFragment extends BaseFragment {
 
@@ -59,7 +60,7 @@ public class SettingsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         for (View row : new View[]{binding.rowItemAppOverview,
                 binding.rowItemClearChatMessages, binding.rowItemFaqs,
-                binding.rowItemReportedMembers, binding.rowItemRequestSupport, binding.rowItemSubscriptions}) {
+                binding.rowItemRequestSupport, binding.rowItemSubscriptions}) {
             row.setVisibility(View.GONE);
         }
 
@@ -72,6 +73,7 @@ public class SettingsFragment extends BaseFragment {
         binding.rowItemDeleteAccount.setOnClickListener(v -> startActivity(new Intent(getActivity(), DeleteAccountActivity.class)));
         binding.rowItemBlockedMembers.setOnClickListener(v -> startActivity(new Intent(getActivity(), BlockedMembersActivity.class)));
         binding.rowItemMyDevices.setOnClickListener(v -> startActivity(new Intent(getActivity(), MyDevicesActivity.class)));
+        binding.rowItemReportedMembers.setOnClickListener(v -> startActivity(new Intent(getActivity(), ReportedMembersActivity.class)));
     }
 
     @Override
@@ -80,5 +82,6 @@ public class SettingsFragment extends BaseFragment {
         binding.rowItemDeleteAccount.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
         binding.rowItemBlockedMembers.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
         binding.rowItemMyDevices.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
+        binding.rowItemReportedMembers.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
     }
 }

@@ -10,6 +10,8 @@ public interface CMPresenter {
 
     void getBlockedUsers(int page, int limit);
 
+    void getReportedUsers(int page, int limit);
+
     void unblockUser(String userId, int position);
 
     void getUserDevices();
