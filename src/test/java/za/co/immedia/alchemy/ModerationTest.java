@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.waitFor;
@@ -139,6 +140,45 @@ public class ModerationTest {
     }
 
     @Test
+    public void aMembersProfileSheetReportsTheMember() throws Exception {
+        ChatActivity chat = openCommunityMessages();
+        View row = text(chat.getWindow().getDecorView(), POSTED);
+        while (row.findViewById(R.id.chat_bubble_username_header) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.chat_bubble_username_header).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Thandi Nkosi") != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReportContentDialog);
+        Dialog report = ShadowDialog.getLatestDialog();
+        pickCategories(report, "Spam");
+        report.findViewById(R.id.reportContentButton).performClick();
+        waitFor(() -> myReports("/safety/reports/member").size() == 1);
+        assertEquals("Thandi Nkosi", myReports("/safety/reports/member").get(0).getAsJsonObject().get("reportedMemberFullName").getAsString());
+    }
+
+    @Test
+    public void choosingOtherMakesTheReasonRequired() throws Exception {
+        ChatActivity chat = openCommunityMessages();
+        Dialog report = messageOption(chat, R.string.cm_report_message);
+        pickCategories(report, "Other");
+        assertFalse(report.findViewById(R.id.reportContentButton).isEnabled());
+        ((TextView) report.findViewById(R.id.reportDescriptionInput)).setText("Asks for bank details");
+        assertTrue(report.findViewById(R.id.reportContentButton).isEnabled());
+    }
+
+    @Test
+    public void theUsersOwnMessageOffersNoReport() throws Exception {
+        call("PUT", "/chats/groups/g-community", "\"\"", token());
+        call("POST", "/chats/send", "{\"message\":\"My own words\",\"groupId\":\"g-community\"}", token());
+        ChatActivity chat = openCommunityMessages("My own words");
+        text(chat.getWindow().getDecorView(), "My own words").performLongClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+    }
+
+    @Test
     public void reportedMembersAreListedWithTheirReportsStatus() throws Exception {
         String member = JsonParser.parseString(get("/chats?groupId=g-community")).getAsJsonObject()
                 .getAsJsonArray("chatItems").get(0).getAsJsonObject().getAsJsonObject("sender").get("id").getAsString();
@@ -177,6 +217,10 @@ public class ModerationTest {
 
     /** Joins the community group and opens it from the chat list on its messages tab. */
     private ChatActivity openCommunityMessages() throws Exception {
+        return openCommunityMessages(POSTED);
+    }
+
+    private ChatActivity openCommunityMessages(String shown) throws Exception {
         online();
         call("PUT", "/chats/groups/g-community", "\"\"", token());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -190,7 +234,7 @@ public class ModerationTest {
         card.performClick();
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(() -> text(screen.getWindow().getDecorView(), POSTED) != null);
+        waitFor(() -> text(screen.getWindow().getDecorView(), shown) != null);
         return screen;
     }
 
