@@ -12,7 +12,8 @@ import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.models.chat.ChatItemResponse
 
 /**
- * A message's options: reply in its thread, and star or unstar it. Starred messages are kept in
+ * A message's options: reply in its thread, star or unstar it, and any further options the screen
+ * adds (reporting another member's message or its sender). Starred messages are kept in
  * the message cache, where the starred messages screen reads them.
  */
 object MessageOptions {
