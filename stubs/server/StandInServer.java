@@ -48,6 +48,7 @@ import java.util.concurrent.Executors;
  * POST   /{v}/api/{t}/users/sendcodetoconfirmphone  Bearer
  * GET|PUT /{v}/api/{t}/profile                  profile fields; the user's values with a Bearer
  * GET    /{v}/api/{t}/users/devices, DELETE users/devices/{id}   Bearer
+ * GET    /{v}/api/{t}/users/{id}/profile      Bearer; a chat member's profile, see Moderation
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET    /media/{name}.png|.jpg                  a plain placeholder image for each image the data names
  * GET|POST /apiv1/...                            the news endpoints, see News
@@ -55,6 +56,7 @@ import java.util.concurrent.Executors;
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * GET|POST [/{v}]/api/{t}/directory/...          the service directory, see Directory
+ * GET|POST|DELETE /api/{t}/safety/...           reports, report categories and blocks, see Moderation
  * </pre>
  */
 public final class StandInServer {
@@ -94,6 +96,7 @@ public final class StandInServer {
     private final Billboards billboardApi;
     private final Directory directory;
     private final Joins joins;
+    private final Moderation moderation;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -114,6 +117,8 @@ public final class StandInServer {
         billboardApi = new Billboards(data);
         directory = new Directory(dataFile.resolveSibling(Directory.FILE), baseUrl());
         joins = new Joins(baseUrl());
+        moderation = new Moderation(dataFile.resolveSibling("moderation.json"), accounts, chat);
+        chat.moderation = moderation;
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -265,6 +270,9 @@ public final class StandInServer {
         if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("directory")) {
             return directory.handle(ex, method, p.subList(3 + v, p.size()), query, () -> bearer(ex));
         }
+        if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("safety")) {
+            return moderation.handle(ex, method, p.subList(3 + v, p.size()), query, bearer(ex));
+        }
         if (p.size() >= 3 && p.get(0).equals("api")) {
             try {
                 return mix.handle(ex, method, p.subList(2, p.size()), query, () -> bearer(ex));
@@ -375,6 +383,10 @@ public final class StandInServer {
             }
             sendCode(phone);
             return send(ex, 200, new JsonObject());
+        }
+        if (n == 3 && first.equals("users") && rest.get(2).equals("profile")) {
+            need(method, "GET");
+            return send(ex, 200, moderation.profile(bearer(ex), rest.get(1)));
         }
         if (n == 2 && first.equals("users") && rest.get(1).equals("devices")) {
             need(method, "GET");

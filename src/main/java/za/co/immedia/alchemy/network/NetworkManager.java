@@ -5,21 +5,24 @@ import za.co.immedia.alchemy.models.chat.ChatItemResponse;
 import za.co.immedia.alchemy.models.chat.ChatsResponse;
 import za.co.immedia.alchemy.models.chat.Reaction;
 import za.co.immedia.alchemy.models.chat.SendChatRequest;
+import za.co.immedia.alchemy.models.contentmoderation.BlockedUserResponse;
 import za.co.immedia.alchemy.models.contentmoderation.BlockedUsers;
+import za.co.immedia.alchemy.models.contentmoderation.ReportCategories;
 import za.co.immedia.alchemy.models.contentmoderation.ReportContentBody;
 import za.co.immedia.alchemy.models.contentmoderation.ReportUserBody;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
+import za.co.immedia.alchemy.models.contentmoderation.ReportedUsersResponse;
 import za.co.immedia.alchemy.models.user.ChatUserProfile;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import java.io.File;
 import java.util.List;
 
 import com.google.gson.internal.LinkedTreeMap;
 
+import okhttp3.ResponseBody;
 import retrofit.client.Response;
 import retrofit.mime.MultipartTypedOutput;
 import retrofit.mime.TypedFile;
@@ -29,6 +32,7 @@ import rx.Observable;
 import za.co.immedia.alchemy.models.OtpToken;
 import za.co.immedia.alchemy.models.devices.DeviceCreateRequest;
 import za.co.immedia.alchemy.models.devices.DeviceIdResponse;
+import za.co.immedia.alchemy.models.devices.DeviceResponse;
 import za.co.immedia.alchemy.models.devices.DeviceUpdateRequest;
 import za.co.immedia.alchemy.models.devices.DeviceValidResponse;
 import za.co.immedia.alchemy.models.competition.Competition;
@@ -50,6 +54,7 @@ import za.co.immedia.alchemy.ui.services.models.LikeResponse;
 import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryBusiness;
 import za.co.immedia.alchemy.ui.services.models.ServiceDirectoryCategory;
 import za.co.immedia.alchemy.utils.Device;
+import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
 import za.co.immedia.alchemy.utils.url.UrlHelper;
 import za.co.immedia.helperkit.model.AccessTokenResponse;
@@ -113,8 +118,9 @@ public class NetworkManager {
     /**
      * The device's model name, sent as the device name.
      */
+    /** The name the devices list compares with to mark this device. */
     private static String deviceName() {
-        return Build.MODEL;
+        return AppHelper.getInstance().getDeviceName();
     }
 
     // ---- live streams ----
@@ -345,6 +351,30 @@ public class NetworkManager {
 
     public Observable<BlockedUsers> blockUser(String userId) {
         return mAlchemyAuthorizedGateway.blockUser(tenantId(), userId, EMPTY_BODY);
+    }
+
+    public Observable<List<ReportCategories>> getReportCategories() {
+        return mAlchemyAuthorizedGateway.getReportCategories(tenantId());
+    }
+
+    public Observable<BlockedUserResponse> getBlockedUsers(int page, int limit) {
+        return mAlchemyAuthorizedGateway.getBlockedUsers(tenantId(), page, limit);
+    }
+
+    public Observable<ReportedUsersResponse> getReportedUsers(int page, int limit) {
+        return mAlchemyAuthorizedGateway.getReportedUsers(tenantId(), page, limit);
+    }
+
+    public Observable<ResponseBody> unblockUser(String userId) {
+        return mAlchemyAuthorizedGateway.unblockUser(tenantId(), userId);
+    }
+
+    public Observable<List<DeviceResponse>> getUserDevices() {
+        return mAlchemyAuthorizedGateway.getUserDevices(tenantId());
+    }
+
+    public Observable<Response> deleteUserDevice(String deviceId) {
+        return mAlchemyAuthorizedGateway.deleteUserDevice(tenantId(), deviceId);
     }
 
     public Observable<ReportedContent> reportContent(ReportContentBody reportContentBody) {

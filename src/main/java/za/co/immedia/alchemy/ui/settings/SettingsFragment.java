@@ -18,11 +18,14 @@ import za.co.immedia.alchemy.di.SettingsModule;
 import za.co.immedia.alchemy.di.interfaces.DaggerSettingsComponent;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
+import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.ReportedMembersActivity;
 import za.co.immedia.alchemy.ui.settings.interfaces.SettingsPresenter;
 
 /**
- * Settings list: about, terms, the data-saver switch and, for a signed-in user, deleting the
- * account. Rows whose screens are not part of the app yet stay hidden.
+ * Settings list: about, terms, the data-saver switch and, for a signed-in user, the members they
+ * reported or blocked, their devices and deleting the account. Rows whose screens are not part of the app yet stay hidden.
  */
 public class SettingsFragment extends BaseFragment {
 
@@ -55,9 +58,9 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        for (View row : new View[]{binding.rowItemAppOverview, binding.rowItemBlockedMembers,
-                binding.rowItemClearChatMessages, binding.rowItemFaqs, binding.rowItemMyDevices,
-                binding.rowItemReportedMembers, binding.rowItemRequestSupport, binding.rowItemSubscriptions}) {
+        for (View row : new View[]{binding.rowItemAppOverview,
+                binding.rowItemClearChatMessages, binding.rowItemFaqs,
+                binding.rowItemRequestSupport, binding.rowItemSubscriptions}) {
             row.setVisibility(View.GONE);
         }
 
@@ -68,11 +71,17 @@ public class SettingsFragment extends BaseFragment {
         binding.rowItemAbout.setOnClickListener(v -> startActivity(new Intent(getActivity(), AboutActivity.class)));
         binding.rowItemTerms.setOnClickListener(v -> startActivity(new Intent(getActivity(), TermsOfServiceActivity.class)));
         binding.rowItemDeleteAccount.setOnClickListener(v -> startActivity(new Intent(getActivity(), DeleteAccountActivity.class)));
+        binding.rowItemBlockedMembers.setOnClickListener(v -> startActivity(new Intent(getActivity(), BlockedMembersActivity.class)));
+        binding.rowItemMyDevices.setOnClickListener(v -> startActivity(new Intent(getActivity(), MyDevicesActivity.class)));
+        binding.rowItemReportedMembers.setOnClickListener(v -> startActivity(new Intent(getActivity(), ReportedMembersActivity.class)));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         binding.rowItemDeleteAccount.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
+        binding.rowItemBlockedMembers.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
+        binding.rowItemMyDevices.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
+        binding.rowItemReportedMembers.setVisibility(mSettingsPresenter.isUserSignedIn() ? View.VISIBLE : View.GONE);
     }
 }
