@@ -21,7 +21,7 @@ import za.co.immedia.alchemy.models.chat.Attachment;
  * Row holder for a streamed audio attachment: header title, play/pause button, seek bar, duration
  * text and the playback bar that contains them.
  */
-public class ListItemThreadStream extends ListItemThread {
+public class ListItemThreadStream extends ListItemChatThread {
 
     TextView mChatItemStreamTitleTextView;
 

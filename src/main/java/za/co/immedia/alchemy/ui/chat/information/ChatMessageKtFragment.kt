@@ -8,7 +8,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import rx.subscriptions.CompositeSubscription
 import za.co.immedia.alchemy.App
@@ -27,13 +30,18 @@ import za.co.immedia.alchemy.models.chat.enums.AttachmentType
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser
 import za.co.immedia.alchemy.models.user.ChatUserProfile
+import za.co.immedia.alchemy.ui.ImagePagerActivity
 import za.co.immedia.alchemy.ui.chat.interfaces.ChatView
+import za.co.immedia.alchemy.utils.PlayerActivity
+import za.co.immedia.helperkit.helper.DateHelper
 import java.util.UUID
 
 /**
  * A chat group's messages, the messages tab of ChatActivity: the group's messages from the server,
  * newest at the bottom, and the box to send a text message. A message's long press opens its
- * options (reply in a thread, star); a thread's reply count opens the thread.
+ * options (reply in a thread, star); a thread's reply count opens the thread. The attach button
+ * sends a photo, video, audio, file, location or contact card (ChatAttachmentHandler); received
+ * images, videos and contact cards open in their viewers.
  */
 class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.ChatInteractionInterface {
 
@@ -50,6 +58,35 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     var mChatItems: ArrayList<ChatItemResponse> = ArrayList()
     var mGroupId: String? = null
     var mGroupType: String? = null
+
+    private val attachments by lazy {
+        ChatAttachmentHandler(requireActivity() as AppCompatActivity, { intent, code -> startActivityForResult(intent, code) },
+            object : ChatAttachmentHandler.Host {
+                override fun caption() = chatTextMessage
+
+                override fun sendFile(path: String, thumbnail: String?, mimeType: String, caption: String) {
+                    mChatPresenter.sendChatAttachment(path, thumbnail, mimeType, caption, mGroupId, null, null, UUID.randomUUID().toString())
+                    binding?.activityChatMessageEditText?.setText("")
+                }
+
+                override fun sendPreviewed(uri: String, contentType: String, caption: String) {
+                    if (contentType.startsWith("video/")) {
+                        mChatPresenter.getProcessedVideoUri(Uri.parse(uri), caption, mGroupId)
+                    } else {
+                        mChatPresenter.getProcessedImageUri(uri, caption, mGroupId)
+                    }
+                }
+
+                override fun sendText(text: String, mimeType: String, caption: String) {
+                    mChatPresenter.sendChatAttachment(null, null, mimeType, caption, mGroupId, text, mimeType, UUID.randomUUID().toString())
+                    binding?.activityChatMessageEditText?.setText("")
+                }
+            })
+    }
+
+    /** Asks for the contacts or the location permissions (ContactsPermissionAction, LocationPermissionAction). */
+    val multiplePermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { attachments.onPermissionsResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,6 +118,9 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         b.tvChatReadOnly.visibility = if (readOnly) View.VISIBLE else View.GONE
         b.rlytBottom.visibility = if (readOnly) View.GONE else View.VISIBLE
         b.activityChatButtonSend.setOnClickListener { sendTextMessage() }
+        b.attachButton.setOnClickListener {
+            attachments.showOptions(AttachButtonClick(this), LocationPermissionAction(this), ContactsPermissionAction(this))
+        }
         mChatPresenter.canUseFeature(false)
     }
 
@@ -93,6 +133,13 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     override fun onDestroy() {
         super.onDestroy()
         mCompositeSubscription.clear()
+    }
+
+    @Deprecated("The attach flow's pickers answer here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!attachments.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
     }
 
     private fun sendTextMessage() {
@@ -241,10 +288,19 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
 
     override fun showVideoLinkView(videoUrl: String) = view(videoUrl)
 
-    override fun showVideoView(videoUrl: String, contentType: AttachmentType) = view(videoUrl, "video/*")
+    override fun showVideoView(videoUrl: String, contentType: AttachmentType) {
+        startActivity(Intent(requireContext(), PlayerActivity::class.java)
+            .setAction(PlayerActivity.ACTION_VIEW_LIST).putExtra(PlayerActivity.URI_LIST_EXTRA, arrayOf(videoUrl)))
+    }
 
     override fun showImageView(username: String, message: String, imageUrlList: ArrayList<String>, direction: String, time: String) {
-        imageUrlList.firstOrNull()?.let { view(it, "image/*") }
+        // A picture the user sent is titled "You", one received the sender's name.
+        val title = if ("outbound".equals(direction, ignoreCase = true)) getString(R.string.you) else username
+        startActivity(Intent(requireContext(), ImagePagerActivity::class.java)
+            .putExtra(ImagePagerActivity.EXTRA_TITLE, title)
+            .putExtra(ImagePagerActivity.EXTRA_DESCRIPTION, message)
+            .putExtra(ImagePagerActivity.EXTRA_PHOTO_URLS, imageUrlList.toTypedArray())
+            .putExtra(ImagePagerActivity.EXTRA_SUBTITLE, runCatching { DateHelper.format(time, "dd MMMM yyyy HH:mm") }.getOrNull()))
     }
 
     override fun onTextLongPress(chatItem: ChatItemResponse) = initMessageOptions(chatItem)
@@ -270,5 +326,7 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     }
 
     override fun onContactCardClick(chatItemResponse: ChatItemResponse) {
+        val card = chatItemResponse.attachments?.firstOrNull()?.messageAttachmentValue ?: return
+        startActivity(Intent(requireContext(), ContactDetailActivity::class.java).putExtra("VCard", card))
     }
 }

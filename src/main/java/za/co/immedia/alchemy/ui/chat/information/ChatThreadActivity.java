@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy.ui.chat.information;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,6 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import javax.inject.Inject;
+
+import kotlin.Unit;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -37,21 +43,28 @@ import za.co.immedia.alchemy.models.chat.enums.AttachmentType;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
 import za.co.immedia.alchemy.models.user.ChatUserProfile;
+import za.co.immedia.alchemy.ui.ImagePagerActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.chat.interfaces.ChatThreadPresenter;
 import za.co.immedia.alchemy.ui.chat.interfaces.ChatThreadView;
 import za.co.immedia.alchemy.utils.FileHelper;
+import za.co.immedia.alchemy.utils.PlayerActivity;
+import za.co.immedia.alchemy.utils.Utils;
+import za.co.immedia.helperkit.helper.DateHelper;
 
 /**
  * One message's thread: the parent message on top, its replies below, and the box to reply.
  * Opened from a message in a group (its reply count or its options), a starred message or a
  * thread notification, with the parent in "za.co.immedia.alchemy.extra.CHAT_MESSAGE" and the group
- * in "extra_chat_id".
+ * in "extra_chat_id". The attach button replies with a photo, video, audio, file, location or
+ * contact card (ChatAttachmentHandler); received images, videos and cards open in their viewers.
  */
 public class ChatThreadActivity extends BaseActivity implements ChatThreadView, ChatThreadAdapter.ChatInteractionInterface {
 
     public static final String EXTRA_CHAT_MESSAGE = "za.co.immedia.alchemy.extra.CHAT_MESSAGE";
     public static final String EXTRA_CHAT_ID = "extra_chat_id";
+    public static final String[] CONTACTS_PERMISSION_ARRAY = {Manifest.permission.READ_CONTACTS};
+    public static final String[] LOCATION_PERMISSIONS_ARRAY = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     @Inject
     CompositeSubscription mCompositeSubscription;
@@ -65,6 +78,11 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
     final ArrayList<ChatItemResponse> mChatItems = new ArrayList<>();
     String mGroupId;
     ChatItemResponse chatItem;
+    private ChatAttachmentHandler attachments;
+
+    /** Asks for the contacts or the location permissions (ContactsPermissionRequest, LocationPermissionRequest). */
+    public final ActivityResultLauncher<String[]> multiplePermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> attachments.onPermissionsResult(result));
 
     public static void start(Context context, ChatItemResponse parent, String groupId) {
         context.startActivity(new Intent(context, ChatThreadActivity.class)
@@ -107,6 +125,36 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
         binding.recyclerView.setAdapter(mChatAdapter);
         binding.activityChatButtonSend.setOnClickListener(v -> sendReply());
+        attachments = new ChatAttachmentHandler(this, (intent, code) -> {
+            startActivityForResult(intent, code);
+            return Unit.INSTANCE;
+        }, new ChatAttachmentHandler.Host() {
+            @NonNull
+            @Override
+            public String caption() {
+                return getChatTextMessage();
+            }
+
+            @Override
+            public void sendFile(@NonNull String path, @Nullable String thumbnail, @NonNull String mimeType, @NonNull String caption) {
+                mChatPresenter.sendChatAttachment(path, thumbnail, mimeType, caption, mGroupId, null, null, chatItem.id);
+                binding.activityChatMessageEditText.setText("");
+            }
+
+            @Override
+            public void sendPreviewed(@NonNull String uri, @NonNull String contentType, @NonNull String caption) {
+                String path = contentType.startsWith("image/") ? Utils.compressImage(uri, ChatThreadActivity.this) : Uri.parse(uri).getPath();
+                mChatPresenter.sendChatAttachment(path, null, contentType, caption, mGroupId, null, null, chatItem.id);
+            }
+
+            @Override
+            public void sendText(@NonNull String text, @NonNull String mimeType, @NonNull String caption) {
+                mChatPresenter.sendChatAttachment(null, null, mimeType, caption, mGroupId, text, mimeType, chatItem.id);
+                binding.activityChatMessageEditText.setText("");
+            }
+        });
+        binding.attachButton.setOnClickListener(v -> attachments.showOptions(new AttachmentPickerAction(this),
+                new LocationPermissionRequest(this), new ContactsPermissionRequest(this)));
         mChatPresenter.fetchChatThreadMessages(chatItem.id, null, false, true);
     }
 
@@ -121,6 +169,13 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if (!attachments.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private void sendReply() {
@@ -299,14 +354,23 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     @Override
     public void showImageView(String username, String message, ArrayList<String> imageUrlList, String direction, String time) {
-        if (!imageUrlList.isEmpty()) {
-            view(imageUrlList.get(0), "image/*");
+        String subtitle;
+        try {
+            subtitle = DateHelper.Companion.format(time, "dd MMMM yyyy HH:mm");
+        } catch (RuntimeException e) {
+            subtitle = null;
         }
+        startActivity(new Intent(this, ImagePagerActivity.class)
+                .putExtra(ImagePagerActivity.EXTRA_TITLE, "outbound".equalsIgnoreCase(direction) ? getString(R.string.you) : username)
+                .putExtra(ImagePagerActivity.EXTRA_DESCRIPTION, message)
+                .putExtra(ImagePagerActivity.EXTRA_PHOTO_URLS, imageUrlList.toArray(new String[0]))
+                .putExtra(ImagePagerActivity.EXTRA_SUBTITLE, subtitle));
     }
 
     @Override
     public void showVideoView(String videoUrl, AttachmentType contentType) {
-        view(videoUrl, "video/*");
+        startActivity(new Intent(this, PlayerActivity.class).setAction(PlayerActivity.ACTION_VIEW_LIST)
+                .putExtra(PlayerActivity.URI_LIST_EXTRA, new String[]{videoUrl}));
     }
 
     @Override
@@ -343,6 +407,10 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     @Override
     public void onContactCardClick(ChatItemResponse chatItemResponse) {
+        if (chatItemResponse.attachments != null && !chatItemResponse.attachments.isEmpty()) {
+            startActivity(new Intent(this, ContactDetailActivity.class)
+                    .putExtra("VCard", chatItemResponse.attachments.get(0).messageAttachmentValue));
+        }
     }
 
     @Override

@@ -174,7 +174,7 @@ class ContactDetailActivity : AppCompatActivity() {
                 // type.
                 val cType = it.type?.toString()
                 val strAddressType = if (cType != null) {
-                    var type = cType
+                    var type: String = cType
                     type =
                         type.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
                     "-${type}"
@@ -227,9 +227,9 @@ class ContactDetailActivity : AppCompatActivity() {
         binding.btnAddContact.setOnClickListener {
             ActionsBottomSheetDialog.Builder(this)
                 .add(
-                    text = getString(R.string.create_new_contact),
+                    title = getString(R.string.create_new_contact),
                     icon = R.drawable.noun_create_new_contact,
-                    withSeparator = true,
+                    enabled = true,
                 ) {
                     // Without WRITE_CONTACTS this only asks for permissions; the permission
                     // callback doesn't retry, so the user has to tap the option again.
@@ -248,9 +248,9 @@ class ContactDetailActivity : AppCompatActivity() {
                     }
                 }
                 .add(
-                    text = getString(R.string.add_to_existing_contact),
+                    title = getString(R.string.add_to_existing_contact),
                     icon = R.drawable.noun_add_to_existing_contact,
-                    withSeparator = true,
+                    enabled = true,
                 ) {
                     val pickContactIntent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
