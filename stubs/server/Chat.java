@@ -27,7 +27,7 @@ import java.util.UUID;
  * PUT|DELETE groups/{id}/notifications    notifications on / off
  * GET    ?groupId=..[&amp;parentMessageId=..][&amp;page=..][&amp;limit=..]  messages, newest first
  * GET    changes?fromDate=..              messages, and the caller's groups, changed since fromDate
- * POST   send                             {message, groupId, parentId}
+ * POST   send                             {message, groupId, parentId, attachmentId: [ids from ChatAttachments]}
  * DELETE {chatId}                         delete own message
  * PUT    {chatId}/pin?pin=.., {chatId}/lock?lockChat=..
  * PUT|DELETE {chatId}/react               {reaction} / remove the caller's reaction
@@ -39,7 +39,10 @@ final class Chat {
         String id, groupId, parentId, senderId, senderName, text, createdAt, updatedAt;
         boolean pinned, locked, deleted;
         final Map<String, String> reactions = new LinkedHashMap<>(); // user -> reaction
+        final List<String> attachmentIds = new ArrayList<>();
     }
+
+    private final ChatAttachments attachments;
 
     private final Map<String, JsonObject> groups = new LinkedHashMap<>();
     private final Map<String, Set<String>> members = new HashMap<>();
@@ -48,7 +51,8 @@ final class Chat {
     /** When a group last changed for one of its users (join, leave, notifications). */
     private final Map<String, Map<String, Instant>> groupChanged = new HashMap<>();
 
-    Chat(JsonElement groupList) {
+    Chat(JsonElement groupList, ChatAttachments attachments) {
+        this.attachments = attachments;
         if (groupList != null && groupList.isJsonArray()) {
             for (JsonElement e : groupList.getAsJsonArray()) {
                 JsonObject g = e.getAsJsonObject().deepCopy();
@@ -147,7 +151,16 @@ final class Chat {
     private JsonObject send(String user, String userName, JsonObject body) {
         String groupId = group(Accounts.str(body, "groupId"));
         String text = Accounts.str(body, "message");
-        if (text == null || text.isBlank()) {
+        List<String> attached = new ArrayList<>();
+        if (body.get("attachmentId") != null && body.get("attachmentId").isJsonArray()) {
+            for (JsonElement id : body.getAsJsonArray("attachmentId")) {
+                if (!attachments.ownedBy(id.getAsString(), user)) {
+                    throw new StandInServer.HttpError(400, "invalid_request", "Unknown attachment " + id.getAsString());
+                }
+                attached.add(id.getAsString());
+            }
+        }
+        if ((text == null || text.isBlank()) && attached.isEmpty()) {
             throw new StandInServer.HttpError(400, "invalid_request", "message is required");
         }
         if (!members.get(groupId).contains(user)) {
@@ -175,7 +188,8 @@ final class Chat {
         m.parentId = parentId;
         m.senderId = user;
         m.senderName = userName;
-        m.text = text;
+        m.text = text == null ? "" : text;
+        m.attachmentIds.addAll(attached);
         m.createdAt = m.updatedAt = Instant.now().toString();
         messages.put(m.id, m);
         return json(m, user);
@@ -255,8 +269,9 @@ final class Chat {
         JsonObject sender = new JsonObject();
         sender.addProperty("id", m.senderId);
         sender.addProperty("username", m.senderName);
+        sender.add("profileImage", new JsonObject());
         o.add("sender", sender);
-        o.add("attachments", new JsonArray());
+        o.add("attachments", attachments.json(m.attachmentIds));
         o.addProperty("isPinned", m.pinned);
         o.addProperty("isLocked", m.locked);
         JsonObject g = groups.get(m.groupId);

@@ -51,6 +51,7 @@ import java.util.concurrent.Executors;
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
+ * POST /api/{t}/chats/attachment, GET /media/chat/{id}   chat attachments, see ChatAttachments
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * </pre>
@@ -86,6 +87,7 @@ public final class StandInServer {
     private final JsonObject data;
     private final News news;
     private final Chat chat;
+    private final ChatAttachments chatAttachments;
     private final Mix mix;
     private final Billboards billboardApi;
     private volatile boolean blocked;
@@ -101,7 +103,8 @@ public final class StandInServer {
         // "${server}" in the data file stands for this server's own address.
         data = JsonParser.parseString(text.replace("${server}", baseUrl())).getAsJsonObject();
         news = new News(data.getAsJsonObject("news"));
-        chat = new Chat(data.get("chatGroups"));
+        chatAttachments = new ChatAttachments(baseUrl(), dataFile.resolveSibling("chatattach.json"));
+        chat = new Chat(data.get("chatGroups"), chatAttachments);
         mix = new Mix(data.getAsJsonObject("mix"));
         billboardApi = new Billboards(data);
         http.createContext("/", this::handle);
@@ -234,12 +237,18 @@ public final class StandInServer {
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
         }
+        if (p.size() >= 2 && p.get(0).equals("media") && p.get(1).equals("chat")) {
+            return chatAttachments.serve(ex, method, p.subList(2, p.size()));
+        }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
         }
         int v = p.get(0).matches("\\d+(\\.\\d+)*") ? 1 : 0; // chats are asked for with and without the API version
         if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("chats")) {
             String user = bearer(ex);
+            if (p.size() == 4 + v && p.get(3 + v).equals("attachment")) {
+                return chatAttachments.upload(ex, method, query, user);
+            }
             return chat.handle(ex, method, p.subList(3 + v, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
         }
         if (p.size() >= 3 && p.get(0).equals("api")) {

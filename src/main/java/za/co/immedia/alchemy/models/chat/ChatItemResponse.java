@@ -128,9 +128,10 @@ public class ChatItemResponse implements Serializable {
     public Long updatedAtTimeStamp;
 
     /**
-     * Client state: where a sent attachment's file sits on this device.
+     * Client state: where a sent attachment's file sits on this device; empty when there is none,
+     * as the attachment holders read it.
      */
-    public String localFilePath;
+    public String localFilePath = "";
 
     public String lastMessageViewDate;
 

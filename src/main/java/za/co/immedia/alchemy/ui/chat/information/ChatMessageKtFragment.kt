@@ -111,6 +111,10 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         mChatAdapter = ChatAdapterK(mChatItems, requireActivity())
         mChatAdapter.setUserId(mChatPresenter.userId)
         mChatAdapter.setChatInteractionInterface(this)
+        // Until the server's first page says otherwise (an empty group sends none), everything up
+        // to now counts as read.
+        mChatAdapter.setLastReadDate(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()))
         val b = binding!!
         b.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
         b.recyclerView.adapter = mChatAdapter
