@@ -27,7 +27,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -173,7 +172,7 @@ public class ChatAttachTest {
                 && select[0].getView() != null && findText(select[0].getView(), "+27 21 555 0100") != null);
         View dialog = select[0].requireView();
         // The work number is left out; the mobile and home numbers are shared.
-        ((CheckBox) ((ViewGroup) row(findText(dialog, "+27 21 555 0100"))).findViewById(R.id.cb_contact)).setChecked(false);
+        ((CheckBox) row(findText(dialog, "+27 21 555 0100")).findViewById(R.id.cb_contact)).setChecked(false);
         dialog.findViewById(R.id.btn_share).performClick();
 
         waitFor(() -> attachmentOfType("contactcard") != null);
@@ -186,6 +185,27 @@ public class ChatAttachTest {
         ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
         waitFor(() -> findText(detail.getWindow().getDecorView(), "+27 11 555 0102") != null);
         assertTrue(findText(detail.getWindow().getDecorView(), "+27 82 555 0101") != null);
+    }
+
+    @Test
+    public void aContactWithNoRowChosenIsNotShared() throws Exception {
+        ChatActivity screen = openGroupMessages();
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        chooseOption(screen, R.string.chat_attach_contact);
+        shadowOf(screen).receiveResult(nextForResult(screen).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        Fragment[] select = new Fragment[1];
+        waitFor(() -> (select[0] = screen.getSupportFragmentManager().findFragmentByTag("select_contact")) != null
+                && select[0].getView() != null && findText(select[0].getView(), "+27 21 555 0100") != null);
+        for (String number : new String[]{"+27 82 555 0101", "+27 11 555 0102", "+27 21 555 0100"}) {
+            ((CheckBox) row(findText(select[0].requireView(), number)).findViewById(R.id.cb_contact)).setChecked(false);
+        }
+        select[0].requireView().findViewById(R.id.btn_share).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.message_please_select_one_contact), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(select[0].isAdded());
+        assertEquals(null, attachmentOfType("contactcard"));
     }
 
     @Test
