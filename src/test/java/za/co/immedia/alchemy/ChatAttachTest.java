@@ -193,14 +193,14 @@ public class ChatAttachTest {
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         chooseOption(screen, R.string.chat_attach_contact);
-        shadowOf(screen).receiveResult(nextForResult(screen).intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        ShadowActivity.IntentForResult picker = nextForResult(screen);
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
         Fragment[] select = new Fragment[1];
         waitFor(() -> (select[0] = screen.getSupportFragmentManager().findFragmentByTag("select_contact")) != null
-                && select[0].getView() != null && findText(select[0].getView(), "+27 21 555 0100") != null);
-        for (String number : new String[]{"+27 82 555 0101", "+27 11 555 0102", "+27 21 555 0100"}) {
-            ((CheckBox) row(findText(select[0].requireView(), number)).findViewById(R.id.cb_contact)).setChecked(false);
-        }
+                && select[0].getView() != null && findText(select[0].getView(), "+27 12 555 0103") != null);
+        ((CheckBox) row(findText(select[0].requireView(), "+27 12 555 0103")).findViewById(R.id.cb_contact)).setChecked(false);
         select[0].requireView().findViewById(R.id.btn_share).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.message_please_select_one_contact), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -245,7 +245,7 @@ public class ChatAttachTest {
         assertTrue(view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/chat/" + video));
     }
 
-    /** The device's contacts, as the contacts provider answers: one contact with three numbers. */
+    /** The device's contacts, as the contacts provider answers: one contact with three numbers, one with one. */
     public static class DeviceContacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -257,7 +257,7 @@ public class ChatAttachTest {
             if (uri.getPathSegments().get(0).equals("contacts")) {
                 MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
                         ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.PHOTO_URI});
-                c.addRow(new Object[]{"7", "Lindiwe Nkosi", null});
+                c.addRow(new Object[]{uri.getLastPathSegment(), uri.getLastPathSegment().equals("7") ? "Lindiwe Nkosi" : "Pieter Botha", null});
                 return c;
             }
             MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1,
@@ -267,6 +267,8 @@ public class ChatAttachTest {
                 c.addRow(new Object[]{CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+27 82 555 0101", CommonDataKinds.Phone.TYPE_MOBILE, null});
                 c.addRow(new Object[]{CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+27 11 555 0102", CommonDataKinds.Phone.TYPE_HOME, null});
                 c.addRow(new Object[]{CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+27 21 555 0100", CommonDataKinds.Phone.TYPE_WORK, null});
+            } else if ("8".equals(args[0])) {
+                c.addRow(new Object[]{CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+27 12 555 0103", CommonDataKinds.Phone.TYPE_MOBILE, null});
             }
             return c;
         }
