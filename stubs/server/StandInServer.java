@@ -53,6 +53,7 @@ import java.util.concurrent.Executors;
  * GET    /media/{name}.png|.jpg                  a plain placeholder image for each image the data names
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
+ * POST /api/{t}/chats/attachment, GET /media/chat/{id}   chat attachments, see ChatAttachments
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * GET|POST [/{v}]/api/{t}/directory/...          the service directory, see Directory
@@ -90,6 +91,7 @@ public final class StandInServer {
     private final JsonObject data;
     private final News news;
     private final Chat chat;
+    private final ChatAttachments chatAttachments;
     private final Mix mix;
     private final Labs labs;
     private final ZalleNex zallenex;
@@ -110,7 +112,8 @@ public final class StandInServer {
         // "${server}" in the data file stands for this server's own address.
         data = JsonParser.parseString(text.replace("${server}", baseUrl())).getAsJsonObject();
         news = new News(data.getAsJsonObject("news"));
-        chat = new Chat(data.get("chatGroups"));
+        chatAttachments = new ChatAttachments(baseUrl(), dataFile.resolveSibling("chatattach.json"));
+        chat = new Chat(data.get("chatGroups"), chatAttachments);
         mix = new Mix(data.getAsJsonObject("mix"));
         labs = new Labs(dataFile.resolveSibling("labs.json"));
         zallenex = new ZalleNex(dataFile.resolveSibling("zallenex.json"), baseUrl());
@@ -259,12 +262,18 @@ public final class StandInServer {
         if (Labs.owns(p)) {
             return labs.handle(ex, method, p);
         }
+        if (p.size() >= 2 && p.get(0).equals("media") && p.get(1).equals("chat")) {
+            return chatAttachments.serve(ex, method, p.subList(2, p.size()));
+        }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
         }
         int v = p.get(0).matches("\\d+(\\.\\d+)*") ? 1 : 0; // chats are asked for with and without the API version
         if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("chats")) {
             String user = bearer(ex);
+            if (p.size() == 4 + v && p.get(3 + v).equals("attachment")) {
+                return chatAttachments.upload(ex, method, query, user);
+            }
             return chat.handle(ex, method, p.subList(3 + v, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
         }
         if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("directory")) {

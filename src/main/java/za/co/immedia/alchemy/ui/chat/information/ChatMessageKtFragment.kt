@@ -8,7 +8,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import rx.subscriptions.CompositeSubscription
 import za.co.immedia.alchemy.App
@@ -28,16 +31,21 @@ import za.co.immedia.alchemy.models.chat.enums.ChatDirection
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser
 import za.co.immedia.alchemy.models.user.ChatUserProfile
+import za.co.immedia.alchemy.ui.ImagePagerActivity
 import za.co.immedia.alchemy.ui.chat.interfaces.ChatView
 import za.co.immedia.alchemy.ui.contentmoderation.CmDialogs
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog
+import za.co.immedia.alchemy.utils.PlayerActivity
+import za.co.immedia.helperkit.helper.DateHelper
 import java.util.UUID
 
 /**
  * A chat group's messages, the messages tab of ChatActivity: the group's messages from the server,
  * newest at the bottom, and the box to send a text message. A message's long press opens its
  * options (reply in a thread, star, and for another member's message report it or its sender); a
- * thread's reply count opens the thread.
+ * thread's reply count opens the thread. The attach button sends a photo, video, audio, file,
+ * location or contact card (ChatAttachmentHandler); received images, videos and contact cards open
+ * in their viewers.
  */
 class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.ChatInteractionInterface {
 
@@ -56,6 +64,35 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     var mGroupType: String? = null
     /** The member whose profile was last asked for; its profile sheet can report the member. */
     private var profileMember: ChatSenderResponse? = null
+
+    private val attachments by lazy {
+        ChatAttachmentHandler(requireActivity() as AppCompatActivity, { intent, code -> startActivityForResult(intent, code) },
+            object : ChatAttachmentHandler.Host {
+                override fun caption() = chatTextMessage
+
+                override fun sendFile(path: String, thumbnail: String?, mimeType: String, caption: String) {
+                    mChatPresenter.sendChatAttachment(path, thumbnail, mimeType, caption, mGroupId, null, null, UUID.randomUUID().toString())
+                    binding?.activityChatMessageEditText?.setText("")
+                }
+
+                override fun sendPreviewed(uri: String, contentType: String, caption: String) {
+                    if (contentType.startsWith("video/")) {
+                        mChatPresenter.getProcessedVideoUri(Uri.parse(uri), caption, mGroupId)
+                    } else {
+                        mChatPresenter.getProcessedImageUri(uri, caption, mGroupId)
+                    }
+                }
+
+                override fun sendText(text: String, mimeType: String, caption: String) {
+                    mChatPresenter.sendChatAttachment(null, null, mimeType, caption, mGroupId, text, mimeType, UUID.randomUUID().toString())
+                    binding?.activityChatMessageEditText?.setText("")
+                }
+            })
+    }
+
+    /** Asks for the contacts or the location permissions (ContactsPermissionAction, LocationPermissionAction). */
+    val multiplePermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { attachments.onPermissionsResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,6 +117,10 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         mChatAdapter = ChatAdapterK(mChatItems, requireActivity())
         mChatAdapter.setUserId(mChatPresenter.userId)
         mChatAdapter.setChatInteractionInterface(this)
+        // Until the server's first page says otherwise (an empty group sends none), everything up
+        // to now counts as read.
+        mChatAdapter.setLastReadDate(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()))
         val b = binding!!
         b.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
         b.recyclerView.adapter = mChatAdapter
@@ -87,6 +128,9 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         b.tvChatReadOnly.visibility = if (readOnly) View.VISIBLE else View.GONE
         b.rlytBottom.visibility = if (readOnly) View.GONE else View.VISIBLE
         b.activityChatButtonSend.setOnClickListener { sendTextMessage() }
+        b.attachButton.setOnClickListener {
+            attachments.showOptions(AttachButtonClick(this), LocationPermissionAction(this), ContactsPermissionAction(this))
+        }
         mChatPresenter.canUseFeature(false)
     }
 
@@ -99,6 +143,13 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     override fun onDestroy() {
         super.onDestroy()
         mCompositeSubscription.clear()
+    }
+
+    @Deprecated("The attach flow's pickers answer here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (!attachments.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
     }
 
     private fun sendTextMessage() {
@@ -134,6 +185,8 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     override fun setChatItemList(chatsResponse: ChatsResponse) {
         mChatAdapter.setLastReadDate(chatsResponse.lastReadTime)
         mChatAdapter.addAll(chatsResponse.chatItems, isThreadGroup())
+        // The newest message shows at the bottom.
+        binding?.recyclerView?.scrollToPosition(0)
         stopLoading()
     }
 
@@ -147,6 +200,7 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
             mChatAdapter.updateChatItems(index, chatItemResponse)
         } else {
             mChatAdapter.addAll(listOf(chatItemResponse), isThreadGroup())
+            binding?.recyclerView?.scrollToPosition(0)
         }
     }
 
@@ -271,10 +325,19 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
 
     override fun showVideoLinkView(videoUrl: String) = view(videoUrl)
 
-    override fun showVideoView(videoUrl: String, contentType: AttachmentType) = view(videoUrl, "video/*")
+    override fun showVideoView(videoUrl: String, contentType: AttachmentType) {
+        startActivity(Intent(requireContext(), PlayerActivity::class.java)
+            .setAction(PlayerActivity.ACTION_VIEW_LIST).putExtra(PlayerActivity.URI_LIST_EXTRA, arrayOf(videoUrl)))
+    }
 
     override fun showImageView(username: String, message: String, imageUrlList: ArrayList<String>, direction: String, time: String) {
-        imageUrlList.firstOrNull()?.let { view(it, "image/*") }
+        // A picture the user sent is titled "You", one received the sender's name.
+        val title = if ("outbound".equals(direction, ignoreCase = true)) getString(R.string.you) else username
+        startActivity(Intent(requireContext(), ImagePagerActivity::class.java)
+            .putExtra(ImagePagerActivity.EXTRA_TITLE, title)
+            .putExtra(ImagePagerActivity.EXTRA_DESCRIPTION, message)
+            .putExtra(ImagePagerActivity.EXTRA_PHOTO_URLS, imageUrlList.toTypedArray())
+            .putExtra(ImagePagerActivity.EXTRA_SUBTITLE, runCatching { DateHelper.format(time, "dd MMMM yyyy HH:mm") }.getOrNull()))
     }
 
     override fun onTextLongPress(chatItem: ChatItemResponse) = initMessageOptions(chatItem)
@@ -301,5 +364,7 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     }
 
     override fun onContactCardClick(chatItemResponse: ChatItemResponse) {
+        val card = chatItemResponse.attachments?.firstOrNull()?.messageAttachmentValue ?: return
+        startActivity(Intent(requireContext(), ContactDetailActivity::class.java).putExtra("VCard", card))
     }
 }
