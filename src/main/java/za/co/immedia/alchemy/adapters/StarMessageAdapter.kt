@@ -160,7 +160,7 @@ class StarMessageAdapter(
         fun stopAudioMessage(chatItem: ChatItemResponse)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is always a ChatBubbleType ordinal returned by getItemViewType, so both methods
         // must agree on the enum. Reordering the enum is harmless because both sides read ordinals
         // at run time, but an int outside 0 until values().size makes this index throw. The when
@@ -944,9 +944,9 @@ class StarMessageAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         val chatItemResponse = items.get(position)
-        if (chatItemResponse.type === ChatType.HEADER_ITEM) {
+        if (chatItemResponse.getType() === ChatType.HEADER_ITEM) {
             return ChatBubbleType.HEADER_ITEM.ordinal
-        } else if (chatItemResponse.type === ChatType.LAST_READ_LOCATION) {
+        } else if (chatItemResponse.getType() === ChatType.LAST_READ_LOCATION) {
             return ChatBubbleType.LAST_READ_ITEM.ordinal
         } else if (chatItemResponse.isFromBlockMember == true) {
             return if (chatItemResponse.groupType.equals("ThreadChatGroup") && chatItemResponse.parentMessage == null) ChatBubbleType.BLOCK_THREAD_INBOUND.ordinal else ChatBubbleType.BLOCK_INBOUND.ordinal
@@ -958,8 +958,7 @@ class StarMessageAdapter(
             return if (chatItemResponse.groupType.equals("ThreadChatGroup") && chatItemResponse.parentMessage == null) ChatBubbleType.REPLY_THREAD_INBOUND.ordinal else ChatBubbleType.REPLY_INBOUND.ordinal
         } else if (chatItemResponse.attachments.isNotEmpty()) {
             if (chatItemResponse.groupType.equals("ThreadChatGroup") && chatItemResponse.parentMessage == null) {
-                // This when is a statement with no else branch. An AttachmentType not listed here
-                // falls through to the plain text bubble below instead of failing.
+                // An AttachmentType not listed here falls through to the plain text bubble below.
                 when (chatItemResponse.attachments[0].attachmentType) {
                     AttachmentType.AUDIO -> return ChatBubbleType.AUDIO_THREAD_INBOUND.ordinal
                     AttachmentType.FILE -> return ChatBubbleType.FILE_THREAD_INBOUND.ordinal
@@ -972,9 +971,7 @@ class StarMessageAdapter(
                     AttachmentType.STREAM -> return ChatBubbleType.STREAM_THREAD_INBOUND.ordinal
                     AttachmentType.CONTACT_CARD -> return ChatBubbleType.CONTACT_CARD_THREAD_INBOUND.ordinal
                     AttachmentType.LOCATION -> return ChatBubbleType.LOCATION_THREAD_INBOUND.ordinal
-
-
-
+                    else -> {}
                 }
                 return ChatBubbleType.TEXT_THREAD_INBOUND!!.ordinal
             }
@@ -993,7 +990,7 @@ class StarMessageAdapter(
                 AttachmentType.STREAM -> return ChatBubbleType.STREAM_INBOUND!!.ordinal
                 AttachmentType.CONTACT_CARD -> return ChatBubbleType.CONTACT_CARD_INBOUND!!.ordinal
                 AttachmentType.LOCATION -> return ChatBubbleType.LOCATION_INBOUND!!.ordinal
-
+                else -> {}
             }
 
             return ChatBubbleType.TEXT_INBOUND!!.ordinal

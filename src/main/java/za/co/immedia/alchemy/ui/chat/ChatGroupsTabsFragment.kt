@@ -15,10 +15,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.core.widget.doAfterTextChanged
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import za.co.immedia.alchemy.R
+import za.co.immedia.alchemy.adapters.ChatSearchAdapter
 import za.co.immedia.alchemy.adapters.GroupExpandableAdapter
 import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.databinding.FragmentChatGroupsBinding
@@ -40,7 +43,7 @@ import java.util.TimeZone
  * split into the joined groups and those still to join. Tapping a group opens its chat screen.
  */
 class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupSelectedListener,
-    GroupExpandableAdapter.ChatGroupListener {
+    GroupExpandableAdapter.ChatGroupListener, ChatSearchAdapter.OnSearchItemClickListener {
 
     lateinit var chatsViewModel: ChatsViewModel
     /** The date the group changes are asked from. */
@@ -52,6 +55,8 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
     private val handler = Handler(Looper.getMainLooper())
     private val tabs = ArrayList<Int>()
     private val pageAdapters = HashMap<Int, GroupExpandableAdapter>()
+    private var searchJob: Job? = null
+    private lateinit var searchAdapter: ChatSearchAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentChatTabsGroupsBinding.inflate(inflater, container, false)
@@ -66,9 +71,17 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
         } else {
             tabs.addAll(listOf(R.string.chat_tab_direct, R.string.chat_tab_channels, R.string.chat_tab_threads))
         }
-        binding.llSearch.visibility = View.GONE
         binding.rvSearch.visibility = View.GONE
         binding.listSearchEmptyView.visibility = View.GONE
+        searchAdapter = ChatSearchAdapter(emptyList(), requireContext(), "", this)
+        binding.rvSearch.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvSearch.adapter = searchAdapter
+        // The stored messages are searched once typing pauses; a newer input cancels the wait.
+        binding.etSearchOndemand.doAfterTextChanged { text ->
+            searchJob?.cancel()
+            searchJob = viewLifecycleOwner.lifecycleScope.launch { searchMessagesAfterDelay(this@ChatGroupsTabsFragment, text?.toString() ?: "") }
+        }
+        binding.ivClearSearch.setOnClickListener { binding.etSearchOndemand.setText("") }
         binding.loginView.root.visibility = View.GONE
         binding.emptyView.root.visibility = View.GONE
         binding.emptyViewMember.root.visibility = View.GONE
@@ -123,6 +136,30 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
             changesAskedAt = now()
             chatsViewModel.getChatGroupChangesResponse(it, 1, 20)
         }
+    }
+
+    /** Lists the stored messages holding the input, over the tabs; an empty input shows the tabs again. */
+    fun searchMessages(input: String) {
+        val query = input.trim()
+        if (query.isEmpty()) {
+            binding.rvSearch.visibility = View.GONE
+            binding.listSearchEmptyView.visibility = View.GONE
+            binding.viewPager.visibility = View.VISIBLE
+            return
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            val hits = withContext(Dispatchers.IO) { searchChatMessages(query) }
+            searchAdapter.updateSearchText(query)
+            searchAdapter.updateList(hits)
+            binding.viewPager.visibility = View.GONE
+            binding.rvSearch.visibility = if (hits.isEmpty()) View.GONE else View.VISIBLE
+            binding.listSearchEmptyView.visibility = if (hits.isEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** A search hit opens its group's chat at that message. */
+    override fun onClickChatItem(itemResponse: ChatItemResponse) {
+        lifecycleScope.launch { openChatItem(itemResponse, this@ChatGroupsTabsFragment) }
     }
 
     private fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)

@@ -11,7 +11,7 @@ internal fun ChatMessageKtFragment.updateSortedChatItemList(
     hideLoadingIndicator()
 
     mChatItems.addAll(sortedList)
-    mChatAdapter?.lastReadDate = chatsResponse.lastReadTime
+    mChatAdapter?.setLastReadDate(chatsResponse.lastReadTime)
     mChatAdapter?.addAll(sortedList, false)
 
     // Scroll to the requested chat once, then clear the id so later pages don't scroll again.

@@ -10,6 +10,6 @@ internal fun ChatMessageKtFragment.updateChatItemList(chatsResponse: ChatsRespon
     hideLoadingIndicator()
 
     mChatItems.addAll(chatsResponse.chatItems)
-    mChatAdapter?.lastReadDate = chatsResponse.lastReadTime
+    mChatAdapter?.setLastReadDate(chatsResponse.lastReadTime)
     mChatAdapter?.addAll(chatsResponse.chatItems, true)
 }

@@ -33,7 +33,7 @@ suspend fun ChatThreadActivity.showChatItems(chatsResponse: ChatsResponse) {
 
 
 private suspend fun ChatThreadActivity.applyChatItems(chatsResponse: ChatsResponse) {
-    mChatAdapter?.lastReadDate = chatsResponse.lastReadTime
+    mChatAdapter?.setLastReadDate(chatsResponse.lastReadTime)
     mChatAdapter?.addAll(chatsResponse.chatItems)
     // Each page requests the next one, so loading repeats until a response has no nextPage; only
     // then does loading stop.

@@ -50,6 +50,14 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     var mChatItems: ArrayList<ChatItemResponse> = ArrayList()
     var mGroupId: String? = null
     var mGroupType: String? = null
+    /** Page size and page number (for thread groups) of the stored messages read offline. */
+    var limit = 20
+    var currentOffset = 0
+    /** Creation times (ms) of the last stored message read, where the next offline page starts. */
+    var fromDate: Long = 0L
+    var dbLastDate: Long = 0L
+    /** The message to scroll to once the list is filled, e.g. a search hit or a starred message. */
+    var mChatID: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,6 +114,28 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     }
 
     private fun isThreadGroup() = mGroupType == "ThreadChatGroup"
+
+    fun hideLoadingIndicator() = stopLoading()
+
+    /** Scrolls the list to the message named by mChatID, if it is listed. */
+    fun scrollToChatLocation() {
+        val index = indexOf(mChatID)
+        if (index >= 0) {
+            binding?.recyclerView?.scrollToPosition(index)
+        }
+    }
+
+    /** A message time ("2026-12-01T07:00:00.000Z") as milliseconds since 1970; 0 when it can't be read. */
+    fun toLocalDate(date: String?): Long {
+        if (date.isNullOrEmpty() || date.length < 19) return 0L
+        val format = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
+        format.timeZone = java.util.TimeZone.getTimeZone("UTC")
+        return try {
+            format.parse(date.substring(0, 19))?.time ?: 0L
+        } catch (e: java.text.ParseException) {
+            0L
+        }
+    }
 
     private fun indexOf(chatId: String?) = mChatItems.indexOfFirst { it.id == chatId }
 

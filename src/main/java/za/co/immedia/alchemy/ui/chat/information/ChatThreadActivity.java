@@ -65,6 +65,9 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
     final ArrayList<ChatItemResponse> mChatItems = new ArrayList<>();
     String mGroupId;
     ChatItemResponse chatItem;
+    /** Page size, and creation time (ms) of the last stored reply read, for the replies read offline. */
+    int limit = 20;
+    long dbLastDate;
 
     public static void start(Context context, ChatItemResponse parent, String groupId) {
         context.startActivity(new Intent(context, ChatThreadActivity.class)

@@ -1,6 +1,8 @@
 package za.co.immedia.alchemy.ui.chat.information
 
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import java.io.File
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.ui.bottomsheets.ProgressBottomSheetDialog
@@ -14,12 +16,27 @@ import za.co.immedia.alchemy.utils.FileUtils
  */
 internal class SaveAttachmentListener(
     private val bottomSheetDialog: ProgressBottomSheetDialog,
-    private val fragment: ChatMessageKtFragment,
+    private val fragment: ChatMessageKtFragment?,
     private val shareOnSuccess: Boolean
 ) :
     ChatAttachmentSaver.Listener {
+
+    private var activity: ChatThreadActivity? = null
+
+    /** For the thread screen, which shows the sheet in its own fragment manager. */
+    constructor(bottomSheetDialog: ProgressBottomSheetDialog, activity: ChatThreadActivity, shareOnSuccess: Boolean) :
+            this(bottomSheetDialog, null, shareOnSuccess) {
+        this.activity = activity
+    }
+
+    private val host: FragmentActivity
+        get() = fragment?.requireActivity() ?: activity!!
+
+    private val sheetManager: FragmentManager
+        get() = fragment?.childFragmentManager ?: activity!!.supportFragmentManager
+
     override fun onPreExecuteSave() {
-        bottomSheetDialog.show(fragment.childFragmentManager, "ProgressBottomSheetDialog")
+        bottomSheetDialog.show(sheetManager, "ProgressBottomSheetDialog")
     }
 
     override fun onSaveProgressUpdate(progress: Int) {
@@ -32,9 +49,9 @@ internal class SaveAttachmentListener(
             bottomSheetDialog.dismiss()
         }
         if (shareOnSuccess) {
-            FileUtils.share(fragment.requireActivity(), file)
+            FileUtils.share(host, file)
         } else {
-            Toast.makeText(fragment.applicationContext, R.string.toast_saved, Toast.LENGTH_SHORT)
+            Toast.makeText(host.applicationContext, R.string.toast_saved, Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -43,7 +60,7 @@ internal class SaveAttachmentListener(
         FileLog.e(e)
         bottomSheetDialog.dismiss()
         Toast.makeText(
-            fragment.applicationContext,
+            host.applicationContext,
             if (shareOnSuccess) R.string.toast_share_failed else R.string.toast_save_failed,
             Toast.LENGTH_SHORT
         ).show()

@@ -130,7 +130,7 @@ class StarMessagesActivity : AppCompatActivity(), StarMessageAdapter.StarChatInt
         binding.rvStarMessage.layoutManager = layoutManager
         binding.rvStarMessage.setEmptyView(binding.emptyView)
         binding.rvStarMessage.setHideIfEmpty(true)
-        binding.rvStarMessage.setAnimateEmptyView(true, 1)
+        binding.rvStarMessage.setAnimateEmptyView(true)
         rvMessageAdapter.setChatInteractionInterface(this@StarMessagesActivity)
     }
 
@@ -258,7 +258,7 @@ class StarMessagesActivity : AppCompatActivity(), StarMessageAdapter.StarChatInt
     override fun showImageView(
         username: String,
         message: String,
-        imageUrlList: ArrayList<String?>,
+        imageUrlList: ArrayList<String>,
         direction: String,
         time: String
     ) {
