@@ -39,6 +39,7 @@ final class Chat {
         String id, groupId, parentId, senderId, senderName, text, createdAt, updatedAt;
         boolean pinned, locked, deleted;
         final Map<String, String> reactions = new LinkedHashMap<>(); // user -> reaction
+        JsonArray attachments = new JsonArray();
     }
 
     private final Map<String, JsonObject> groups = new LinkedHashMap<>();
@@ -133,8 +134,26 @@ final class Chat {
         } else {
             throw StandInServer.notFound(ex);
         }
-        m.updatedAt = Instant.now().toString();
+        m.updatedAt = now();
         return StandInServer.send(ex, 200, json(m, user));
+    }
+
+    /** Adds messages that are there from the start: id, groupId, senderId, senderName, text, createdAt, attachments. */
+    synchronized void seed(JsonArray list) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            Message m = new Message();
+            m.id = Accounts.str(o, "id");
+            m.groupId = group(Accounts.str(o, "groupId"));
+            m.senderId = Accounts.str(o, "senderId");
+            m.senderName = Accounts.str(o, "senderName");
+            m.text = Accounts.str(o, "text");
+            m.createdAt = m.updatedAt = Accounts.str(o, "createdAt");
+            if (o.has("attachments")) {
+                m.attachments = o.getAsJsonArray("attachments").deepCopy();
+            }
+            messages.put(m.id, m);
+        }
     }
 
     private String group(String id) {
@@ -176,7 +195,7 @@ final class Chat {
         m.senderId = user;
         m.senderName = userName;
         m.text = text;
-        m.createdAt = m.updatedAt = Instant.now().toString();
+        m.createdAt = m.updatedAt = now();
         messages.put(m.id, m);
         return json(m, user);
     }
@@ -201,7 +220,7 @@ final class Chat {
         all.subList(from, to).forEach(m -> items.add(json(m, user)));
         o.add("chatItems", items);
         o.addProperty("nextPage", to < all.size() ? String.valueOf(page + 1) : null);
-        o.addProperty("lastReadTime", Instant.now().toString());
+        o.addProperty("lastReadTime", now());
         return o;
     }
 
@@ -247,7 +266,7 @@ final class Chat {
         JsonObject o = new JsonObject();
         o.addProperty("id", m.id);
         o.addProperty("message", m.text);
-        o.addProperty("type", "text");
+        o.addProperty("type", m.parentId == null ? "group" : "reply");
         o.addProperty("direction", m.senderId.equals(user) ? "outbound" : "inbound");
         o.addProperty("createdAt", m.createdAt);
         o.addProperty("updatedAt", m.updatedAt);
@@ -256,7 +275,7 @@ final class Chat {
         sender.addProperty("id", m.senderId);
         sender.addProperty("username", m.senderName);
         o.add("sender", sender);
-        o.add("attachments", new JsonArray());
+        o.add("attachments", m.attachments.deepCopy());
         o.addProperty("isPinned", m.pinned);
         o.addProperty("isLocked", m.locked);
         JsonObject g = groups.get(m.groupId);
@@ -290,6 +309,12 @@ final class Chat {
         o.addProperty("isFromBlockedMember", false);
         o.addProperty("isContentRemoved", false);
         return o;
+    }
+
+    /** The current time in whole milliseconds, in the form the app's date parsers read. */
+    private static String now() {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(Instant.now());
     }
 
     private static Instant parseDate(String s) {

@@ -51,6 +51,7 @@ import java.util.concurrent.Executors;
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
+ * GET    /files/chat/{name}                      chat attachment files, see ChatOpts
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * </pre>
@@ -86,6 +87,7 @@ public final class StandInServer {
     private final JsonObject data;
     private final News news;
     private final Chat chat;
+    private final ChatOpts chatOpts;
     private final Mix mix;
     private final Billboards billboardApi;
     private volatile boolean blocked;
@@ -102,6 +104,7 @@ public final class StandInServer {
         data = JsonParser.parseString(text.replace("${server}", baseUrl())).getAsJsonObject();
         news = new News(data.getAsJsonObject("news"));
         chat = new Chat(data.get("chatGroups"));
+        chatOpts = new ChatOpts(chat, dataFile.resolveSibling("chatopts.json"), baseUrl());
         mix = new Mix(data.getAsJsonObject("mix"));
         billboardApi = new Billboards(data);
         http.createContext("/", this::handle);
@@ -233,6 +236,9 @@ public final class StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
+        }
+        if (p.size() >= 2 && p.get(0).equals("files") && p.get(1).equals("chat")) {
+            return chatOpts.handle(ex, method, p.subList(2, p.size()));
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);

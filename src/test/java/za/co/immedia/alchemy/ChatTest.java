@@ -200,16 +200,12 @@ public class ChatTest {
         return (ChatGroupsTabsFragment) shown[0];
     }
 
-    /** Long-presses the message and picks the option from its options dialog. */
+    /** Long-presses the message and picks the option from its options sheet. */
     private void messageOption(ChatActivity screen, String message, int option) throws Exception {
         findText(screen.getWindow().getDecorView(), message).performLongClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (app.getString(option).equals(items.getItemAtPosition(i))) {
-                items.performItemClick(null, i, i);
-            }
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(option)) != null);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(option)).performClick();
     }
 
     private static View card(View view) {

@@ -94,6 +94,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
         if (TenantConfig.getShouldLandOnChannels()) {
             loadFragment(new ChatGroupsTabsFragment());
         }
+        // The messages starred in any chat, from the message cache.
+        binding.navigationView.getMenu().add(R.string.title_star_message).setOnMenuItemClickListener(item -> {
+            binding.drawerLayout.closeDrawers();
+            startActivity(new android.content.Intent(this, za.co.immedia.alchemy.ui.chat.information.StarMessagesActivity.class));
+            return true;
+        });
         // Drawer: the profile and the settings list open in the shell.
         binding.navigationView.getMenu().add(0, R.id.nav_profile, 0, R.string.settings_profile);
         binding.navigationView.getMenu().add(0, R.id.nav_settings, 1, R.string.settings_title);

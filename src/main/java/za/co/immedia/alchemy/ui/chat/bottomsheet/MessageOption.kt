@@ -7,7 +7,6 @@ import za.co.immedia.alchemy.R
  * The actions a message's options sheet offers.
  */
 enum class MessageOption(@StringRes val title: Int) {
-    REPLY(R.string.chat_option_reply),
     REPLY_IN_THREAD(R.string.chat_option_reply_in_thread),
     COPY(R.string.chat_option_copy),
     STAR(R.string.chat_option_star),

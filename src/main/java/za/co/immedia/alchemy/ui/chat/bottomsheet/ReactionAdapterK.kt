@@ -22,7 +22,7 @@ class ReactionAdapterK(
     interface ReactionSelectedListener {
         /**
          * Passes the chat id, the tapped emoji's unicode and the user's current reaction on that
-         * chat.
+         * chat ("" when the user has none).
          */
         fun onReactionSelected(chatId: String,unicode: String, userReaction: String)
     }
@@ -50,7 +50,7 @@ class ReactionAdapterK(
         // The listener is read at tap time, so one set after binding still gets clicks; with none
         // set, taps are ignored.
         holder.itemView.setOnClickListener {
-            reactionSelectedListener?.onReactionSelected(chatItemResponse.id,unicode,chatItemResponse.userReaction)
+            reactionSelectedListener?.onReactionSelected(chatItemResponse.id,unicode,chatItemResponse.userReaction ?: "")
         }
     }
 

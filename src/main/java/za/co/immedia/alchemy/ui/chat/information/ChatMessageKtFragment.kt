@@ -8,7 +8,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import za.co.immedia.alchemy.databinding.BottomSheetMessageOptionsBinding
+import za.co.immedia.alchemy.dlc.database.MessageDbCache
+import za.co.immedia.alchemy.models.chat.enums.ChatDirection
+import za.co.immedia.alchemy.ui.bottomsheets.ProgressBottomSheetDialog
+import za.co.immedia.alchemy.ui.chat.bottomsheet.MessageOption
+import za.co.immedia.alchemy.ui.chat.bottomsheet.MessageOptionAdapter
+import za.co.immedia.alchemy.ui.chat.bottomsheet.ReactionAdapterK
+import za.co.immedia.alchemy.ui.chat.bottomsheet.ReactionOption
+import za.co.immedia.alchemy.utils.ChatAttachmentSaver
+import za.co.immedia.helperkit.utils.NetworkUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import rx.subscriptions.CompositeSubscription
 import za.co.immedia.alchemy.App
@@ -89,7 +109,42 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         b.tvChatReadOnly.visibility = if (readOnly) View.VISIBLE else View.GONE
         b.rlytBottom.visibility = if (readOnly) View.GONE else View.VISIBLE
         b.activityChatButtonSend.setOnClickListener { sendTextMessage() }
-        mChatPresenter.canUseFeature(false)
+        mChatID = intent.getStringExtra("extra_chat_id")
+        b.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Offline, the next stored page is read when the oldest listed message comes into view.
+                if (!recyclerView.canScrollVertically(-1) && !NetworkUtils.isOnline(requireContext())) loadNextStoredPage()
+            }
+        })
+        if (NetworkUtils.isOnline(requireContext())) {
+            mChatPresenter.canUseFeature(false)
+        } else {
+            loadStoredMessages()
+        }
+    }
+
+    /** Without a network, the group's messages come from the message cache, pinned ones first. */
+    private fun loadStoredMessages() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val stored = withContext(Dispatchers.IO) { DbMessageListLoader(this@ChatMessageKtFragment).load() }
+            val sorted = sortChatAsync(stored, this@ChatMessageKtFragment)
+            mChatItems.addAll(sorted)
+            mChatAdapter.addAll(sorted, isThreadGroup())
+            stopLoading()
+            stored.mapNotNull { it.createdAtTimeStamp }.maxOrNull()?.let { dbLastDate = it; fromDate = it }
+            scrollToChatLocation()
+        }
+    }
+
+    private fun loadNextStoredPage() {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            if (isThreadGroup()) {
+                currentOffset++
+                OfflineDbThreadMessagesLoader(this@ChatMessageKtFragment).load()
+            } else {
+                OfflineDbMessagesLoader(this@ChatMessageKtFragment).load()
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -155,10 +210,12 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         binding?.activityChatLoadingIndicator?.visibility = View.GONE
     }
 
+    /** The server's page is stored in the message cache (for search, stars and offline use), then listed. */
     override fun setChatItemList(chatsResponse: ChatsResponse) {
-        mChatAdapter.setLastReadDate(chatsResponse.lastReadTime)
-        mChatAdapter.addAll(chatsResponse.chatItems, isThreadGroup())
-        stopLoading()
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (isThreadGroup()) loadSortedChatItemList(chatsResponse) else loadChatItemList(chatsResponse)
+            scrollToChatLocation()
+        }
     }
 
     override fun onSocketMessageReceived(chatItemResponse: ChatItemResponse) {
@@ -190,21 +247,88 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
     }
 
     override fun deleteMessage(chatItemResponse: ChatItemResponse) {
+        MessageDbCache.getInstance().deleteMessage(chatItemResponse)
         mChatAdapter.deleteItem(chatItemResponse)
     }
 
     override fun pinMessage(chatItemResponse: ChatItemResponse) {
+        // The cache toggles from the flag the item still holds.
+        MessageDbCache.getInstance().pinMessage(chatItemResponse)
         chatItemResponse.isPinned = !chatItemResponse.isPinned
         updateChatItem(chatItemResponse.id)
     }
 
     override fun lockMessage(chatItemResponse: ChatItemResponse) {
+        MessageDbCache.getInstance().lockMessage(chatItemResponse)
         chatItemResponse.isLocked = !chatItemResponse.isLocked
         updateChatItem(chatItemResponse.id)
     }
 
+    private var optionsDialog: BottomSheetDialog? = null
+
+    /**
+     * A message's options sheet: the reactions on top (the user's own underlined), then what can
+     * be done with the message. Delete is offered for the user's own messages, save and share for
+     * messages with an attachment.
+     */
     override fun initMessageOptions(chatItemResponse: ChatItemResponse) {
-        MessageOptions.show(requireActivity(), chatItemResponse, mGroupId) { updateChatItem(chatItemResponse.id) }
+        val sheet = BottomSheetMessageOptionsBinding.inflate(layoutInflater)
+        val dialog = BottomSheetDialog(requireContext())
+        optionsDialog = dialog
+        val reactions = ReactionAdapterK(ReactionOption.forMessage(requireContext(), chatItemResponse), chatItemResponse)
+        reactions.setReactionListener(object : ReactionAdapterK.ReactionSelectedListener {
+            override fun onReactionSelected(chatId: String, unicode: String, userReaction: String) {
+                dialog.dismiss()
+                // Tapping the user's own reaction again takes it back.
+                if (unicode == userReaction) mChatPresenter.deleteReaction(chatId) else mChatPresenter.sendReaction(chatId, unicode)
+            }
+        })
+        sheet.reactionsListView.layoutManager = GridLayoutManager(requireContext(), 6)
+        sheet.reactionsListView.adapter = reactions
+        sheet.reactionsListView.viewTreeObserver.addOnGlobalLayoutListener(ReactionsLayoutListener(sheet, this))
+
+        val options = ArrayList<MessageOption>()
+        options.add(MessageOption.REPLY_IN_THREAD)
+        options.add(MessageOption.COPY)
+        options.add(if (chatItemResponse.isStarred) MessageOption.UNSTAR else MessageOption.STAR)
+        if (!chatItemResponse.userReaction.isNullOrEmpty()) options.add(MessageOption.REMOVE_REACTION)
+        options.add(if (chatItemResponse.isPinned) MessageOption.UNPIN else MessageOption.PIN)
+        options.add(if (chatItemResponse.isLocked) MessageOption.UNLOCK else MessageOption.LOCK)
+        if (!chatItemResponse.attachments.isNullOrEmpty()) {
+            options.add(MessageOption.SAVE)
+            options.add(MessageOption.SHARE)
+        }
+        if (chatItemResponse.getDirection() == ChatDirection.OUTBOUND) options.add(MessageOption.DELETE)
+        sheet.optionsListView.layoutManager = LinearLayoutManager(requireContext())
+        sheet.optionsListView.adapter = MessageOptionAdapter(options) { option ->
+            dialog.dismiss()
+            onMessageOption(option, chatItemResponse)
+        }
+        dialog.setContentView(sheet.root)
+        dialog.show()
+    }
+
+    private fun onMessageOption(option: MessageOption, item: ChatItemResponse) {
+        when (option) {
+            MessageOption.REPLY_IN_THREAD -> ChatThreadActivity.start(requireActivity(), item, mGroupId)
+            MessageOption.COPY -> {
+                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.chat_option_copy), item.message ?: ""))
+                showToast(R.string.chat_copied)
+            }
+            MessageOption.STAR, MessageOption.UNSTAR ->
+                MessageOptions.star(requireActivity(), item, option == MessageOption.STAR) { updateChatItem(item.id) }
+            MessageOption.REMOVE_REACTION -> mChatPresenter.deleteReaction(item.id)
+            MessageOption.PIN, MessageOption.UNPIN -> mChatPresenter.pinMessage(item)
+            MessageOption.LOCK, MessageOption.UNLOCK -> mChatPresenter.lockMessage(item)
+            MessageOption.DELETE -> mChatPresenter.deleteMessage(item)
+            MessageOption.SAVE, MessageOption.SHARE -> {
+                val share = option == MessageOption.SHARE
+                val progress = ProgressBottomSheetDialog.newInstance(
+                    if (share) R.string.chat_option_share else R.string.chat_option_save, R.string.chat_saving_attachment)
+                ChatAttachmentSaver(requireContext(), SaveAttachmentListener(progress, this, share)).save(item.attachments[0])
+            }
+        }
     }
 
     override fun refreshChat() {

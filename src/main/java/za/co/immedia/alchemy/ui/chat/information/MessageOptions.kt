@@ -1,34 +1,19 @@
 package za.co.immedia.alchemy.ui.chat.information
 
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.models.chat.ChatItemResponse
 
 /**
- * A message's options: reply in its thread, and star or unstar it. Starred messages are kept in
- * the message cache, where the starred messages screen reads them.
+ * Starring a message from its options: starred messages are kept in the message cache, where the
+ * starred messages screen reads them.
  */
 object MessageOptions {
-
-    fun show(activity: FragmentActivity, item: ChatItemResponse, groupId: String?, onChanged: () -> Unit) {
-        val options = arrayOf(
-            activity.getString(R.string.chat_option_reply_in_thread),
-            activity.getString(if (item.isStarred) R.string.chat_option_unstar else R.string.chat_option_star)
-        )
-        AlertDialog.Builder(activity).setItems(options) { _, which ->
-            when (which) {
-                0 -> ChatThreadActivity.start(activity, item, groupId)
-                1 -> star(activity, item, !item.isStarred, onChanged)
-            }
-        }.show()
-    }
 
     fun star(activity: FragmentActivity, item: ChatItemResponse, starred: Boolean, onChanged: () -> Unit) {
         item.isStarred = starred

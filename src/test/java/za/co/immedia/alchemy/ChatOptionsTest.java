@@ -1,0 +1,388 @@
+package za.co.immedia.alchemy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.waitFor;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hbb20.CountryCodePicker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.StandInServer;
+import za.co.immedia.alchemy.models.chat.Reaction;
+import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
+import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.chat.information.ChatThreadActivity;
+import za.co.immedia.alchemy.ui.chat.information.StarMessagesActivity;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
+import za.co.immedia.alchemy.ui.register.OtpActivity;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.helperkit.model.ApplicationUser;
+
+/**
+ * A message's options in a joined group (reactions, pin, delete, star, save and share), the
+ * starred messages screen, the chat list's message search, the stored history offline and a
+ * thread's replies, through the real screens against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatOptionsTest {
+
+    private static final String NUMBER = "27821234568";
+    private static final String GROUP = "g-community";
+
+    private StandInServer server;
+    private ActivityController<HomeActivity> home;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        call("POST", "/1.21.0/api/" + tenant() + "/users",
+                "{\"phoneNumber\":\"" + NUMBER + "\",\"fullName\":\"Lerato Mokoena\",\"LoginProvider\":\"Phone\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)
+                .putExtra("za.co.immedia.alchemy.intent.argument.launched.from.onboarding", true)).setup().get();
+        ((CountryCodePicker) login.findViewById(R.id.country_code_picker)).setCountryForNameCode("ZA");
+        ((TextView) login.findViewById(R.id.phone_edit_text)).setText(NUMBER.substring(2));
+        login.findViewById(R.id.continue_button).performClick();
+        OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, nextStarted(OtpActivity.class)).setup().get();
+        ((TextView) otp.findViewById(R.id.otp_edit_text)).setText(server.lastOtp(NUMBER));
+        nextStarted(HomeActivity.class);
+        setOnline(true);
+        call("PUT", "/api/" + tenant() + "/chats/groups/" + GROUP, "\"\"");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void reactsToAMessageAndRemovesTheReaction() throws Exception {
+        ChatActivity screen = openMessages(post("Who is playing tonight?"));
+        longPress(screen, "Who is playing tonight?");
+        String thumbsUp = new Reaction("U+1F44D").getReactionEmoji("U+1F44D");
+        ((View) findText(sheet().getWindow().getDecorView(), thumbsUp).getParent()).performClick();
+        waitFor(() -> "U+1F44D".equals(str(message("Who is playing tonight?"), "userReaction")));
+
+        option(screen, "Who is playing tonight?", R.string.chat_option_remove_reaction);
+        waitFor(() -> str(message("Who is playing tonight?"), "userReaction") == null);
+    }
+
+    @Test
+    public void pinsOneMessageAndDeletesAnother() throws Exception {
+        post("Pin this one");
+        ChatActivity screen = openMessages(post("Delete this one"));
+        option(screen, "Pin this one", R.string.chat_option_pin);
+        waitFor(() -> message("Pin this one").get("isPinned").getAsBoolean());
+
+        option(screen, "Delete this one", R.string.chat_option_delete);
+        waitFor(() -> message("Delete this one") == null);
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "Delete this one") == null);
+    }
+
+    @Test
+    public void twoStarredMessagesAreListedAndOneIsUnstarred() throws Exception {
+        post("First star");
+        ChatActivity screen = openMessages(post("Second star"));
+        option(screen, "First star", R.string.chat_option_star);
+        option(screen, "Second star", R.string.chat_option_star);
+
+        StarMessagesActivity starred = Robolectric.buildActivity(StarMessagesActivity.class, fromDrawer(R.string.title_star_message)).setup().get();
+        waitFor(() -> findText(starred.getWindow().getDecorView(), "First star") != null
+                && findText(starred.getWindow().getDecorView(), "Second star") != null);
+        findText(starred.getWindow().getDecorView(), "First star").performLongClick();
+        pick(R.string.chat_option_unstar);
+        waitFor(() -> findText(starred.getWindow().getDecorView(), "First star") == null);
+        assertTrue(findText(starred.getWindow().getDecorView(), "Second star") != null);
+    }
+
+    @Test
+    public void savesAnAttachmentAndSharesIt() throws Exception {
+        ChatActivity screen = openMessages("Tonight's line-up");
+        option(screen, "Tonight's line-up", R.string.chat_option_save);
+        waitFor(() -> app.getString(R.string.toast_saved).equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "lineup.txt");
+        assertTrue(Files.readString(saved.toPath()).contains("The jazz trio"));
+
+        option(screen, "Tonight's line-up", R.string.chat_option_share);
+        Intent chooser = nextStarted(null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+    }
+
+    @Test
+    public void anAttachmentThatCannotBeFetchedIsNotSaved() throws Exception {
+        ChatActivity screen = openMessages("Tonight's line-up");
+        server.stop();
+        option(screen, "Tonight's line-up", R.string.chat_option_save);
+        waitFor(() -> app.getString(R.string.toast_save_failed).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void searchesAWordAndOpensTheHit() throws Exception {
+        openMessages(post("Is the saxophone player back?"));
+        ChatGroupsTabsFragment list = openChatList();
+        ((TextView) list.requireView().findViewById(R.id.et_search_ondemand)).setText("saxophone");
+        typingPauses();
+        waitFor(() -> findText(list.requireView().findViewById(R.id.rvSearch), "Is the saxophone player back?") != null);
+
+        row(findText(list.requireView().findViewById(R.id.rvSearch), "Is the saxophone player back?")).performClick();
+        Intent chat = nextStarted(ChatActivity.class);
+        assertEquals(GROUP, chat.getStringExtra("extra_chat_group_id"));
+        assertEquals(message("Is the saxophone player back?").get("id").getAsString(), chat.getStringExtra("extra_chat_id"));
+    }
+
+    @Test
+    public void aSearchWithoutHitsShowsTheEmptyView() throws Exception {
+        ChatGroupsTabsFragment list = openChatList();
+        ((TextView) list.requireView().findViewById(R.id.et_search_ondemand)).setText("trombone");
+        typingPauses();
+        waitFor(() -> list.requireView().findViewById(R.id.listSearchEmptyView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.requireView().findViewById(R.id.view_pager).getVisibility());
+    }
+
+    @Test
+    public void offlineTheGroupStillShowsItsStoredMessages() throws Exception {
+        openMessages(post("Kept for later"));
+        Intent again = new Intent(app, ChatActivity.class).putExtra("extra_chat_group_id", GROUP)
+                .putExtra("extra_chat_group_typet", "ChatGroup").putExtra("extra_chat_group_joined", true);
+        server.stop();
+        setOnline(false);
+
+        ChatActivity offline = Robolectric.buildActivity(ChatActivity.class, again).setup().get();
+        ((TabLayout) offline.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(offline.getWindow().getDecorView(), "Kept for later") != null);
+        assertTrue(findText(offline.getWindow().getDecorView(), "Tonight's line-up") != null);
+    }
+
+    @Test
+    public void aThreadsReplyShowsOnTheThreadScreen() throws Exception {
+        String parent = post("Who is on stage next?");
+        JsonObject parentMessage = message(parent);
+        call("POST", "/api/" + tenant() + "/chats/send", "{\"message\":\"The jazz trio\",\"groupId\":\"" + GROUP
+                + "\",\"parentId\":\"" + parentMessage.get("id").getAsString() + "\"}");
+        ChatActivity screen = openMessages(parent);
+        option(screen, parent, R.string.chat_option_reply_in_thread);
+        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, nextStarted(ChatThreadActivity.class)).setup().get();
+        waitFor(() -> findText(thread.findViewById(R.id.recycler_view), "The jazz trio") != null);
+        TextView reply = findText(thread.findViewById(R.id.recycler_view), "The jazz trio");
+        assertTrue(reply.isShown() && reply.getHeight() > 0);
+        assertTrue(thread.findViewById(R.id.recycler_view).getHeight() > 0);
+    }
+
+    @Test
+    public void anotherMembersMessageOffersNoDelete() throws Exception {
+        ChatActivity screen = openMessages("Tonight's line-up");
+        longPress(screen, "Tonight's line-up");
+        assertNull(findText(sheet().getWindow().getDecorView(), app.getString(R.string.chat_option_delete)));
+        assertTrue(findText(sheet().getWindow().getDecorView(), app.getString(R.string.chat_option_save)) != null);
+    }
+
+    // ---- helpers ----
+
+    /** Posts a message to the group on the server as the signed-in user; returns its text. */
+    private String post(String text) throws Exception {
+        call("POST", "/api/" + tenant() + "/chats/send", "{\"message\":\"" + text + "\",\"groupId\":\"" + GROUP + "\"}");
+        return text;
+    }
+
+    /** Opens the group from the chat list on its messages tab and waits for the message. */
+    private ChatActivity openMessages(String shown) throws Exception {
+        ChatGroupsTabsFragment list = openChatList();
+        ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        // A joined group's card is shown at full strength.
+        waitFor(() -> findText(list.requireView(), "Community") != null && groupCard(findText(list.requireView(), "Community")).getAlpha() == 1f);
+        groupCard(findText(list.requireView(), "Community")).performClick();
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> findText(screen.getWindow().getDecorView(), shown) != null);
+        return screen;
+    }
+
+    private ChatGroupsTabsFragment openChatList() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        drawerItem(R.string.chat_groups);
+        Fragment[] shown = new Fragment[1];
+        waitFor(() -> (shown[0] = home.get().getSupportFragmentManager().findFragmentById(R.id.frame_container)) != null);
+        return (ChatGroupsTabsFragment) shown[0];
+    }
+
+    private Intent fromDrawer(int title) throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        drawerItem(title);
+        return nextStarted(StarMessagesActivity.class);
+    }
+
+    private void drawerItem(int title) {
+        Menu menu = ((NavigationView) home.get().findViewById(R.id.navigation_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (app.getString(title).contentEquals(menu.getItem(i).getTitle())) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            }
+        }
+    }
+
+    private void longPress(ChatActivity screen, String message) throws Exception {
+        ShadowDialog.reset();
+        findText(screen.getWindow().getDecorView(), message).performLongClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static Dialog sheet() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Long-presses the message and picks the option from its options sheet. */
+    private void option(ChatActivity screen, String message, int option) throws Exception {
+        longPress(screen, message);
+        pick(option);
+    }
+
+    private void pick(int option) throws Exception {
+        waitFor(() -> sheet() != null && sheet().isShowing() && findText(sheet().getWindow().getDecorView(), app.getString(option)) != null);
+        findText(sheet().getWindow().getDecorView(), app.getString(option)).performClick();
+    }
+
+    /** The search waits for typing to pause before it runs. */
+    private static void typingPauses() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+    }
+
+    private void setOnline(boolean online) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    private static View groupCard(View view) {
+        while (view.getId() != R.id.chat_group_cardview) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The row holding the view: the child of its list. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static TextView findText(View view, String text) {
+        // Message bubbles end their text with a line break.
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The group's message with this text on the server, or null. */
+    private JsonObject message(String text) {
+        try {
+            JsonArray items = JsonParser.parseString(call("GET", "/api/" + tenant() + "/chats?groupId=" + GROUP, null))
+                    .getAsJsonObject().getAsJsonArray("chatItems");
+            for (JsonElement e : items) {
+                if (text.equals(str(e.getAsJsonObject(), "message"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String str(JsonObject o, String name) {
+        return o == null || !o.has(name) || o.get(name).isJsonNull() ? null : o.get(name).getAsString();
+    }
+
+    private String tenant() {
+        return app.getString(R.string.tenant_id);
+    }
+
+    private String call(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        ApplicationUser user = new SettingsHelper(app, new Gson()).getApplicationUser();
+        String access = user == null ? null : user.accessToken;
+        if (access != null) {
+            c.setRequestProperty("Authorization", "Bearer " + access);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The next activity the app starts; of the given class unless null. */
+    private Intent nextStarted(Class<?> type) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (type != null) {
+            assertEquals(type.getName(), next[0].getComponent().getClassName());
+        }
+        return next[0];
+    }
+}
