@@ -274,6 +274,10 @@ final class Chat {
         JsonObject sender = new JsonObject();
         sender.addProperty("id", m.senderId);
         sender.addProperty("username", m.senderName);
+        // No user has a picture here: the app shows the name's initials.
+        JsonObject image = new JsonObject();
+        image.add("thumbnail", com.google.gson.JsonNull.INSTANCE);
+        sender.add("profileImage", image);
         o.add("sender", sender);
         o.add("attachments", m.attachments.deepCopy());
         o.addProperty("isPinned", m.pinned);

@@ -214,6 +214,19 @@ public class ChatOptionsTest {
     }
 
     @Test
+    public void aThreadsParentOpensInASheet() throws Exception {
+        ChatActivity screen = openMessages(post("Which stage is it on?"));
+        option(screen, "Which stage is it on?", R.string.chat_option_reply_in_thread);
+        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, nextStarted(ChatThreadActivity.class)).setup().get();
+        thread.findViewById(R.id.arrow_button).performClick();
+        Fragment[] sheet = new Fragment[1];
+        waitFor(() -> (sheet[0] = thread.getSupportFragmentManager().findFragmentByTag("ItemThreadParentBottomSheet")) != null
+                && sheet[0].getView() != null);
+        assertTrue(findText(sheet[0].getView(), "Which stage is it on?") != null);
+        assertTrue(findText(sheet[0].getView(), "Lerato Mokoena") != null);
+    }
+
+    @Test
     public void anotherMembersMessageOffersNoDelete() throws Exception {
         ChatActivity screen = openMessages("Tonight's line-up");
         longPress(screen, "Tonight's line-up");
@@ -238,7 +251,11 @@ public class ChatOptionsTest {
         groupCard(findText(list.requireView(), "Community")).performClick();
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(() -> findText(screen.getWindow().getDecorView(), shown) != null);
+        try {
+            waitFor(() -> findText(screen.getWindow().getDecorView(), shown) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + AppStart.visibleTexts(screen) + " h=" + screen.findViewById(R.id.recycler_view).getHeight());
+        }
         return screen;
     }
 

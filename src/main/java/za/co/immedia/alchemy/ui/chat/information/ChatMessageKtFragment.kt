@@ -128,6 +128,8 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         viewLifecycleOwner.lifecycleScope.launch {
             val stored = withContext(Dispatchers.IO) { DbMessageListLoader(this@ChatMessageKtFragment).load() }
             val sorted = sortChatAsync(stored, this@ChatMessageKtFragment)
+            // Without the server's last-read time, what is stored counts as read.
+            stored.maxByOrNull { toLocalDate(it.createdAt) }?.createdAt?.let { mChatAdapter.setLastReadDate(it) }
             mChatItems.addAll(sorted)
             mChatAdapter.addAll(sorted, isThreadGroup())
             stopLoading()
@@ -210,10 +212,13 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         binding?.activityChatLoadingIndicator?.visibility = View.GONE
     }
 
-    /** The server's page is stored in the message cache (for search, stars and offline use), then listed. */
+    /**
+     * The server's page is stored in the message cache (for search, stars and offline use), then
+     * listed: a thread group's topics in the server's order, other groups' messages by date from the cache.
+     */
     override fun setChatItemList(chatsResponse: ChatsResponse) {
         viewLifecycleOwner.lifecycleScope.launch {
-            if (isThreadGroup()) loadSortedChatItemList(chatsResponse) else loadChatItemList(chatsResponse)
+            if (isThreadGroup()) loadChatItemList(chatsResponse) else loadSortedChatItemList(chatsResponse)
             scrollToChatLocation()
         }
     }

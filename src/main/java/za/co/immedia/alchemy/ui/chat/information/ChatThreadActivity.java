@@ -19,6 +19,14 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import androidx.lifecycle.LifecycleOwnerKt;
+import za.co.immedia.alchemy.models.chat.Attachment;
+import za.co.immedia.helperkit.utils.NetworkUtils;
+
 import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.R;
@@ -110,7 +118,50 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true));
         binding.recyclerView.setAdapter(mChatAdapter);
         binding.activityChatButtonSend.setOnClickListener(v -> sendReply());
-        mChatPresenter.fetchChatThreadMessages(chatItem.id, null, false, true);
+        // The parent's arrow shows the whole parent message in a sheet.
+        binding.parentChat.arrowButton.setOnClickListener(v -> showParentSheet());
+        if (NetworkUtils.isOnline(this)) {
+            mChatPresenter.fetchChatThreadMessages(chatItem.id, null, false, true);
+        } else {
+            showStoredReplies();
+        }
+    }
+
+    /** Without a network, the thread's replies come from the message cache. */
+    private void showStoredReplies() {
+        Deferred<kotlin.Pair<String, ? extends java.util.List<? extends ChatItemResponse>>> stored = BuildersKt.async(
+                LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadThreadMessagesKt.loadThreadMessages(this, continuation));
+        stored.invokeOnCompletion(failure -> {
+            if (failure == null) {
+                showStoredReplies(stored.getCompleted());
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Lists the stored replies; the last viewed one counts as read. */
+    void showStoredReplies(kotlin.Pair<String, ? extends java.util.List<? extends ChatItemResponse>> stored) {
+        stopLoading();
+        mChatAdapter.setLastReadDate(stored.getFirst() != null ? stored.getFirst() : chatItem.createdAt);
+        mChatItems.addAll(stored.getSecond());
+        mChatAdapter.addAll(stored.getSecond());
+    }
+
+    private void showParentSheet() {
+        String type = "text";
+        ArrayList<String> images = new ArrayList<>();
+        if (chatItem.attachments != null && !chatItem.attachments.isEmpty()) {
+            Attachment first = chatItem.attachments.get(0);
+            type = first.messageAttachmentType == null ? "text" : first.messageAttachmentType.toLowerCase(java.util.Locale.ROOT);
+            for (Attachment a : chatItem.attachments) {
+                images.add(a.messageAttachmentValue);
+            }
+        }
+        ItemThreadParentBottomSheet.Companion.newInstance(chatItem.getSender() != null ? chatItem.getSender().username : "",
+                chatItem.message != null ? chatItem.message : "", images, chatItem.direction != null ? chatItem.direction : "",
+                chatItem.createdAt != null ? chatItem.createdAt : "", chatItem, type)
+                .show(getSupportFragmentManager(), "ItemThreadParentBottomSheet");
     }
 
     @Override
@@ -176,11 +227,14 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
         stopLoading();
     }
 
+    /** Each page is stored in the message cache (for offline use) before it is listed; later pages follow. */
     @Override
     public void setChatItemList(ChatsResponse chatsResponse) {
-        mChatAdapter.setLastReadDate(chatsResponse.lastReadTime);
-        mChatAdapter.addAll(chatsResponse.chatItems);
-        mChatAdapter.notifyDataSetChanged();
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ChatItemsLoaderKt.loadChatItems(this, chatsResponse, continuation));
+        if (!chatsResponse.chatItems.isEmpty()) {
+            SaveLastViewedMessageKt.saveLastViewedMessage(this, chatsResponse.chatItems.get(0));
+        }
     }
 
     @Override
