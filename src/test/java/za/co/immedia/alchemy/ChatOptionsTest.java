@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import server.StandInServer;
+import za.co.immedia.alchemy.dlc.database.MessageDbCache;
 import za.co.immedia.alchemy.models.chat.Reaction;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
@@ -90,6 +92,8 @@ public class ChatOptionsTest {
         nextStarted(HomeActivity.class);
         setOnline(true);
         call("PUT", "/api/" + tenant() + "/chats/groups/" + GROUP, "\"\"");
+        // The app's message cache outlives each test's app; each test starts without stored messages.
+        MessageDbCache.getInstance().clearChatMessages();
     }
 
     @After
@@ -110,6 +114,7 @@ public class ChatOptionsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // room for several of the stand-in layouts' tall message rows
     public void pinsOneMessageAndDeletesAnother() throws Exception {
         post("Pin this one");
         ChatActivity screen = openMessages(post("Delete this one"));
@@ -122,6 +127,7 @@ public class ChatOptionsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // room for several of the stand-in layouts' tall message rows
     public void twoStarredMessagesAreListedAndOneIsUnstarred() throws Exception {
         post("First star");
         ChatActivity screen = openMessages(post("Second star"));
@@ -131,7 +137,11 @@ public class ChatOptionsTest {
         StarMessagesActivity starred = Robolectric.buildActivity(StarMessagesActivity.class, fromDrawer(R.string.title_star_message)).setup().get();
         waitFor(() -> findText(starred.getWindow().getDecorView(), "First star") != null
                 && findText(starred.getWindow().getDecorView(), "Second star") != null);
-        findText(starred.getWindow().getDecorView(), "First star").performLongClick();
+        View row = findText(starred.getWindow().getDecorView(), "First star");
+        while (row.getId() != R.id.list_item_chat_layout) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
         pick(R.string.chat_option_unstar);
         waitFor(() -> findText(starred.getWindow().getDecorView(), "First star") == null);
         assertTrue(findText(starred.getWindow().getDecorView(), "Second star") != null);
@@ -185,6 +195,7 @@ public class ChatOptionsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // room for several of the stand-in layouts' tall message rows
     public void offlineTheGroupStillShowsItsStoredMessages() throws Exception {
         openMessages(post("Kept for later"));
         Intent again = new Intent(app, ChatActivity.class).putExtra("extra_chat_group_id", GROUP)
@@ -251,12 +262,20 @@ public class ChatOptionsTest {
         groupCard(findText(list.requireView(), "Community")).performClick();
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        try {
-            waitFor(() -> findText(screen.getWindow().getDecorView(), shown) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("not shown: " + AppStart.visibleTexts(screen) + " h=" + screen.findViewById(R.id.recycler_view).getHeight());
-        }
+        waitFor(() -> shownMessage(screen, shown) != null);
         return screen;
+    }
+
+    /** The message's text in the messages list, scrolling the list to it as a user would. */
+    private static TextView shownMessage(ChatActivity screen, String text) {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TextView found = findText(list, text);
+        for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            found = findText(list, text);
+        }
+        return found;
     }
 
     private ChatGroupsTabsFragment openChatList() throws Exception {
@@ -277,14 +296,14 @@ public class ChatOptionsTest {
         Menu menu = ((NavigationView) home.get().findViewById(R.id.navigation_view)).getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (app.getString(title).contentEquals(menu.getItem(i).getTitle())) {
-                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
             }
         }
     }
 
     private void longPress(ChatActivity screen, String message) throws Exception {
         ShadowDialog.reset();
-        findText(screen.getWindow().getDecorView(), message).performLongClick();
+        shownMessage(screen, message).performLongClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -1016,6 +1016,7 @@ class ChatThreadAdapter(
         // seeds its day from the first new item.
         items.clear()
         items.addAll(insertHeaders(newChatList))
+        notifyDataSetChanged()
     }
 
     /**
