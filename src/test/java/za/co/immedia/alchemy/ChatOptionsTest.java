@@ -218,7 +218,13 @@ public class ChatOptionsTest {
         ChatActivity screen = openMessages(parent);
         option(screen, parent, R.string.chat_option_reply_in_thread);
         ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, nextStarted(ChatThreadActivity.class)).setup().get();
-        waitFor(() -> findText(thread.findViewById(R.id.recycler_view), "The jazz trio") != null);
+        androidx.recyclerview.widget.RecyclerView replies = thread.findViewById(R.id.recycler_view);
+        try {
+            waitFor(() -> settle() && findText(replies, "The jazz trio") != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("reply not shown: list height " + replies.getHeight() + ", rows " + replies.getAdapter().getItemCount()
+                    + ", laid out " + replies.getChildCount() + ", texts " + AppStart.visibleTexts(thread));
+        }
         TextView reply = findText(thread.findViewById(R.id.recycler_view), "The jazz trio");
         assertTrue(reply.isShown() && reply.getHeight() > 0);
         assertTrue(thread.findViewById(R.id.recycler_view).getHeight() > 0);
@@ -303,6 +309,7 @@ public class ChatOptionsTest {
 
     private void longPress(ChatActivity screen, String message) throws Exception {
         ShadowDialog.reset();
+        settle();
         shownMessage(screen, message).performLongClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
     }
@@ -320,6 +327,12 @@ public class ChatOptionsTest {
     private void pick(int option) throws Exception {
         waitFor(() -> sheet() != null && sheet().isShowing() && findText(sheet().getWindow().getDecorView(), app.getString(option)) != null);
         findText(sheet().getWindow().getDecorView(), app.getString(option)).performClick();
+    }
+
+    /** Lets the main looper's clock run on a little, so pending layout passes happen. */
+    private static boolean settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return true;
     }
 
     /** The search waits for typing to pause before it runs. */
