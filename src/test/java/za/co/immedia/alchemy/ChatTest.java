@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ import za.co.immedia.helperkit.model.ApplicationUser;
  * server's chat groups.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // room for several of the stand-in layouts' tall message rows
 public class ChatTest {
 
     private static final String NUMBER = "27821234567";
@@ -80,6 +82,8 @@ public class ChatTest {
         OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, nextStarted(OtpActivity.class)).setup().get();
         ((TextView) otp.findViewById(R.id.otp_edit_text)).setText(server.lastOtp(NUMBER));
         nextStarted(HomeActivity.class);
+        // The app's message cache outlives each test's app; each test starts without stored messages.
+        za.co.immedia.alchemy.dlc.database.MessageDbCache.getInstance().clearChatMessages();
     }
 
     @After
