@@ -40,6 +40,7 @@ final class Chat {
         boolean pinned, locked, deleted;
         final Map<String, String> reactions = new LinkedHashMap<>(); // user -> reaction
         final List<String> attachmentIds = new ArrayList<>();
+        JsonArray attachments = new JsonArray();
     }
 
     private final ChatAttachments attachments;
@@ -142,6 +143,24 @@ final class Chat {
         }
         m.updatedAt = timestamp(Instant.now());
         return StandInServer.send(ex, 200, json(m, user));
+    }
+
+    /** Adds messages that are there from the start: id, groupId, senderId, senderName, text, createdAt, attachments. */
+    synchronized void seed(JsonArray list) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            Message m = new Message();
+            m.id = Accounts.str(o, "id");
+            m.groupId = group(Accounts.str(o, "groupId"));
+            m.senderId = Accounts.str(o, "senderId");
+            m.senderName = Accounts.str(o, "senderName");
+            m.text = Accounts.str(o, "text");
+            m.createdAt = m.updatedAt = Accounts.str(o, "createdAt");
+            if (o.has("attachments")) {
+                m.attachments = o.getAsJsonArray("attachments").deepCopy();
+            }
+            messages.put(m.id, m);
+        }
     }
 
     private String group(String id) {
@@ -264,7 +283,7 @@ final class Chat {
         JsonObject o = new JsonObject();
         o.addProperty("id", m.id);
         o.addProperty("message", m.text);
-        o.addProperty("type", "text");
+        o.addProperty("type", m.parentId == null ? "group" : "reply");
         o.addProperty("direction", m.senderId.equals(user) ? "outbound" : "inbound");
         o.addProperty("createdAt", m.createdAt);
         o.addProperty("updatedAt", m.updatedAt);
@@ -274,7 +293,9 @@ final class Chat {
         sender.addProperty("username", m.senderName);
         sender.add("profileImage", new JsonObject()); // no picture: the app shows the initials
         o.add("sender", sender);
-        o.add("attachments", attachments.json(m.attachmentIds));
+        JsonArray attached = attachments.json(m.attachmentIds);
+        attached.addAll(m.attachments.deepCopy());
+        o.add("attachments", attached);
         o.addProperty("isPinned", m.pinned);
         o.addProperty("isLocked", m.locked);
         JsonObject g = groups.get(m.groupId);

@@ -54,6 +54,7 @@ import java.util.concurrent.Executors;
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
  * POST /api/{t}/chats/attachment, GET /media/chat/{id}   chat attachments, see ChatAttachments
+ * GET    /files/chat/{name}                      chat attachment files, see ChatOpts
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * GET|POST [/{v}]/api/{t}/directory/...          the service directory, see Directory
@@ -92,6 +93,7 @@ public final class StandInServer {
     private final News news;
     private final Chat chat;
     private final ChatAttachments chatAttachments;
+    private final ChatOpts chatOpts;
     private final Mix mix;
     private final Labs labs;
     private final ZalleNex zallenex;
@@ -114,6 +116,7 @@ public final class StandInServer {
         news = new News(data.getAsJsonObject("news"));
         chatAttachments = new ChatAttachments(baseUrl(), dataFile.resolveSibling("chatattach.json"));
         chat = new Chat(data.get("chatGroups"), chatAttachments);
+        chatOpts = new ChatOpts(chat, dataFile.resolveSibling("chatopts.json"), baseUrl());
         mix = new Mix(data.getAsJsonObject("mix"));
         labs = new Labs(dataFile.resolveSibling("labs.json"));
         zallenex = new ZalleNex(dataFile.resolveSibling("zallenex.json"), baseUrl());
@@ -264,6 +267,9 @@ public final class StandInServer {
         }
         if (p.size() >= 2 && p.get(0).equals("media") && p.get(1).equals("chat")) {
             return chatAttachments.serve(ex, method, p.subList(2, p.size()));
+        }
+        if (p.size() >= 2 && p.get(0).equals("files") && p.get(1).equals("chat")) {
+            return chatOpts.handle(ex, method, p.subList(2, p.size()));
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);

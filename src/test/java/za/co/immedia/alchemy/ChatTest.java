@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +61,7 @@ import za.co.immedia.helperkit.model.ApplicationUser;
  * server's chat groups.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // room for several of the stand-in layouts' tall message rows
 public class ChatTest {
 
     private static final String NUMBER = "27821234567";
@@ -81,6 +83,8 @@ public class ChatTest {
         OtpActivity otp = Robolectric.buildActivity(OtpActivity.class, nextStarted(OtpActivity.class)).setup().get();
         ((TextView) otp.findViewById(R.id.otp_edit_text)).setText(server.lastOtp(NUMBER));
         nextStarted(HomeActivity.class);
+        // The app's message cache outlives each test's app; each test starts without stored messages.
+        za.co.immedia.alchemy.dlc.database.MessageDbCache.getInstance().clearChatMessages();
     }
 
     @After
@@ -209,16 +213,12 @@ public class ChatTest {
         return (ChatGroupsTabsFragment) shown[0];
     }
 
-    /** Long-presses the message and picks the option from its options dialog. */
+    /** Long-presses the message and picks the option from its options sheet. */
     private void messageOption(ChatActivity screen, String message, int option) throws Exception {
         findText(screen.getWindow().getDecorView(), message).performLongClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (app.getString(option).equals(items.getItemAtPosition(i))) {
-                items.performItemClick(null, i, i);
-            }
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(option)) != null);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(option)).performClick();
     }
 
     private static View card(View view) {

@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -66,6 +67,7 @@ import za.co.immedia.helperkit.model.ApplicationUser;
  * settings, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // room for several of the stand-in layouts' tall message rows
 public class ModerationTest {
 
     private static final String NUMBER = "27821234567";
@@ -174,8 +176,9 @@ public class ModerationTest {
         call("POST", "/chats/send", "{\"message\":\"My own words\",\"groupId\":\"g-community\"}", token());
         ChatActivity chat = openCommunityMessages("My own words");
         text(chat.getWindow().getDecorView(), "My own words").performLongClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.chat_option_copy)) != null);
+        assertNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.cm_report_message)));
     }
 
     @Test
@@ -248,13 +251,9 @@ public class ModerationTest {
     /** Long-presses the other member's message, picks the option, and answers the report dialog. */
     private Dialog messageOption(ChatActivity screen, int option) throws Exception {
         text(screen.getWindow().getDecorView(), POSTED).performLongClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (app.getString(option).equals(items.getItemAtPosition(i))) {
-                items.performItemClick(null, i, i);
-            }
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(option)) != null);
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(option)).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ReportContentDialog);
         return ShadowDialog.getLatestDialog();
     }
