@@ -25,6 +25,9 @@ import za.co.immedia.alchemy.utils.FileLog
 import za.co.immedia.alchemy.utils.Utility
 import za.co.immedia.alchemy.utils.Utils
 import za.co.immedia.helperkit.telemetry.models.TelemetryModel
+import za.co.immedia.helperkit.model.AdvertModel
+import za.co.immedia.alchemy.models.podcasts.model.PodcastStreamItem
+import za.co.immedia.alchemy.rewind.model.Stream
 
 object MixContentUtil {
 
@@ -48,6 +51,19 @@ object MixContentUtil {
                 FileLog.e("Unable to post telemetry: {}", e.message, e)
             }
         }
+    }
+
+    /**
+     * An advert as the first entry of a play list: a stream item typed "Advert", which the player
+     * plays as an advert before the item that follows it.
+     */
+    @JvmStatic
+    fun getAdvertStream(advert: AdvertModel): Stream = PodcastStreamItem().apply {
+        title = advert.title
+        author = advert.advertiserName
+        hlsUrl = advert.hlsUrl ?: advert.url
+        url = hlsUrl
+        type = "Advert"
     }
 
     /** The item's first content entry (its media), or null when it has none. */

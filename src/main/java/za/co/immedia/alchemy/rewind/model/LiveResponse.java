@@ -13,6 +13,12 @@ public class LiveResponse implements Serializable {
 
     @SerializedName("id")
     public String id;
+    @SerializedName("name")
+    public String name;
+    @SerializedName("description")
+    public String description;
+    @SerializedName("icon")
+    public String icon;
     @SerializedName("streams")
     public List<Stream> streams;
 }

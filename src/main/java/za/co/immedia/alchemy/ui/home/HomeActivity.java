@@ -30,7 +30,9 @@ import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.settings.ProfileFragment;
 import za.co.immedia.alchemy.ui.settings.SettingsFragment;
+import za.co.immedia.alchemy.ui.playback.PlayBackExpandedFragment;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
+import za.co.immedia.alchemy.ui.playback.PlaybackTab;
 import za.co.immedia.alchemy.utils.ProgressDialog;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.Utils;
@@ -178,6 +180,16 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     public boolean isShowingPlaybackBar() {
         return binding.playbackContainer.getVisibility() == View.VISIBLE;
+    }
+
+    /** The expanded player over the home screen, on the given tab; opened from the mini player. */
+    public void showExpandedPlayer(PlaybackTab tab) {
+        PlaybackFragment playbackFragment = (PlaybackFragment) getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG);
+        PlayBackExpandedFragment expanded = PlayBackExpandedFragment.Companion.newInstance(
+                playbackFragment == null ? null : playbackFragment.getMultiStreamResponses(), tab, false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.playback_expanded_container, expanded).commit();
+        binding.playbackExpandedContainer.setVisibility(View.VISIBLE);
+        expanded.setViewingTab(tab);
     }
 
     public void hideExpandedPlayer() {

@@ -552,7 +552,7 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
                         val mTabSettings = MixedTabSettings().apply {
                             feed = prevMixModel.feedId
                             telemetry = prevMixModel.rewindTelemetry
-                            ui = prevMixModel.ui ?: MixUI.REWIND
+                            ui = prevMixModel.UI ?: MixUI.REWIND
                         }
 
                         playbackFragment.setMixTab(mTabSettings)
@@ -634,7 +634,7 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
                         val mTabSettings = MixedTabSettings().apply {
                             feed = nextMixModel.feedId
                             telemetry = nextMixModel.rewindTelemetry
-                            ui = nextMixModel.ui ?: MixUI.REWIND
+                            ui = nextMixModel.UI ?: MixUI.REWIND
                         }
 
                         playbackFragment.setMixTab(mTabSettings)
@@ -892,11 +892,11 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
         // Without content the result is empty, and any advert added above is dropped too.
         val content = MixContentUtil.getContent(mixModel) ?: return emptyList()
         podcastStreamItem.title = content.title
-        podcastStreamItem.author = content.subtitle
-        podcastStreamItem.length = content.duration.toString()
+        podcastStreamItem.author = content.author
+        podcastStreamItem.length = content.length.toString()
         // A cached offline copy plays from its decrypted local path and is typed "Local".
         // Otherwise the remote media is used as "HLS".
-        podcastStreamItem.hlsUrl = if (localOfflineData != null) localOfflineData.decryptedPath else content.media
+        podcastStreamItem.hlsUrl = if (localOfflineData != null) localOfflineData.decryptedPath else content.hlsUrl ?: content.url
         podcastStreamItem.type = if (isDownloaded) "Local" else "HLS"
         val streamMetaData = StreamMetadata()
         streamMetaData.description = content.description

@@ -16,26 +16,46 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+import rx.subscriptions.CompositeSubscription;
+
+import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.databinding.FragmentPlaybackBinding;
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.PlaybackModule;
+import za.co.immedia.alchemy.di.interfaces.DaggerPlaybackComponent;
 import za.co.immedia.alchemy.models.podcasts.model.PodcastStreamItem;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
 import za.co.immedia.alchemy.rewind.listeners.RewindPlayerStateListener;
+import za.co.immedia.alchemy.rewind.model.LiveResponse;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.rewind.model.Stream;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.playback.interfaces.PlaybackPresenter;
+import za.co.immedia.alchemy.ui.playback.interfaces.PlaybackView;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 /**
  * The mini player at the foot of the home screen (tag "PlaybackFragment"): it plays the streams the
  * content screens hand it through the bound RewindMediaPlayerService and shows what plays, with a
- * play/pause button.
+ * play/pause button. It shows once the tenant's live stations arrive (play then starts the saved or
+ * first station); tapping it opens the expanded player.
  */
-public class PlaybackFragment extends BaseFragment implements RewindPlayerStateListener {
+public class PlaybackFragment extends BaseFragment implements RewindPlayerStateListener, PlaybackView {
 
     public static final String TAG = "PlaybackFragment";
+    static final String ACTION_TITLE_CHANGE = "fm.fabrik.votc_sw.action.ACTION_PLAYING_AUDIO_TITLE_CHANGE";
+
+    @Inject
+    PlaybackPresenter playbackPresenter;
+    @Inject
+    Provider<CompositeSubscription> compositeSubscriptionProvider;
 
     private FragmentPlaybackBinding binding;
     private RewindMediaPlayerService rewindMediaPlayerService;
@@ -48,6 +68,13 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
     /** Which kind of screen started what plays (a TelemetryOrigin name). */
     private String playingItemFragment;
     private List<Stream> audioStreamResponseList = new ArrayList<>();
+    /** The list startPlayback was last given is the queue; this is the position playing in it. */
+    private int playbackQueueIndex;
+    /** The tenant's live stations, and the streams of the one chosen. */
+    private List<LiveResponse> multiStreamResponses = new ArrayList<>();
+    private List<Stream> liveStreamResponses = new ArrayList<>();
+    /** What plays: the item's title or the station's name. */
+    private String streamInfo = "";
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -65,6 +92,18 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
         }
     };
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DaggerPlaybackComponent.builder()
+                .alchemyComponent(App.getInstance().getComponent())
+                .alchemyModule(new AlchemyModule(getContext()))
+                .playbackModule(new PlaybackModule(this))
+                .build()
+                .inject(this);
+        playbackPresenter.fetchLiveStreams();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -72,10 +111,16 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
         binding.playbackButton.setOnClickListener(v -> {
             if (isPlaying()) {
                 pausePlayback();
-            } else if (rewindMediaPlayerService != null) {
-                rewindMediaPlayerService.resumePlayback();
+            } else if (RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.State.PAUSED) {
+                resumePodcastPlayback();
+            } else if (!multiStreamResponses.isEmpty()) {
+                onLiveAudioItemClick(savedLiveResponse(), savedLiveResponse().id);
             }
         });
+        binding.getRoot().setOnClickListener(v -> openExpandedPlayer(PlaybackTab.NOW));
+        binding.multistreamIndicator.setOnClickListener(v -> openExpandedPlayer(PlaybackTab.LIVE));
+        binding.multistreamIndicator.setVisibility(multiStreamResponses.size() > 1 ? View.VISIBLE : View.GONE);
+        binding.streamTitleTextView.setText(streamInfo);
         return binding.getRoot();
     }
 
@@ -85,8 +130,15 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
         RewindMediaPlayerJ.getInstance().setPlayerStateListenerPlayback(this);
     }
 
+    private void openExpandedPlayer(PlaybackTab tab) {
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).showExpandedPlayer(tab);
+        }
+    }
+
     @Override
     public void onDestroy() {
+        playbackPresenter.onDestroy();
         if (bound) {
             requireContext().unbindService(connection);
             bound = false;
@@ -100,10 +152,20 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
      */
     public void startPlayback(List<Stream> streams, boolean isLiveStream, boolean downloaded, int position) {
         audioStreamResponseList = streams;
+        playbackQueueIndex = position;
         Stream stream = streams.get(position);
         RewindPlaybackState state = RewindPlaybackState.getInstance();
         String title;
-        if (stream instanceof PodcastStreamItem && !isLiveStream) {
+        if (stream instanceof PodcastStreamItem && !isLiveStream && "Advert".equals(((PodcastStreamItem) stream).type)) {
+            PodcastStreamItem item = (PodcastStreamItem) stream;
+            state.setStreamType(RewindPlaybackState.StreamType.ADVERT);
+            state.setIsLiveStream(false);
+            state.setContainsAdvert(true);
+            state.setAdvertUrl(item.hlsUrl);
+            state.setAdvertTitle(item.title);
+            state.setAdvertArtist(item.author);
+            title = item.title;
+        } else if (stream instanceof PodcastStreamItem && !isLiveStream) {
             PodcastStreamItem item = (PodcastStreamItem) stream;
             state.setStreamType(RewindPlaybackState.StreamType.PODCAST);
             state.setIsLiveStream(false);
@@ -112,16 +174,23 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
             state.setPodcastArtist(item.author);
             state.setUniquePodcastID(podcastId);
             state.setLocalMedia(downloaded);
+            state.setPodcastDescription(item.metadata != null && item.metadata.description != null ? item.metadata.description : "");
+            state.setPodcastImage(item.metadata != null && item.metadata.image != null ? item.metadata.image : "");
             title = item.title;
         } else {
             state.setStreamType(RewindPlaybackState.StreamType.LIVESTREAM);
             state.setIsLiveStream(true);
+            state.setLocalMedia(false);
             state.setLiveStreamURL(stream.url);
-            title = getString(R.string.Live);
+            LiveResponse station = liveResponseOf(stream.url);
+            state.setPodcastDescription(station != null && station.description != null ? station.description : "");
+            title = station != null && station.name != null ? station.name : getString(R.string.Live);
         }
+        streamInfo = title == null ? "" : title;
         if (binding != null) {
-            binding.streamTitleTextView.setText(title);
+            binding.streamTitleTextView.setText(streamInfo);
         }
+        sendBroadcast(new Intent(ACTION_TITLE_CHANGE));
         if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).showPlaybackBar();
         }
@@ -133,6 +202,10 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
                 bound = requireContext().bindService(new Intent(requireContext(), RewindMediaPlayerService.class), connection, Context.BIND_AUTO_CREATE);
             }
         }
+    }
+
+    public void startPlayback(List<Stream> streams, boolean isLiveStream, int position) {
+        startPlayback(streams, isLiveStream, false, position);
     }
 
     public void pausePlayback() {
@@ -148,6 +221,128 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
             rewindMediaPlayerService.stopPlayback();
         } else {
             RewindMediaPlayerJ.getInstance().stop();
+        }
+    }
+
+    public void resumePodcastPlayback() {
+        if (rewindMediaPlayerService != null) {
+            rewindMediaPlayerService.resumePlayback();
+        } else {
+            RewindMediaPlayerJ.getInstance().resume();
+        }
+    }
+
+    public boolean isLocalMedia() {
+        return RewindPlaybackState.getInstance().isLocalMedia();
+    }
+
+    public void startPlayingAnimation() {
+        showPlaying(true);
+    }
+
+    // ---- the queue: the list startPlayback was last given ----
+
+    public int getPlaybackQueueIndex() {
+        return playbackQueueIndex;
+    }
+
+    public List<Stream> getPlaybackQueueList() {
+        return audioStreamResponseList;
+    }
+
+    public void playNextSongFromQueue() {
+        if (playbackQueueIndex + 1 < audioStreamResponseList.size()) {
+            startPlayback(audioStreamResponseList, false, isLocalMedia(), playbackQueueIndex + 1);
+        }
+    }
+
+    public void playPreviousSongFromQueue() {
+        if (playbackQueueIndex > 0) {
+            startPlayback(audioStreamResponseList, false, isLocalMedia(), playbackQueueIndex - 1);
+        }
+    }
+
+    // ---- live stations ----
+
+    @Override
+    public void setMultiStreamResponses(List<LiveResponse> multiStreamResponses) {
+        this.multiStreamResponses = multiStreamResponses == null ? new ArrayList<>() : multiStreamResponses;
+        if (this.multiStreamResponses.isEmpty()) {
+            return;
+        }
+        if (binding != null) {
+            binding.multistreamIndicator.setVisibility(this.multiStreamResponses.size() > 1 ? View.VISIBLE : View.GONE);
+            if (!isPlaying()) {
+                streamInfo = savedLiveResponse().name == null ? getString(R.string.Live) : savedLiveResponse().name;
+                binding.streamTitleTextView.setText(streamInfo);
+            }
+        }
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).showPlaybackBar();
+        }
+    }
+
+    public List<LiveResponse> getMultiStreamResponses() {
+        return multiStreamResponses;
+    }
+
+    public void setLiveStreamResponses(List<Stream> liveStreamResponses) {
+        this.liveStreamResponses = liveStreamResponses == null ? new ArrayList<>() : liveStreamResponses;
+    }
+
+    /** The station last chosen (kept in the settings), or the first. */
+    private LiveResponse savedLiveResponse() {
+        String saved = new SettingsHelper(getApplicationContext(), gson).getSavedStreamId();
+        for (LiveResponse response : multiStreamResponses) {
+            if (response.id != null && response.id.equals(saved)) {
+                return response;
+            }
+        }
+        return multiStreamResponses.get(0);
+    }
+
+    @Nullable
+    private LiveResponse liveResponseOf(String url) {
+        for (LiveResponse response : multiStreamResponses) {
+            if (response.streams != null && !response.streams.isEmpty() && response.streams.get(0).url.equals(url)) {
+                return response;
+            }
+        }
+        return null;
+    }
+
+    /** Plays the chosen station and keeps it as the one to start next time. */
+    public void onLiveAudioItemClick(LiveResponse response, String streamId) {
+        if (response == null || response.streams == null || response.streams.isEmpty()) {
+            return;
+        }
+        new SettingsHelper(getApplicationContext(), gson).setSelectedStream(streamId);
+        setLiveStreamResponses(response.streams);
+        startPlayback(response.streams, true, 0);
+    }
+
+    public void onNextLiveAudioItemClick() {
+        int index = multiStreamResponses.indexOf(savedLiveResponse());
+        if (index + 1 < multiStreamResponses.size()) {
+            onLiveAudioItemClick(multiStreamResponses.get(index + 1), multiStreamResponses.get(index + 1).id);
+        }
+    }
+
+    public void onPrevLiveAudioItemClick() {
+        int index = multiStreamResponses.indexOf(savedLiveResponse());
+        if (index > 0) {
+            onLiveAudioItemClick(multiStreamResponses.get(index - 1), multiStreamResponses.get(index - 1).id);
+        }
+    }
+
+    public String getStreamInfo() {
+        return streamInfo;
+    }
+
+    public void setStreamInfo(String streamInfo) {
+        this.streamInfo = streamInfo;
+        if (binding != null) {
+            binding.streamTitleTextView.setText(streamInfo);
         }
     }
 
@@ -222,8 +417,13 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
         showPlaying(false);
     }
 
+    /** After an advert, the item that follows it in the list plays. */
     @Override
     public boolean checkForStreamData(RewindPlaybackState.StreamType streamType) {
+        if (streamType == RewindPlaybackState.StreamType.ADVERT && playbackQueueIndex + 1 < audioStreamResponseList.size()) {
+            startPlayback(audioStreamResponseList, RewindPlaybackState.getInstance().isLiveStream(), isLocalMedia(), playbackQueueIndex + 1);
+            return true;
+        }
         return !audioStreamResponseList.isEmpty();
     }
 }

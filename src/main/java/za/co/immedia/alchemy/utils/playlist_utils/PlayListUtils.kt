@@ -94,9 +94,9 @@ fun checkItemExistInMyPlayList(mixContentModel: MixContentModel): Boolean {
     return isExist
 }
 
-fun Context.createShuffleAudioList() {
+fun createShuffleAudioList(context: Context) {
     if (!getMyPlayList().isNullOrEmpty()) {
-        val sharedPref = SharedPreferenceManager(this)
+        val sharedPref = SharedPreferenceManager(context)
         sharedPref.setList("SHUFFLED_AUDIO_LIST", getMyPlayList()?.shuffled())
     }
 
@@ -117,8 +117,8 @@ fun Context.createSortedPlayList(playLIst: MutableList<MixContentModel>?) {
 
 
 //return the playing list if not empty, else the first playlist; create a default playlist when none exists
-fun Context.getPlayListSorted(): MutableList<MixContentModel> {
-    val sharedPref = SharedPreferenceManager(this)
+fun getPlayListSorted(context: Context): MutableList<MixContentModel> {
+    val sharedPref = SharedPreferenceManager(context)
     val playLists = PlayListDbCache.getInstance().all
     return if (playLists.isNotEmpty()) {
         if (!sharedPref.getList(
@@ -135,8 +135,8 @@ fun Context.getPlayListSorted(): MutableList<MixContentModel> {
     }
 }
 
-fun Context.getNextAudioFromShuffleList(podcastId: String): MixContentModel? {
-    val sharedPref = SharedPreferenceManager(this)
+fun getNextAudioFromShuffleList(context: Context, podcastId: String): MixContentModel? {
+    val sharedPref = SharedPreferenceManager(context)
     return if (!sharedPref.getList(
             "SHUFFLED_AUDIO_LIST",
             MixContentModel::class.java
@@ -169,8 +169,8 @@ fun Context.getNextAudioFromShuffleList(podcastId: String): MixContentModel? {
     }
 }
 
-fun Context.getPrevAudioFromShuffleList(podcastId: String): MixContentModel? {
-    val sharedPref = SharedPreferenceManager(this)
+fun getPrevAudioFromShuffleList(context: Context, podcastId: String): MixContentModel? {
+    val sharedPref = SharedPreferenceManager(context)
     return if (!sharedPref.getList(
             "SHUFFLED_AUDIO_LIST",
             MixContentModel::class.java
