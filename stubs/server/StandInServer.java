@@ -53,6 +53,7 @@ import java.util.concurrent.Executors;
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
  * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
+ * GET    /media/{name}                          the live streams' audio and icons, see Playback
  * </pre>
  */
 public final class StandInServer {
@@ -88,6 +89,7 @@ public final class StandInServer {
     private final Chat chat;
     private final Mix mix;
     private final Billboards billboardApi;
+    private final Playback playback = new Playback();
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -233,6 +235,9 @@ public final class StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("blocked", blocked);
             return send(ex, 200, o);
+        }
+        if (p.get(0).equals("media")) {
+            return playback.handle(ex, method, p.subList(1, p.size()));
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);

@@ -33,6 +33,14 @@ class PlayListDbCache {
         }
     }
 
+    /** Saves the playlist, then calls back (on an IO thread) once it is stored. */
+    fun add(content: PlayListEntity, callback: () -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            DbHelper.getInstance().playListRepo().save(content)
+            callback()
+        }
+    }
+
     @JvmOverloads
     fun remove(content: PlayListEntity, removeFromDb: Boolean = true) {
         remove(content, removeFromDb) {}

@@ -61,6 +61,10 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener {
     }
 
     override fun onClick(position: Int, model: MixContentModel) {
+        // A saved video plays in the downloaded-video player; audio in the mini player.
+        if (model.contentType == "Video" && MixContentFragment.playDownloadedVideo(activity, model)) {
+            return
+        }
         if (model.playing) downloaded.forEach { if (it !== model) it.playing = false }
         MixContentFragment.playAudio(activity, mixTab, model)
         feedAdapter.notifyDataSetChanged()

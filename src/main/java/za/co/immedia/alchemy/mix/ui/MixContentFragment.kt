@@ -25,6 +25,7 @@ import za.co.immedia.alchemy.remote.model.mix.MixContentModel
 import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings
 import za.co.immedia.alchemy.rewind.model.StreamMetadata
+import za.co.immedia.alchemy.ui.VideoPlayerActivityV2
 import za.co.immedia.alchemy.ui.base.BaseFragment
 import za.co.immedia.alchemy.ui.bottomsheets.ActionsBottomSheetDialog
 import za.co.immedia.alchemy.ui.playback.AddToPlaylistDialogFragment
@@ -81,6 +82,19 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener {
             playbackFragment.mixTab = mixTab
             playbackFragment.playingItemFragment = TelemetryOrigin.MixedContentItem.toString()
             playbackFragment.startPlayback(listOf(item), false, offline != null, 0)
+        }
+
+        /**
+         * Opens a downloaded video in VideoPlayerActivityV2, which decrypts its saved file as it
+         * plays. Returns false when the item has no saved copy.
+         */
+        fun playDownloadedVideo(activity: android.app.Activity?, model: MixContentModel): Boolean {
+            val offline = OfflineContentDbCache.getInstance().getSingle(model.id) ?: return false
+            activity ?: return false
+            activity.startActivity(android.content.Intent(activity, VideoPlayerActivityV2::class.java)
+                .putExtra("za.co.immedia.alchemy.extra.FILE_PATH", offline.decryptedPath)
+                .putExtra("za.co.immedia.alchemy.extra.TITLE", MixContentUtil.getTitle(activity, model)))
+            return true
         }
     }
 
@@ -146,6 +160,9 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener {
         val content = MixContentUtil.getContent(model) ?: return
         if (mixTab.telemetry) {
             MixContentUtil.postTelemetry(TelemetryOriginAction.Viewed, model.id, TelemetryOrigin.MixedContentItem, requireContext(), true)
+        }
+        if (model.contentType == "Video" && playDownloadedVideo(activity, model)) {
+            return
         }
         if (model.contentType != "Audio") {
             content.url?.let { launchUrl(it) }

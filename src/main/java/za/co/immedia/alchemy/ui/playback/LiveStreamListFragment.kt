@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import za.co.immedia.alchemy.adapters.LiveStreamListAdapter
 import za.co.immedia.alchemy.databinding.FragmentLiveStreamListBinding
@@ -62,6 +63,7 @@ class LiveStreamListFragment : BaseFragment(), RewindPlayerStateListener {
             playbackFragment.onLiveAudioItemClick(response, streamID)
             adapter?.setSelectedStreamBackground(streamID)
         }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // Restores the highlight when the view is rebuilt during live playback. An entry matches
         // when its first stream's URL equals the current live URL, so every entry needs at least

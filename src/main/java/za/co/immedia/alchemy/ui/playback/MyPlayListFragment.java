@@ -18,6 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.databinding.FragmentMyPlaylistBinding;
 import za.co.immedia.alchemy.dlc.database.PlayListDbCache;
@@ -56,6 +58,9 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
     private MixFeedAdapter itemsAdapter;
     private final ArrayList<MixContentModel> items = new ArrayList<>();
     private int selected;
+    /** The playlist to choose at the next load (one just made). */
+    @Nullable
+    private String selectTitle;
 
     public static MyPlayListFragment newInstance(MixedTabSettings mixTab) {
         MyPlayListFragment fragment = new MyPlayListFragment();
@@ -107,8 +112,8 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         loadPlaylists();
     }
 
@@ -120,6 +125,12 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
         }
         playlistAdapter = new ChoosePlaylistAdapter(requireActivity(), playlists, this);
         binding.spinner.setAdapter(playlistAdapter);
+        for (int i = 0; selectTitle != null && i < playlists.size(); i++) {
+            if (selectTitle.equals(playlists.get(i).getTitle())) {
+                selected = i;
+            }
+        }
+        selectTitle = null;
         if (selected < playlists.size()) {
             binding.spinner.setSelection(selected);
         } else {
@@ -170,9 +181,17 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
             }
             PlayListEntity playList = new PlayListEntity();
             playList.setTitle(name);
-            PlayListDbCache.getInstance().add(playList);
             dialog.dismiss();
-            playlistAdapter.addItem(playList);
+            // Shown once stored, with the id the database gave it, and chosen.
+            PlayListDbCache.getInstance().add(playList, () -> {
+                binding.getRoot().post(() -> {
+                    if (isAdded()) {
+                        selectTitle = name;
+                        loadPlaylists();
+                    }
+                });
+                return Unit.INSTANCE;
+            });
         }));
         dialog.show();
     }
@@ -210,7 +229,7 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
                 .add(R.string.remove_from_playlist, R.drawable.ic_delete_playlist_24dp, () -> {
                     PlayListUtilsKt.removeFromMyPlayList(requireContext(), model, playlistAdapter.getItems().get(selected));
                     showItems();
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 })
                 .show();
     }
