@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,8 @@ import java.util.List;
 import server.StandInServer;
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
 import za.co.immedia.alchemy.dlc.database.PlayListDbCache;
+import za.co.immedia.alchemy.dlc.database.entities.PlayListEntity;
+import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.VideoPlayerActivityV2;
@@ -73,8 +76,29 @@ public class PlaybackTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RewindMediaPlayerService.class),
                 Robolectric.setupService(RewindMediaPlayerService.class).onBind(null));
+        // The player, the playlists and the downloads are singletons that outlive a test in this
+        // JVM; a fresh start has none. A player left by an earlier test runs on a thread
+        // Robolectric has ended (releasing it would wait forever), so it is dropped.
+        Field player = RewindMediaPlayerJ.class.getDeclaredField("exoPlayer");
+        player.setAccessible(true);
+        player.set(RewindMediaPlayerJ.getInstance(), null);
         new AppStart().run(2, 10_000);
         home = (HomeActivity) new AppStart().run(2, 10_000).get(1).activity;
+        for (PlayListEntity playList : PlayListDbCache.getInstance().getAll()) {
+            PlayListDbCache.getInstance().remove(playList);
+        }
+        waitFor(() -> PlayListDbCache.getInstance().getAll().isEmpty());
+        java.util.concurrent.atomic.AtomicInteger deleting = new java.util.concurrent.atomic.AtomicInteger();
+        for (String id : List.of("101-1", "101-2", "103-1")) {
+            if (OfflineContentDbCache.getInstance().getSingle(id) != null) {
+                deleting.incrementAndGet();
+                OfflineContentDbCache.getInstance().remove(OfflineContentDbCache.getInstance().getSingle(id), true, () -> {
+                    deleting.decrementAndGet();
+                    return kotlin.Unit.INSTANCE;
+                });
+            }
+        }
+        waitFor(() -> deleting.get() == 0);
     }
 
     @After
@@ -87,7 +111,8 @@ public class PlaybackTest {
         openExpandedPlayer();
         assertEquals(List.of("Now Playing", "Live", "My Playlist"), tabTitles());
         // Nothing plays yet: the first station waits to be started.
-        assertTrue(AppStart.visibleTexts(home).contains("Nothing playing") || AppStart.visibleTexts(home).contains("Main stream"));
+        assertEquals("Main stream", ((TextView) home.findViewById(R.id.tv_audio_title)).getText().toString());
+        assertFalse(playback().isPlaying());
     }
 
     @Test

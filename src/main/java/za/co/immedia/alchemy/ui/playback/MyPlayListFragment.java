@@ -121,7 +121,9 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
     private void loadPlaylists() {
         ArrayList<PlayListEntity> playlists = PlayListDbCache.getInstance().getAll();
         if (playlists.isEmpty()) {
-            PlayListUtilsKt.getPlayListSorted(requireContext());
+            PlayListEntity playList = new PlayListEntity();
+            playList.setTitle(getString(R.string.My_Playlist));
+            save(playList);
         }
         playlistAdapter = new ChoosePlaylistAdapter(requireActivity(), playlists, this);
         binding.spinner.setAdapter(playlistAdapter);
@@ -173,7 +175,7 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
                 edit.setError(getString(R.string.enter_playlist_name));
                 return;
             }
-            for (PlayListEntity playList : playlistAdapter.getItems()) {
+            for (PlayListEntity playList : PlayListDbCache.getInstance().getAll()) {
                 if (name.equals(playList.getTitle())) {
                     edit.setError(getString(R.string.playlist_name_exists));
                     return;
@@ -182,18 +184,22 @@ public class MyPlayListFragment extends BaseFragment implements MixContentItemAc
             PlayListEntity playList = new PlayListEntity();
             playList.setTitle(name);
             dialog.dismiss();
-            // Shown once stored, with the id the database gave it, and chosen.
-            PlayListDbCache.getInstance().add(playList, () -> {
-                binding.getRoot().post(() -> {
-                    if (isAdded()) {
-                        selectTitle = name;
-                        loadPlaylists();
-                    }
-                });
-                return Unit.INSTANCE;
-            });
+            save(playList);
         }));
         dialog.show();
+    }
+
+    /** Stores a new playlist; it shows once stored, with the id the database gave it, and is chosen. */
+    private void save(PlayListEntity playList) {
+        PlayListDbCache.getInstance().add(playList, () -> {
+            binding.getRoot().post(() -> {
+                if (isAdded()) {
+                    selectTitle = playList.getTitle();
+                    loadPlaylists();
+                }
+            });
+            return Unit.INSTANCE;
+        });
     }
 
     /** An item's play button: it plays (or pauses) in the mini player, the playlist being what plays. */

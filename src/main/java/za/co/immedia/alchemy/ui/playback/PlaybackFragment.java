@@ -270,12 +270,12 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
         if (this.multiStreamResponses.isEmpty()) {
             return;
         }
+        if (!isPlaying()) {
+            streamInfo = savedLiveResponse().name == null ? getString(R.string.Live) : savedLiveResponse().name;
+        }
         if (binding != null) {
             binding.multistreamIndicator.setVisibility(this.multiStreamResponses.size() > 1 ? View.VISIBLE : View.GONE);
-            if (!isPlaying()) {
-                streamInfo = savedLiveResponse().name == null ? getString(R.string.Live) : savedLiveResponse().name;
-                binding.streamTitleTextView.setText(streamInfo);
-            }
+            binding.streamTitleTextView.setText(streamInfo);
         }
         if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).showPlaybackBar();

@@ -14,6 +14,10 @@ import com.google.android.material.textfield.TextInputEditText
 
 import java.util.ArrayList
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.databinding.PlaylistListItemBinding
@@ -120,7 +124,8 @@ class ChoosePlaylistAdapter(var context: Context, var playlists: ArrayList<PlayL
                 val alertDialog = AlertDialog.Builder(context).setTitle("Clear Playlist").setMessage("Are you sure you want to clear all items from ${playlists[i].title}?")
                 alertDialog.setPositiveButton("Yes") { _, _ ->
 
-                    DbHelper.getInstance().playListRepo().emptyPlaylist(playlists[i].playListId, arrayListOf())
+                    // Room refuses queries on the main thread.
+                    CoroutineScope(Dispatchers.IO).launch { DbHelper.getInstance().playListRepo().emptyPlaylist(playlists[i].playListId, arrayListOf()) }
                     listener.onPlaylistCleared(i)
                 }.setNegativeButton("No") { dialog, _ -> dialog.dismiss() }.show()
 
