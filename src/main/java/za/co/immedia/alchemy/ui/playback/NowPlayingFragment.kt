@@ -127,6 +127,11 @@ class NowPlayingFragment : BaseFragment(), RewindPlayerStateListener {
         initView()
     }
 
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(broadcastReceiver)
+    }
+
     override fun onStartPlayback() {
         initView()
     }
