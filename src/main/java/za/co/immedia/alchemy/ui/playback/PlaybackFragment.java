@@ -128,6 +128,8 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
     public void onStart() {
         super.onStart();
         RewindMediaPlayerJ.getInstance().setPlayerStateListenerPlayback(this);
+        // The player tells its podcast listeners when an advert before an item ends.
+        RewindMediaPlayerJ.getInstance().addPodcastPlayerStateListener(this, TAG, false);
     }
 
     private void openExpandedPlayer(PlaybackTab tab) {
