@@ -59,6 +59,7 @@ import java.util.concurrent.Executors;
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * GET|POST [/{v}]/api/{t}/directory/...          the service directory, see Directory
  * GET|POST|DELETE /api/{t}/safety/...           reports, report categories and blocks, see Moderation
+ * GET    /media/{name}                          the live streams' audio and icons, see Playback
  * </pre>
  */
 public final class StandInServer {
@@ -101,6 +102,7 @@ public final class StandInServer {
     private final Directory directory;
     private final Joins joins;
     private final Moderation moderation;
+    private final Playback playback = new Playback();
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -270,6 +272,9 @@ public final class StandInServer {
         }
         if (p.size() >= 2 && p.get(0).equals("files") && p.get(1).equals("chat")) {
             return chatOpts.handle(ex, method, p.subList(2, p.size()));
+        }
+        if (p.get(0).equals("media")) {
+            return playback.handle(ex, method, p.subList(1, p.size()));
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
