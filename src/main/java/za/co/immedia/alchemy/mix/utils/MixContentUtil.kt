@@ -25,6 +25,19 @@ import za.co.immedia.alchemy.utils.FileLog
 import za.co.immedia.alchemy.utils.Utility
 import za.co.immedia.alchemy.utils.Utils
 import za.co.immedia.helperkit.telemetry.models.TelemetryModel
+import android.content.Intent
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import za.co.immedia.alchemy.models.podcasts.model.PodcastStreamItem
+import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings
+import za.co.immedia.alchemy.rewind.model.Stream
+import za.co.immedia.alchemy.rewind.model.StreamMetadata
+import za.co.immedia.alchemy.ui.bottomsheets.ActionsBottomSheetDialog
+import za.co.immedia.alchemy.ui.components.CustomDialog
+import za.co.immedia.alchemy.ui.login.LoginActivity
+import za.co.immedia.alchemy.ui.playback.AddToPlaylistDialogFragment
+import za.co.immedia.helperkit.helper.AppHelper
+import za.co.immedia.helperkit.model.AdvertModel
 
 object MixContentUtil {
 
@@ -104,4 +117,86 @@ object MixContentUtil {
     @JvmStatic
     fun getPlaybackFragment(activity: Activity?): PlaybackFragment? =
         (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag(PlaybackFragment.TAG) as? PlaybackFragment
+
+    /** Telemetry for a tab's item, sent only when the tab reports telemetry. */
+    @JvmStatic
+    fun postTelemetry(mixTab: MixedTabSettings, action: TelemetryOriginAction, originId: String, origin: TelemetryOrigin, context: Context) {
+        if (mixTab.telemetry) postTelemetry(action, originId, origin, context, true)
+    }
+
+    /** Where the content's file is; the stream address when it has no file. */
+    @JvmStatic
+    fun getContentUrl(content: Content?): String? = content?.url ?: content?.hlsUrl
+
+    @JvmStatic
+    fun getContentUrl(model: MixContentModel): String? = getContentUrl(getContent(model))
+
+    /** The content's length (seconds) in whole minutes, at least one, e.g. "15 min"; empty when unknown. */
+    @JvmStatic
+    fun getDurationInMinutes(model: MixContentModel): String {
+        val length = getContent(model)?.length ?: return ""
+        return "${maxOf(1, (length + 30) / 60)} min"
+    }
+
+    @JvmStatic
+    fun isPremiumContent(model: MixContentModel): Boolean = model.premium
+
+    @JvmStatic
+    fun isNotLoggedIn(context: Context): Boolean = !AppHelper.getInstance().userSignedIn
+
+    /** Asks the user to sign in, with the reason given; Sign in opens the login screen. */
+    @JvmStatic
+    fun showLoginDialog(@StringRes message: Int, activity: FragmentActivity) {
+        CustomDialog.newBuilder(activity)
+            .setTitle(R.string.sign_in)
+            .setMessage(message)
+            .setNegativeButton(R.string.cancel) { it.dismiss() }
+            .setPositiveButton(R.string.sign_in) { activity.startActivity(Intent(activity, LoginActivity::class.java)) }
+            .show()
+    }
+
+    /** Shared only when the content allows it and has an address to share. */
+    @JvmStatic
+    fun canBeShared(model: MixContentModel): Boolean {
+        val content = getContent(model) ?: return false
+        return content.eligibleForSharing == true && (content.shareUrl ?: content.url) != null
+    }
+
+    /** Offers the item's share address to the apps that can send text. */
+    @JvmStatic
+    fun share(activity: Activity, model: MixContentModel) {
+        val content = getContent(model) ?: return
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, getTitle(activity, model))
+            .putExtra(Intent.EXTRA_TEXT, content.shareUrl ?: content.url)
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_via)))
+    }
+
+    /** An on-demand item's options: add audio to a playlist, share. */
+    @JvmStatic
+    fun createOptionsSheetOnDemand(mixTab: MixedTabSettings, model: MixContentModel, activity: Activity?) {
+        val appCompatActivity = activity as? AppCompatActivity ?: return
+        val builder = ActionsBottomSheetDialog.newBuilder(appCompatActivity)
+        if (model.contentType == "Audio") {
+            builder.add(R.string.add_to_playlist, R.drawable.ic_add_to_playlist) {
+                AddToPlaylistDialogFragment(appCompatActivity, mixTab, model, null).show()
+            }
+        }
+        if (canBeShared(model)) {
+            builder.add(R.string.share_via, R.drawable.ic_article_share) { share(appCompatActivity, model) }
+        }
+        builder.show()
+    }
+
+    /** An advert as the first stream of a play queue. */
+    @JvmStatic
+    fun getAdvertStream(advert: AdvertModel): Stream {
+        val item = PodcastStreamItem()
+        item.title = advert.title
+        item.author = advert.advertiserName
+        item.hlsUrl = advert.hlsUrl ?: advert.url
+        item.type = "HLS"
+        item.metadata = StreamMetadata()
+        return item
+    }
 }

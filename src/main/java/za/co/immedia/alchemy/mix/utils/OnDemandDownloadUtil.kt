@@ -120,12 +120,13 @@ object OnDemandDownloadUtil {
                         TenantConfig.id, _content.id!!, Utility.getUserAgent()
                     )
 
-                // The body is null on a failed response and is passed on as a null url.
+                // The body is null on a failed response; then the row is reset.
                 val url: String? = response.body()
 
                 // The download and its listener touch views, so they start on the main thread.
                 withContext(Dispatchers.Main) {
-                    DownloadTasks.getInstance()
+                    if (url.isNullOrBlank()) resetViews(holder)
+                    else DownloadTasks.getInstance()
                         .download(model, url, feedId, telemetryOrigin, createListener(holder))
                 }
 

@@ -5,10 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import za.co.immedia.alchemy.ui.home.HomeActivity
 
-/** The search text shared by the home screen's content screens. */
+/** The search text and the filter button shared by the home screen's content screens. */
 class SharedViewModel : ViewModel() {
     private val search = MutableLiveData<String>()
     val searchText: LiveData<String> get() = search
+    private val filterClick = MutableLiveData<Boolean>()
+    val onClickFilter: LiveData<Boolean> get() = filterClick
+
+    /** The filter button was tapped: the list on show opens its category picker. */
+    fun onClickFilterCategory() {
+        filterClick.value = true
+    }
 
     fun searchedText(text: String) {
         search.value = text

@@ -115,7 +115,7 @@ class CarouselRVAdapter(
                     // Premium audio toggles only for subscribed users
                     if (App.isGooglePlayServicesAvailable() &&
                         SubscriptionHelper.getInstance(holder.itemView.context as Activity)
-                            .isSubscribed()
+                            .isSubscribed
                     ) {
                         rec.item?.playing = toPlay
                     }

@@ -28,7 +28,7 @@ class OnDemandAudioParentItemAdapter(
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
         var holder: RecyclerView.ViewHolder? = null
         // viewType is always an ordinal produced by getItemViewType, so the two must index the
@@ -55,9 +55,8 @@ class OnDemandAudioParentItemAdapter(
                 holder = YourMoodViewHolder(view)
             }
         }
-        // Every enum branch assigns a holder, so the nullable return is never null for a valid
-        // viewType.
-        return holder
+        // Every enum branch assigns a holder, so it is never null for a valid viewType.
+        return holder!!
     }
 
     override fun getItemCount(): Int {
@@ -102,7 +101,7 @@ class OnDemandAudioParentItemAdapter(
                     mixTab,
                     segment.childSegments as MutableList<MixFeedMenuModel.Segment.ChildSegment>,
                     segment,
-                    childClickListener = { child, index ->
+                    mListener = { child, index ->
                         childClickListener.invoke(
                             child,
                             segment,
@@ -110,7 +109,7 @@ class OnDemandAudioParentItemAdapter(
                             mixTab.ui != MixUI.EBOOK
                         )
                     },
-                    itemClickListener = { child, index ->
+                    playPauseClickListener = { child, index ->
                         itemClickListener.invoke(child, segment, index, position)
                     },
                     onOptionClickListener = { child, index ->
@@ -157,7 +156,7 @@ class OnDemandAudioParentItemAdapter(
                     mixTab,
                     segment.childSegments as MutableList<MixFeedMenuModel.Segment.ChildSegment>,
                     segment,
-                    childClickListener =  { child, index ->
+                    mListener = { child, index ->
                         childClickListener.invoke(
                             child,
                             segment,
@@ -165,7 +164,7 @@ class OnDemandAudioParentItemAdapter(
                             mixTab.ui != MixUI.EBOOK
                         )
                     },
-                    itemClickListener = { child, index ->
+                    playPauseClickListener = { child, index ->
                         itemClickListener.invoke(child, segment, index, position)
                     },
                     onOptionClickListener = { child, index ->
@@ -204,7 +203,7 @@ class OnDemandAudioParentItemAdapter(
                     mixTab,
                     segment.childSegments as MutableList<MixFeedMenuModel.Segment.ChildSegment>,
                     segment,
-                    childClickListener = { child, index ->
+                    mListener = { child, index ->
                         childClickListener.invoke(
                             child,
                             segment,
@@ -212,7 +211,7 @@ class OnDemandAudioParentItemAdapter(
                             mixTab.ui != MixUI.EBOOK
                         )
                     },
-                    itemClickListener = { child, index ->
+                    playPauseClickListener = { child, index ->
                         itemClickListener.invoke(child, segment, index, position)
                     },
                     onOptionClickListener = { child, index ->
@@ -258,10 +257,10 @@ class OnDemandAudioParentItemAdapter(
                 // parent, with the parent position as the last argument.
                 val itemAdapter = CarouselRVAdapter(
                     segment.childSegments as MutableList<MixFeedMenuModel.Segment.ChildSegment>,
-                    itemClickListener = { child, index ->
+                    mListener = { child, index ->
                         itemClickListener.invoke(child, segment, index, position)
                     },
-                    expandableItemClickListener = { child, index ->
+                    playPauseClickListener = { child, index ->
                         itemClickListener.invoke(child, segment, index, position)
                         },
                     onOptionClickListener = { child, index ->
@@ -301,7 +300,7 @@ class OnDemandAudioParentItemAdapter(
                     mixTab,
                     segment.childSegments as MutableList<MixFeedMenuModel.Segment.ChildSegment>,
                     segment,
-                    childClickListener = { child, index ->
+                    mListener = { child, index ->
                         childClickListener.invoke(
                             child,
                             segment,
@@ -309,7 +308,7 @@ class OnDemandAudioParentItemAdapter(
                             mixTab.ui != MixUI.EBOOK
                         )
                     },
-                    itemClickListener = { child, index ->
+                    playPauseClickListener = { child, index ->
                         itemClickListener.invoke(child, segment, index, position)
                     },
                     onOptionClickListener = { child, index ->

@@ -124,7 +124,7 @@ class MixItemFragment : BaseFragment() {
             mixTab, searchedQuery, if (::child.isInitialized) child.childSegmentCategoryId
                 else "0", scrollPosition
             ),
-            if (mixTab?.uI==MixUI.EBOOK) getString(R.string.listing) else getString(R.string.programme)
+            if (mixTab?.ui==MixUI.EBOOK) getString(R.string.listing) else getString(R.string.programme)
         )
         if (showTabs) {
             binding.ondemandItemTabs.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class MixItemFragment : BaseFragment() {
             binding.ondemandItemTabs.visibility = View.GONE
         }
 
-        if (mixTab?.uI==MixUI.EBOOK){
+        if (mixTab?.ui==MixUI.EBOOK){
             binding.clTop.visibility=View.GONE
         }else{
             binding.clTop.visibility=View.VISIBLE

@@ -250,7 +250,7 @@ class MixItemVideoActivity : BaseActivity(), Player.Listener {
                     R.drawable.fullscreen_hdpi
                 )
             )
-            WindowCompat.getInsetsController(window, binding.root).apply {
+            WindowCompat.getInsetsController(window, binding.root)?.apply {
                 // In fullscreen, swiping shows the bars briefly before they hide again.
                 systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 hide(WindowInsetsCompat.Type.systemBars())

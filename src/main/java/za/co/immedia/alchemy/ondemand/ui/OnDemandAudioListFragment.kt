@@ -350,7 +350,7 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
                     val id = item.id
                     val title = item.title
                     val image = Image(item.thumbImage, item.image)
-                    val content = listOf(Content(id, title, image = image))
+                    val content = mutableListOf(Content(id, title, image = image))
                     val description = item.description
                     val meta = Meta(content, description = description)
                     val mixContentModel = MixContentModel(id, "Audio", meta = meta)

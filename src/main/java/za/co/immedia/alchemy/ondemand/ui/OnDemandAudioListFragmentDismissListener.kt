@@ -16,7 +16,7 @@ class OnDemandAudioListFragmentDismissListener(
      * does nothing. child.item must be non-null here.
      */
     override fun onDismiss() {
-        if (SubscriptionHelper.getInstance(fragment.requireActivity()).isSubscribed()) {
+        if (SubscriptionHelper.getInstance(fragment.requireActivity()).isSubscribed) {
             val item = child.item!!
             fragment.openContent(item, childPosition, parentPosition)
         }

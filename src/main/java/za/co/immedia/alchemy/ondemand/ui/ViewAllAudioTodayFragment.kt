@@ -655,11 +655,11 @@ class ViewAllAudioTodayFragment : BaseFragment() {
 
         val title = content.title
         val description = content.description
-        val artistName = content.artistName
-        val duration = content.duration
-        val thumbnail = content.thumbnail
+        val artistName = content.author
+        val duration = content.length
+        val thumbnail = content.image
         val urlHlsStream =
-            if (isOffline) offlineContent!!.decryptedPath else content.urlHlsStream
+            if (isOffline) offlineContent!!.decryptedPath else content.hlsUrl
         streamResponse.title = title
         streamResponse.author = artistName
         streamResponse.length = duration.toString()

@@ -140,7 +140,7 @@ class OnDemandViewModel() : ViewModel() {
 
     fun react(itemId: String, reaction: MixContentReaction) {
         MixContentApiCallFactory.react(tenantId, itemId, reaction, object : ApiCallback<MixReactionResponse> {
-            override fun onSuccess(t: MixReactionResponse) {
+            override fun onSuccess(t: MixReactionResponse?) {
                 _reactionResponseData.postValue(t)
             }
 

@@ -29,6 +29,11 @@ class SubscriptionHelper private constructor(context: Context) : PurchasesUpdate
         }
     }
 
+    /** The subscriptions Play billing reported as bought (see SubscriptionProcessor). */
+    fun setActiveSubscriptions(subscriptions: List<ActiveSubscription>) {
+        isSubscribed = subscriptions.isNotEmpty()
+    }
+
     /** Connects to Play billing if needed, reads the subscriptions, then calls back. */
     private fun refresh(onDone: (Boolean) -> Unit) {
         if (billingClient.isReady) {

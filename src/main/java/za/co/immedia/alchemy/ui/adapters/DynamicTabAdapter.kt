@@ -7,14 +7,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Pager pages added one by one, each with a title from a string resource. Built on a fragment, T is
+ * Pager pages added one by one, each with a title from a string resource or as text. Built on a fragment, T is
  * that fragment's type; built on an activity, T is the page type the caller names.
  */
 class DynamicTabAdapter<T : Fragment> : FragmentStateAdapter {
 
     private val context: () -> Context
     private val fragments = ArrayList<Fragment>()
-    private val titles = ArrayList<Int>()
+    /** String resource ids, or titles given as text. */
+    private val titles = ArrayList<Any>()
 
     constructor(fragment: T) : super(fragment) {
         context = { fragment.requireContext() }
@@ -29,10 +30,15 @@ class DynamicTabAdapter<T : Fragment> : FragmentStateAdapter {
         titles.add(title)
     }
 
+    fun addFragment(fragment: Fragment, title: String) {
+        fragments.add(fragment)
+        titles.add(title)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun getFragment(position: Int): T = fragments[position] as T
 
-    fun getTitle(position: Int): String = context().getString(titles[position])
+    fun getTitle(position: Int): String = titles[position].let { if (it is Int) context().getString(it) else it as String }
 
     override fun getItemCount(): Int = fragments.size
 

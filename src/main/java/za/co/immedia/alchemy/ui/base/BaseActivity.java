@@ -59,6 +59,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         customTabsIntent.launchUrl(this, Uri.parse(url));
     }
 
+    public void showLongToast(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show();
+    }
+
     /** The title is for screens that show the page in their own view; a custom tab has its own. */
     public void launchUrl(String url, @StringRes int title) {
         launchUrl(url);

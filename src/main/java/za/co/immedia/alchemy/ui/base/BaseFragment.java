@@ -106,4 +106,9 @@ public abstract class BaseFragment extends Fragment {
     public void sendBroadcast(Intent intent) {
         requireContext().sendBroadcast(intent);
     }
+
+    /** Back, as if pressed on the hosting activity. */
+    public void onBackPressed() {
+        requireActivity().onBackPressed();
+    }
 }

@@ -49,7 +49,7 @@ class MixTrendAdapter(
         internal fun with(model: MixContentModel) {
             setThumbnail(model)
             setTitle(model)
-            setContentType(model.getContentType())
+            setContentType(model.contentType)
         }
 
         private fun setTitle(model: MixContentModel) {
@@ -69,7 +69,7 @@ class MixTrendAdapter(
 
             if (content?.image != null) {
                 GlideApp.with(context)
-                        .load(content.image!!.getThumbnail())
+                        .load(content.image!!.thumbnail)
                         .placeholder(placeholder)
                         .error(placeholder)
                         .centerCrop()

@@ -91,7 +91,7 @@ object MixContentApiCallFactory : ApiCallFactory() {
      * and feedId defaults to null.
      */
     @JvmStatic
-    fun getMixFeedMenuByFilterCategory(tenantId: String,  feedId: String? = null,  categoryId: String, query: String, page: Int, callback: ApiCallback<MixFeedMenuModel>) =
+    fun getMixFeedMenuByFilterCategory(tenantId: String,  feedId: String? = null,  categoryId: String?, query: String, page: Int, callback: ApiCallback<MixFeedMenuModel>) =
         subscribe(api.getMixFeedMenuByFilterCategory(tenantId, feedId, categoryId, page, query), callback)
 
     /**

@@ -142,7 +142,7 @@ class SubscriptionPurchaseBottomSheet : FullScreenBottomSheetFragmentDialog() {
             val intent = Intent(context, SupportActivity::class.java)
                 .putExtra("INTENT_CODE_SUBSCRIPTION_SUPPORT", true)
             startActivity(intent)
-            AnalyticsHelper.getAnalyticsTracker()?.sendEventMenuRequestSupport()
+            AnalyticsHelper.analyticsTracker?.sendEventMenuRequestSupport()
         }
 
         binding.questions.setOnClickListener {

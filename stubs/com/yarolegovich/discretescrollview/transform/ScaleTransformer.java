@@ -1,0 +1,36 @@
+// Stand-in for DiscreteScrollView (com.yarolegovich:discrete-scrollview, not served): scales the
+// centred card to the largest size and the others down towards the smallest.
+package com.yarolegovich.discretescrollview.transform;
+
+import android.view.View;
+
+public class ScaleTransformer implements DiscreteScrollItemTransformer {
+
+    private float maxScale = 1f;
+    private float minScale = 0.8f;
+
+    @Override
+    public void transformItem(View item, float position) {
+        float scale = maxScale - (maxScale - minScale) * Math.abs(position);
+        item.setScaleX(scale);
+        item.setScaleY(scale);
+    }
+
+    public static class Builder {
+        private final ScaleTransformer transformer = new ScaleTransformer();
+
+        public Builder setMaxScale(float scale) {
+            transformer.maxScale = scale;
+            return this;
+        }
+
+        public Builder setMinScale(float scale) {
+            transformer.minScale = scale;
+            return this;
+        }
+
+        public ScaleTransformer build() {
+            return transformer;
+        }
+    }
+}
