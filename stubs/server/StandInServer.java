@@ -51,7 +51,7 @@ import java.util.concurrent.Executors;
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET|POST /apiv1/...                            the news endpoints, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
- * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
+ * GET|POST|DELETE /api/{t}/...                    the on-demand catalogue (see OnDemand), else the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * </pre>
  */
@@ -87,6 +87,7 @@ public final class StandInServer {
     private final News news;
     private final Chat chat;
     private final Mix mix;
+    private final OnDemand onDemand;
     private final Billboards billboardApi;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
@@ -103,6 +104,7 @@ public final class StandInServer {
         news = new News(data.getAsJsonObject("news"));
         chat = new Chat(data.get("chatGroups"));
         mix = new Mix(data.getAsJsonObject("mix"));
+        onDemand = new OnDemand(dataFile.resolveSibling("ondemand.json"), baseUrl());
         billboardApi = new Billboards(data);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
@@ -243,6 +245,14 @@ public final class StandInServer {
             return chat.handle(ex, method, p.subList(3 + v, p.size()), query, user, Accounts.str(accounts.me(user, null), "fullName"));
         }
         if (p.size() >= 3 && p.get(0).equals("api")) {
+            try {
+                return onDemand.handle(ex, method, p.subList(2, p.size()), query);
+            } catch (HttpError e) {
+                // Paths the on-demand catalogue doesn't know go on to the mixed-content API.
+                if (e.status != 404) {
+                    throw e;
+                }
+            }
             try {
                 return mix.handle(ex, method, p.subList(2, p.size()), query, () -> bearer(ex));
             } catch (HttpError e) {

@@ -21,7 +21,9 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
+import za.co.immedia.alchemy.mix.model.MixLayout;
 import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
+import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
@@ -139,7 +141,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     /**
      * The tenant's mix tabs in the bottom navigation: each tab whose feed is not "0" opens its
-     * screen (MixContentTabsFragment); the first one opens at start unless the tenant lands on
+     * screen (OnDemandHomeFragment for on-demand layouts, else MixContentTabsFragment); the first one opens at start unless the tenant lands on
      * channels. The mini player (PlaybackFragment) waits, hidden, in the playback container.
      */
     private void setupMixTabs() {
@@ -155,8 +157,11 @@ public class HomeActivity extends BaseActivity implements HomeView {
         }
         binding.bottomNavigation.setVisibility(menu.size() > 0 ? View.VISIBLE : View.GONE);
         binding.bottomNavigation.setOnItemSelectedListener(item -> {
+            MixedTabSettings tab = tabs[item.getItemId()];
+            boolean onDemand = tab.getLayout() == MixLayout.ONDEMAND || tab.getLayout() == MixLayout.ONDEMAND_TODAY;
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.frame_container, MixContentTabsFragment.Companion.newInstance(tabs[item.getItemId()]))
+                    .replace(R.id.frame_container, onDemand ? OnDemandHomeFragment.Companion.newInstance(tab)
+                            : MixContentTabsFragment.Companion.newInstance(tab))
                     .commit();
             return true;
         });
