@@ -1,6 +1,8 @@
 package za.co.immedia.alchemy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,7 @@ import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +28,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.crypto.CipherInputStream;
+
 import server.StandInServer;
+import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
+import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity;
+import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
+import za.co.immedia.alchemy.subscriptions.iap.SubscriptionHelper;
+import za.co.immedia.alchemy.subscriptions.ui.bottomsheets.SubscriptionPurchaseBottomSheet;
+import za.co.immedia.alchemy.ui.epub.EpubReaderActivity;
+import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 
@@ -69,7 +85,135 @@ public class OnDemandTest {
         assertTrue(texts().contains("Books"));
     }
 
+
+    @Test
+    public void viewAllListsTheWholeSegment() throws Exception {
+        openAudio();
+        // A row shows ten items; the eleventh is on the View all screen.
+        assertFalse(texts().contains("Late night calls"));
+        click(rowWithText(home.getWindow().getDecorView(), "Talk shows").findViewById(R.id.tv_view_all));
+        waitFor(() -> texts().contains("The morning debate"));
+        RecyclerView list = home.findViewById(R.id.rvSBCParent);
+        assertEquals(11, list.getAdapter().getItemCount());
+        list.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts().contains("Late night calls"));
+    }
+
+    @Test
+    public void anItemPlaysItsAudioInTheMiniPlayer() throws Exception {
+        openAudio();
+        click(rowWithText(home.getWindow().getDecorView(), "The morning debate"));
+        // The item page lists its category's programme.
+        waitFor(() -> texts().contains("Business hour"));
+        click(rowWithText(home.getWindow().getDecorView(), "Business hour").findViewById(R.id.play_pause_button));
+
+        RewindPlaybackState state = RewindPlaybackState.getInstance();
+        assertEquals(server.baseUrl() + "/api/local-tenant/mixedFeedContents/c-od-a-2/file.mp3", state.getPodcastUrl());
+        waitFor(() -> home.isShowingPlaybackBar());
+        assertEquals("Business hour", ((TextView) home.findViewById(R.id.stream_title_text_view)).getText().toString());
+    }
+
+    @Test
+    public void aVideoItemOpensItsPlayer() throws Exception {
+        MixItemVideoActivity video = openVideo("Ocean life");
+        waitFor(() -> AppStart.visibleTexts(video).contains("Mountain life"));
+        click(rowWithText(video.getWindow().getDecorView(), "Mountain life"));
+        View player = video.findViewById(R.id.exoplayer_view);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals("Mountain life", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
+    }
+
+    @Test
+    public void aVideoDownloads() throws Exception {
+        MixItemVideoActivity video = openVideo("Ocean life");
+        waitFor(() -> AppStart.visibleTexts(video).contains("Mountain life"));
+        click(rowWithText(video.getWindow().getDecorView(), "Mountain life").findViewById(R.id.options_button));
+        waitFor(() -> OfflineContentDbCache.getInstance().contains("od-v-2"));
+        File file = new File(OfflineContentDbCache.getInstance().getSingle("od-v-2").getDecryptedPath());
+        try (InputStream in = new CipherInputStream(new FileInputStream(file),
+                FileEncryptionProvider.getInstance(home).getDecryptionCipher())) {
+            assertEquals("Content of Mountain life.", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void anEbookOpens() throws Exception {
+        openAudio();
+        click(rowWithText(home.getWindow().getDecorView(), "Short stories"));
+        waitFor(() -> home.findViewById(R.id.tv_isbn) != null);
+        assertEquals("978-0-00-000001-1", ((TextView) home.findViewById(R.id.tv_isbn)).getText().toString());
+        click(home.findViewById(R.id.header));
+        assertEquals(EpubReaderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPremiumEbookOpensThePurchaseSheetAndStaysLocked() throws Exception {
+        openAudio();
+        RecyclerView books = rowWithText(home.getWindow().getDecorView(), "Books").findViewById(R.id.child_recyclerview);
+        books.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rowWithText(home.getWindow().getDecorView(), "Members’ novel"));
+        waitFor(() -> home.findViewById(R.id.header) != null);
+        click(home.findViewById(R.id.header));
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) != null);
+        SubscriptionPurchaseBottomSheet sheet = (SubscriptionPurchaseBottomSheet)
+                home.getSupportFragmentManager().findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG);
+        // Play billing finds no plan and no purchase.
+        waitFor(() -> "Plans available: 0".equals(((TextView) sheet.requireView().findViewById(R.id.available_subscriptions)).getText().toString()));
+        click(sheet.requireView().findViewById(R.id.button_back));
+        assertFalse(SubscriptionHelper.getInstance(home).isSubscribed());
+        // The book stays closed: no reader or viewer was started.
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     // ---- helpers ----
+
+    private void openAudio() throws Exception {
+        openOnDemandTab();
+        click(home.findViewById(R.id.rb_audio));
+        waitFor(() -> texts().contains("Short stories"));
+    }
+
+    private MixItemVideoActivity openVideo(String title) throws Exception {
+        openOnDemandTab();
+        waitFor(() -> texts().contains(title));
+        click(rowWithText(home.getWindow().getDecorView(), title));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MixItemVideoActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MixItemVideoActivity.class, intent).setup().get();
+    }
+
+    /** The innermost list row (a child of a RecyclerView) that shows the text. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                View found = rowWithText(child, text);
+                if (found != null) {
+                    return found;
+                }
+                if (group instanceof RecyclerView && textsOf(child).contains(text)) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> textsOf(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
 
     private void openOnDemandTab() {
         BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
