@@ -39,11 +39,15 @@ import javax.crypto.CipherInputStream;
 
 import server.StandInServer;
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
+import za.co.immedia.alchemy.mix.model.MixUI;
+import za.co.immedia.alchemy.mix.ui.bottomsheets.CatalogueCategoriesBottomSheet;
+import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.subscriptions.iap.SubscriptionHelper;
 import za.co.immedia.alchemy.subscriptions.ui.bottomsheets.SubscriptionPurchaseBottomSheet;
 import za.co.immedia.alchemy.ui.epub.EpubReaderActivity;
+import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -165,6 +169,31 @@ public class OnDemandTest {
         assertFalse(SubscriptionHelper.getInstance(home).isSubscribed());
         // The book stays closed: no reader or viewer was started.
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCategoryAndItsTagFilterAnEbookCatalogue() throws Exception {
+        // A tenant whose on-demand tab is an e-book catalogue: the audio (second) feed alone, with
+        // the category filter button.
+        MixedTabSettings tab = TenantConfig.INSTANCE.getMixTabFour();
+        tab.setUi(MixUI.EBOOK);
+        tab.setFeed("0");
+        home = (HomeActivity) new AppStart().run(2, 10_000).get(1).activity;
+        openOnDemandTab();
+        waitFor(() -> texts().contains("Talk shows"));
+
+        click(home.findViewById(R.id.iv_filter));
+        CatalogueCategoriesBottomSheet sheet = (CatalogueCategoriesBottomSheet)
+                home.getSupportFragmentManager().findFragmentByTag("CatalogueCategoriesBottomSheet");
+        assertNotNull(sheet);
+        waitFor(() -> rowWithText(sheet.requireView(), "Music") != null);
+        click(rowWithText(sheet.requireView(), "Music"));
+        waitFor(() -> texts().contains("Jazz evening") && !texts().contains("Talk shows"));
+        assertFalse(texts().contains("Books"));
+
+        // The chosen category shows as a tag; unchecking it lists the whole catalogue again.
+        click(rowWithText(home.getWindow().getDecorView(), "Music"));
+        waitFor(() -> texts().contains("Talk shows") && texts().contains("Books"));
     }
 
     // ---- helpers ----

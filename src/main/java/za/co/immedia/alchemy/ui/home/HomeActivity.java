@@ -151,16 +151,16 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 R.string.mix_tab_four_title, R.string.mix_tab_five_title};
         Menu menu = binding.bottomNavigation.getMenu();
         for (int i = 0; i < tabs.length; i++) {
-            if (!"0".equals(tabs[i].getFeed())) {
+            // An on-demand tab also shows with its second (audio) feed alone.
+            if (!"0".equals(tabs[i].getFeed()) || (isOnDemand(tabs[i]) && !"0".equals(tabs[i].getSecondFeed()))) {
                 menu.add(Menu.NONE, i, i, titles[i]);
             }
         }
         binding.bottomNavigation.setVisibility(menu.size() > 0 ? View.VISIBLE : View.GONE);
         binding.bottomNavigation.setOnItemSelectedListener(item -> {
             MixedTabSettings tab = tabs[item.getItemId()];
-            boolean onDemand = tab.getLayout() == MixLayout.ONDEMAND || tab.getLayout() == MixLayout.ONDEMAND_TODAY;
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.frame_container, onDemand ? OnDemandHomeFragment.Companion.newInstance(tab)
+                    .replace(R.id.frame_container, isOnDemand(tab) ? OnDemandHomeFragment.Companion.newInstance(tab)
                             : MixContentTabsFragment.Companion.newInstance(tab))
                     .commit();
             return true;
@@ -174,6 +174,10 @@ public class HomeActivity extends BaseActivity implements HomeView {
         if (menu.size() > 0 && !TenantConfig.getShouldLandOnChannels()) {
             binding.bottomNavigation.setSelectedItemId(menu.getItem(0).getItemId());
         }
+    }
+
+    private static boolean isOnDemand(MixedTabSettings tab) {
+        return tab.getLayout() == MixLayout.ONDEMAND || tab.getLayout() == MixLayout.ONDEMAND_TODAY;
     }
 
     /** Shows the mini player once something plays. */
