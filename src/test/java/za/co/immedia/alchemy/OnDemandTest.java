@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +49,7 @@ import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.subscriptions.iap.SubscriptionHelper;
 import za.co.immedia.alchemy.subscriptions.ui.bottomsheets.SubscriptionPurchaseBottomSheet;
 import za.co.immedia.alchemy.ui.epub.EpubReaderActivity;
+import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
@@ -194,6 +197,41 @@ public class OnDemandTest {
         // The chosen category shows as a tag; unchecking it lists the whole catalogue again.
         click(rowWithText(home.getWindow().getDecorView(), "Music"));
         waitFor(() -> texts().contains("Talk shows") && texts().contains("Books"));
+    }
+
+    @Test
+    public void thePurchaseSheetShowsTheQuestionsAndOpensSupport() throws Exception {
+        openAudio();
+        RecyclerView books = rowWithText(home.getWindow().getDecorView(), "Books").findViewById(R.id.child_recyclerview);
+        books.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rowWithText(home.getWindow().getDecorView(), "Members’ novel"));
+        waitFor(() -> home.findViewById(R.id.header) != null);
+        click(home.findViewById(R.id.header));
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG) != null);
+        View sheet = home.getSupportFragmentManager().findFragmentByTag(SubscriptionPurchaseBottomSheet.TAG).requireView();
+
+        click(sheet.findViewById(R.id.questions));
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("WebViewBottomSheet"));
+
+        click(sheet.findViewById(R.id.contact_us));
+        Intent support = shadowOf(home).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), support.getComponent().getClassName());
+        assertTrue(support.getBooleanExtra("INTENT_CODE_SUBSCRIPTION_SUPPORT", false));
+    }
+
+    @Test
+    public void aSearchNarrowsTheList() throws Exception {
+        openOnDemandTab();
+        waitFor(() -> texts().contains("Ocean life"));
+        EditText search = home.findViewById(R.id.et_search_ondemand);
+        search.setText("mountain");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts().contains("Mountain life") && !texts().contains("Ocean life"));
+
+        // Cleared, the whole list is back (its first video shows again).
+        click(home.findViewById(R.id.iv_clear_search));
+        waitFor(() -> texts().contains("Ocean life"));
     }
 
     // ---- helpers ----

@@ -23,11 +23,13 @@ class SharedViewModel : ViewModel() {
 
     /**
      * True when [text] differs from the home screen's current query, which then becomes [text];
-     * a value delivered again to a new observer asks for nothing.
+     * a value delivered again to a new observer asks for nothing. The clear button's "_CLEAR_"
+     * stands for the empty query.
      */
     fun shouldFetch(activity: HomeActivity, text: String?): Boolean {
-        if (text == null || text == activity.searchQuery) return false
-        activity.searchQuery = text
+        val query = if (text == "_CLEAR_") "" else text
+        if (query == null || query == activity.searchQuery) return false
+        activity.searchQuery = query
         return true
     }
 }
