@@ -55,7 +55,7 @@ import java.util.concurrent.Executors;
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
  * POST /api/{t}/chats/attachment, GET /media/chat/{id}   chat attachments, see ChatAttachments
  * GET    /files/chat/{name}                      chat attachment files, see ChatOpts
- * GET|POST|DELETE /api/{t}/...                    the mixed-content endpoints, see Mix
+ * GET|POST|DELETE /api/{t}/...                    the on-demand catalogue (see OnDemand), else the mixed-content endpoints, see Mix
  * GET|POST /api/{t}/...                          the billboard module's endpoints, see Billboards
  * GET|POST [/{v}]/api/{t}/directory/...          the service directory, see Directory
  * GET|POST|DELETE /api/{t}/safety/...           reports, report categories and blocks, see Moderation
@@ -98,6 +98,7 @@ public final class StandInServer {
     private final Mix mix;
     private final Labs labs;
     private final ZalleNex zallenex;
+    private final OnDemand onDemand;
     private final Billboards billboardApi;
     private final Directory directory;
     private final Joins joins;
@@ -122,6 +123,7 @@ public final class StandInServer {
         mix = new Mix(data.getAsJsonObject("mix"));
         labs = new Labs(dataFile.resolveSibling("labs.json"));
         zallenex = new ZalleNex(dataFile.resolveSibling("zallenex.json"), baseUrl());
+        onDemand = new OnDemand(dataFile.resolveSibling("ondemand.json"), baseUrl());
         billboardApi = new Billboards(data);
         directory = new Directory(dataFile.resolveSibling(Directory.FILE), baseUrl());
         joins = new Joins(baseUrl());
@@ -294,6 +296,14 @@ public final class StandInServer {
             return moderation.handle(ex, method, p.subList(3 + v, p.size()), query, bearer(ex));
         }
         if (p.size() >= 3 && p.get(0).equals("api")) {
+            try {
+                return onDemand.handle(ex, method, p.subList(2, p.size()), query);
+            } catch (HttpError e) {
+                // Paths the on-demand catalogue doesn't know go on to the mixed-content API.
+                if (e.status != 404) {
+                    throw e;
+                }
+            }
             try {
                 return mix.handle(ex, method, p.subList(2, p.size()), query, () -> bearer(ex));
             } catch (HttpError e) {

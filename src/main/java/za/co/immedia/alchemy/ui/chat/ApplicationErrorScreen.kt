@@ -1,30 +1,35 @@
 package za.co.immedia.alchemy.ui.chat
 
-import androidx.annotation.DrawableRes
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.ui.home.HomeActivity
 
 /**
- * What an error screen shows in place of content: an icon, a message and the text of its action
- * button. It is made from a "kind:message" string; a sign-in screen (kind empty) gets its button
- * text from setErrorMessage.
+ * What an error view shows for a server error given as "code:text": its icon, message and button
+ * text, and for a membership awaiting approval the body of the email the button writes.
+ * Any other code shows the text with a sign-in button.
  */
-class ApplicationErrorScreen(code: String) {
+class ApplicationErrorScreen(error: String) {
 
-    val kind: String = code.substringBefore(":")
+    private val code = error.substringBefore(':')
+    private val text = error.substringAfter(':', "")
 
-    var errorMessage: String = code.substringAfter(":", "")
+    var errorMessage: String? = if (code == AWAITING_APPROVAL) null else text
         private set
-
-    var buttonText: String = ""
-        private set
-
-    @DrawableRes
+    val buttonText: String = if (code == AWAITING_APPROVAL) "Contact us" else "Sign in"
     val errorIcon: Int = R.drawable.bg_about_tenant_logo
+    val emailBodyText: String = if (code == AWAITING_APPROVAL) "I applied for membership and am awaiting approval." else ""
 
-    /** The sign-in screen: the message, and a button that signs in. */
+    init {
+        if (code == AWAITING_APPROVAL) {
+            errorMessage = "Your membership is awaiting approval."
+        }
+    }
+
     fun setErrorMessage(activity: HomeActivity, message: String) {
         errorMessage = message
-        buttonText = activity.getString(R.string.sign_in)
+    }
+
+    companion object {
+        private const val AWAITING_APPROVAL = "awaitingapproval"
     }
 }

@@ -23,8 +23,10 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
+import za.co.immedia.alchemy.mix.model.MixLayout;
 import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
+import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
@@ -179,7 +181,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     /**
      * The tenant's mix tabs in the bottom navigation: each tab whose feed is not "0" opens its
-     * screen (MixContentTabsFragment); the first one opens at start unless the tenant lands on
+     * screen (OnDemandHomeFragment for on-demand layouts, else MixContentTabsFragment); the first one opens at start unless the tenant lands on
      * channels. The mini player (PlaybackFragment) waits, hidden, in the playback container.
      */
     private void setupMixTabs() {
@@ -189,14 +191,17 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 R.string.mix_tab_four_title, R.string.mix_tab_five_title};
         Menu menu = binding.bottomNavigation.getMenu();
         for (int i = 0; i < tabs.length; i++) {
-            if (!"0".equals(tabs[i].getFeed())) {
+            // An on-demand tab also shows with its second (audio) feed alone.
+            if (!"0".equals(tabs[i].getFeed()) || (isOnDemand(tabs[i]) && !"0".equals(tabs[i].getSecondFeed()))) {
                 menu.add(Menu.NONE, i, i, titles[i]);
             }
         }
         binding.bottomNavigation.setVisibility(menu.size() > 0 ? View.VISIBLE : View.GONE);
         binding.bottomNavigation.setOnItemSelectedListener(item -> {
+            MixedTabSettings tab = tabs[item.getItemId()];
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.frame_container, MixContentTabsFragment.Companion.newInstance(tabs[item.getItemId()]))
+                    .replace(R.id.frame_container, isOnDemand(tab) ? OnDemandHomeFragment.Companion.newInstance(tab)
+                            : MixContentTabsFragment.Companion.newInstance(tab))
                     .commit();
             return true;
         });
@@ -209,6 +214,10 @@ public class HomeActivity extends BaseActivity implements HomeView {
         if (menu.size() > 0 && !TenantConfig.getShouldLandOnChannels()) {
             binding.bottomNavigation.setSelectedItemId(menu.getItem(0).getItemId());
         }
+    }
+
+    private static boolean isOnDemand(MixedTabSettings tab) {
+        return tab.getLayout() == MixLayout.ONDEMAND || tab.getLayout() == MixLayout.ONDEMAND_TODAY;
     }
 
     /** Shows the mini player once something plays. */
