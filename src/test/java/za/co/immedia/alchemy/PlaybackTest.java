@@ -72,16 +72,17 @@ public class PlaybackTest {
     @Before
     public void startAtHome() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        // The player, the playlists and the downloads are singletons that outlive a test in this
+        // JVM; a fresh start has none. A player left by an earlier test runs on a thread
+        // Robolectric has ended (releasing it would wait forever), so it is dropped
+        // before the looper runs what that player left queued.
+        Field player = RewindMediaPlayerJ.class.getDeclaredField("exoPlayer");
+        player.setAccessible(true);
+        player.set(RewindMediaPlayerJ.getInstance(), null);
         // Robolectric binds services only to a binder it is given: the service's own.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RewindMediaPlayerService.class),
                 Robolectric.setupService(RewindMediaPlayerService.class).onBind(null));
-        // The player, the playlists and the downloads are singletons that outlive a test in this
-        // JVM; a fresh start has none. A player left by an earlier test runs on a thread
-        // Robolectric has ended (releasing it would wait forever), so it is dropped.
-        Field player = RewindMediaPlayerJ.class.getDeclaredField("exoPlayer");
-        player.setAccessible(true);
-        player.set(RewindMediaPlayerJ.getInstance(), null);
         new AppStart().run(2, 10_000);
         home = (HomeActivity) new AppStart().run(2, 10_000).get(1).activity;
         for (PlayListEntity playList : PlayListDbCache.getInstance().getAll()) {
