@@ -15,11 +15,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,7 +26,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import javax.imageio.ImageIO;
 
 /**
  * Paths below /api/{tenant}/ that this class knows; any other answers 404, so the caller can
@@ -52,12 +47,10 @@ final class OnDemand {
     private static final int DEFAULT_LIMIT = 20;
 
     private final JsonObject data;
-    private final byte[] placeholderPng;
 
     OnDemand(Path dataFile, String baseUrl) throws IOException {
         String text = Files.readString(dataFile, StandardCharsets.UTF_8).replace("${server}", baseUrl);
         data = JsonParser.parseString(text).getAsJsonObject();
-        placeholderPng = placeholderPng();
     }
 
     synchronized int handle(HttpExchange ex, String method, List<String> p, Map<String, String> query) throws IOException {
@@ -120,12 +113,12 @@ final class OnDemand {
                 return send(ex, 200, new JsonPrimitive(str(content, "url")));
             }
             if (p.get(2).startsWith("file.")) {
-                return sendBytes(ex, str(content, "fileText").getBytes(StandardCharsets.UTF_8), str(content, "mimeType"));
+                return Mix.sendBytes(ex, str(content, "fileText").getBytes(StandardCharsets.UTF_8), str(content, "mimeType"));
             }
         }
         if (first.equals("ondemandMedia") && n == 2 && p.get(1).endsWith(".png")) {
             need(method, "GET");
-            return sendBytes(ex, placeholderPng, "image/png");
+            return Mix.sendBytes(ex, StandInServer.PLACEHOLDER_PNG, "image/png");
         }
         throw new StandInServer.HttpError(404, "not_found", "Not an on-demand path");
     }
@@ -278,30 +271,5 @@ final class OnDemand {
     private static String str(JsonObject o, String name) {
         JsonElement e = o != null ? o.get(name) : null;
         return e != null && !e.isJsonNull() ? e.getAsString() : null;
-    }
-
-    private static byte[] placeholderPng() {
-        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 4; x++) {
-            for (int y = 0; y < 4; y++) {
-                image.setRGB(x, y, 0x9E9E9E);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
-    }
-
-    private static int sendBytes(HttpExchange ex, byte[] bytes, String mimeType) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", mimeType != null ? mimeType : "application/octet-stream");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
-        return 200;
     }
 }

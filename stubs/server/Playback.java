@@ -1,13 +1,11 @@
 // Part of the stand-in server (see StandInServer): the media files the live streams of data.json
-// name, below /media/. Not the real service.
+// name, below /media/ (their icons are StandInServer's placeholder image). Not the real service.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.util.Base64;
 import java.util.List;
 
 import static server.StandInServer.need;
@@ -17,14 +15,10 @@ import static server.StandInServer.notFound;
  * Paths below /media:
  * <pre>
  * GET {name}.mp3    a live stream: MPEG audio frames of silence (128 kbit/s, 44.1 kHz), a minute long
- * GET {name}.png    a station's icon: a placeholder image
  * </pre>
  */
 final class Playback {
 
-    /** One grey pixel. */
-    private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
     /** MPEG-1 layer III, 128 kbit/s, 44.1 kHz, joint stereo: 417 bytes a frame, 1152 samples. */
     private static final byte[] FRAME_HEADER = {(byte) 0xFF, (byte) 0xFB, (byte) 0x90, (byte) 0x64};
     private static final int FRAME_LENGTH = 417;
@@ -48,20 +42,8 @@ final class Playback {
         }
         String name = rest.get(0);
         if (name.endsWith(".mp3")) {
-            return send(ex, silence, "audio/mpeg");
-        }
-        if (name.endsWith(".png")) {
-            return send(ex, PLACEHOLDER_PNG, "image/png");
+            return Mix.sendBytes(ex, silence, "audio/mpeg");
         }
         throw notFound(ex);
-    }
-
-    private static int send(HttpExchange ex, byte[] bytes, String mimeType) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", mimeType);
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
-        return 200;
     }
 }

@@ -261,7 +261,7 @@ public final class StandInServer {
         }
         if (p.size() == 2 && p.get(0).equals("media") && p.get(1).matches(".+\\.(png|jpe?g)")) {
             need(method, "GET");
-            return Mix.sendBytes(ex, placeholderImage(), "image/png");
+            return Mix.sendBytes(ex, PLACEHOLDER_PNG, "image/png");
         }
         if (p.get(0).equals("zallenex")) {
             return zallenex.handle(ex, method, p.subList(1, p.size()), query);
@@ -584,8 +584,10 @@ public final class StandInServer {
         return map;
     }
 
-    /** A small solid grey-blue PNG. */
-    private static byte[] placeholderImage() throws IOException {
+    /** A small solid grey-blue PNG, the placeholder for the images the data names. */
+    static final byte[] PLACEHOLDER_PNG = placeholderImage();
+
+    private static byte[] placeholderImage() {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 64; y++) {
             for (int x = 0; x < 64; x++) {
@@ -593,7 +595,11 @@ public final class StandInServer {
             }
         }
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return out.toByteArray();
     }
 

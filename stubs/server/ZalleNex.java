@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -66,7 +65,7 @@ final class ZalleNex {
         }
         if (p.size() == 2 && p.get(0).equals("thumbnails") && p.get(1).endsWith(".png")
                 && broadcasts.containsKey(p.get(1).substring(0, p.get(1).length() - 4))) {
-            return bytes(ex, "image/png", thumbnail);
+            return Mix.sendBytes(ex, thumbnail, "image/png");
         }
         if (p.size() == 3 && p.get(0).equals("broadcasts")) {
             JsonObject b = broadcasts.get(p.get(1));
@@ -83,9 +82,9 @@ final class ZalleNex {
                 case "playlist.m3u8":
                     String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n"
                             + "#EXTINF:6.0,\nsegment0.ts\n" + (live ? "" : "#EXT-X-ENDLIST\n");
-                    return bytes(ex, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+                    return Mix.sendBytes(ex, playlist.getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
                 case "segment0.ts":
-                    return bytes(ex, "video/mp2t", SEGMENT);
+                    return Mix.sendBytes(ex, SEGMENT, "video/mp2t");
                 default:
                     break;
             }
@@ -123,14 +122,5 @@ final class ZalleNex {
     private static boolean matches(JsonObject b, String[] term) {
         JsonElement v = b.get(term[0]);
         return v != null && v.getAsString().equals(term[1]);
-    }
-
-    private static int bytes(HttpExchange ex, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-        return 200;
     }
 }
