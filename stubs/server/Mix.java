@@ -97,12 +97,13 @@ final class Mix {
         }
         if (first.equals("mixedFeedCategories") && n == 3 && p.get(2).equals("items")) {
             need(method, "GET");
-            String id = p.get(1);
+            Set<String> ids = subCategories(categories(), p.get(1), false);
+            ids.add(p.get(1));
             String tag = query.get("tag");
             String user = userOrNull(ex, bearer);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject item : filter(allItems(), query, user)) {
-                if (inCategory(item, id) && (tag == null || tag.isEmpty() || hasTag(item, tag))) {
+                if (inCategory(item, ids) && (tag == null || tag.isEmpty() || hasTag(item, tag))) {
                     items.add(item);
                 }
             }
@@ -244,10 +245,25 @@ final class Mix {
         throw new StandInServer.HttpError(404, "not_found", "Unknown category " + id);
     }
 
-    private static boolean inCategory(JsonObject item, String categoryId) {
+    /** The ids of the categories below {@code id} in the tree (the app asks includeSubCategories=true). */
+    private static Set<String> subCategories(JsonArray level, String id, boolean below) {
+        Set<String> ids = new HashSet<>();
+        for (JsonElement c : level) {
+            JsonObject category = c.getAsJsonObject();
+            if (below) {
+                ids.add(str(category, "id"));
+            }
+            if (category.has("children")) {
+                ids.addAll(subCategories(category.getAsJsonArray("children"), id, below || id.equals(str(category, "id"))));
+            }
+        }
+        return ids;
+    }
+
+    private static boolean inCategory(JsonObject item, Set<String> categoryIds) {
         JsonObject meta = item.getAsJsonObject("meta");
         JsonObject category = meta != null ? meta.getAsJsonObject("category") : null;
-        return category != null && categoryId.equals(str(category, "id"));
+        return category != null && categoryIds.contains(str(category, "id"));
     }
 
     private static boolean hasTag(JsonObject item, String tag) {

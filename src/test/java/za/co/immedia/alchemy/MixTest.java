@@ -114,6 +114,32 @@ public class MixTest {
     }
 
     @Test
+    public void aTrendingTabListsTheLiveFeedAboveItsItems() throws Exception {
+        waitFor(() -> texts().contains("Behind the scenes"));
+        assertTrue(texts().contains("Trending"));
+        View row = rowWithText(home.findViewById(R.id.trending_recycler_view), "Behind the scenes");
+        row.performClick();
+        assertEquals(server.baseUrl() + "/api/local-tenant/mixedFeedContents/c-103-2/file.mp4",
+                shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aCategoryFromTheFilterNarrowsTheFeedUntilItsTagIsUnchecked() throws Exception {
+        waitFor(() -> texts().contains("Station news"));
+        home.getFilter().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = home.getSupportFragmentManager().findFragmentByTag("MixCategoriesBottomSheet").requireView();
+        waitFor(() -> rowWithText(sheet, "Shows") != null);
+        rowWithText(sheet, "Shows").performClick();
+        waitFor(() -> !texts().contains("Station news"));
+        assertTrue(texts().contains("Morning show highlights"));
+        assertTrue(texts().contains("Afternoon interview"));
+
+        rowWithText(home.findViewById(R.id.feed_tag_recycler_view), "Shows").performClick();
+        waitFor(() -> texts().contains("Station news"));
+    }
+
+    @Test
     public void playingAnAudioItemStartsTheMiniPlayer() throws Exception {
         waitFor(() -> texts().contains("Morning show highlights"));
         View row = rowWithText(home.getWindow().getDecorView(), "Morning show highlights");

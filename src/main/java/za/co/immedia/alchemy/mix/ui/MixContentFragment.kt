@@ -12,8 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import za.co.immedia.alchemy.R
 import za.co.immedia.alchemy.databinding.FragmentMixContentBinding
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache
+import za.co.immedia.alchemy.mix.listeners.MixCategoryActionListener
 import za.co.immedia.alchemy.mix.listeners.MixContentItemActionListener
+import za.co.immedia.alchemy.mix.listeners.MixContentTrendItemActionListener
+import za.co.immedia.alchemy.mix.listeners.MixTagCheckChangeListener
 import za.co.immedia.alchemy.mix.ui.adapters.MixFeedAdapter
+import za.co.immedia.alchemy.mix.ui.adapters.MixTagAdapter
+import za.co.immedia.alchemy.mix.ui.adapters.MixTrendAdapter
+import za.co.immedia.alchemy.mix.ui.bottomsheets.MixCategoriesBottomSheet
 import za.co.immedia.alchemy.mix.ui.holders.MixViewHolder
 import za.co.immedia.alchemy.mix.utils.MixContentUtil
 import za.co.immedia.alchemy.mix.utils.MixDownloadUtil
@@ -21,6 +27,7 @@ import za.co.immedia.alchemy.mix.viewmodels.MixContentViewModel
 import za.co.immedia.alchemy.models.TelemetryOrigin
 import za.co.immedia.alchemy.models.TelemetryOriginAction
 import za.co.immedia.alchemy.models.podcasts.model.PodcastStreamItem
+import za.co.immedia.alchemy.remote.model.mix.CategoriesDataModel
 import za.co.immedia.alchemy.remote.model.mix.MixContentModel
 import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings
@@ -28,20 +35,27 @@ import za.co.immedia.alchemy.rewind.model.StreamMetadata
 import za.co.immedia.alchemy.ui.VideoPlayerActivityV2
 import za.co.immedia.alchemy.ui.base.BaseFragment
 import za.co.immedia.alchemy.ui.bottomsheets.ActionsBottomSheetDialog
+import za.co.immedia.alchemy.ui.home.HomeActivity
 import za.co.immedia.alchemy.ui.playback.AddToPlaylistDialogFragment
 import za.co.immedia.helperkit.helper.AppHelper
 
 /**
  * The "All" page of a mix tab: the tab's feed, page by page, in a MixFeedAdapter. Audio plays in
  * the home screen's mini player; web links and files open in the browser; the options button
- * offers adding to a playlist and downloading.
+ * offers adding to a playlist and downloading. A trending tab lists the live feed above it; the
+ * toolbar's filter picks a category (MixCategoriesBottomSheet), whose tag then stands over the list
+ * until it is unchecked.
  */
-class MixContentFragment : BaseFragment(), MixContentItemActionListener {
+class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixContentTrendItemActionListener,
+    MixCategoryActionListener {
 
     private lateinit var binding: FragmentMixContentBinding
     private lateinit var viewModel: MixContentViewModel
     private lateinit var feedAdapter: MixFeedAdapter
     private val feedContentList = ArrayList<MixContentModel>()
+    private val trendingList = ArrayList<MixContentModel>()
+    private val categoryTagList = ArrayList<String>()
+    private var categoryId: String? = null
     var mixTab = MixedTabSettings()
     private var page = 1
     private var totalCount = 0
@@ -143,16 +157,75 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener {
             if (feedContentList.isEmpty()) binding.emptyView.setNoResultsFound()
         }
 
+        binding.feedTagRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        showTags()
+        if (mixTab.trending) {
+            binding.trendingRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            binding.trendingRecyclerView.adapter = MixTrendAdapter(trendingList, this)
+            viewModel.mixLiveFeedResult.observe(viewLifecycleOwner) { live ->
+                trendingList.clear()
+                trendingList.addAll(live.orEmpty())
+                binding.trendingRecyclerView.adapter?.notifyDataSetChanged()
+                val visibility = if (trendingList.isEmpty()) View.GONE else View.VISIBLE
+                binding.trendingHeader.visibility = visibility
+                binding.trendingRecyclerView.visibility = visibility
+            }
+            viewModel.getLiveFeed()
+        }
+
         OfflineContentDbCache.getInstance().init()
         binding.emptyView.setFetchingContent()
         load(1)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val filter = (activity as? HomeActivity)?.filter ?: return
+        filter.visibility = View.VISIBLE
+        filter.setOnClickListener {
+            MixCategoriesBottomSheet.newBuilder(requireActivity() as AppCompatActivity)
+                .setCategorySelectedListener(this)
+                .show()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (activity as? HomeActivity)?.filter?.visibility = View.GONE
     }
 
     private fun load(page: Int) {
         this.page = page
         loading = true
         binding.loadingIndicator.visibility = View.VISIBLE
-        viewModel.getByFeedId(mixTab.feed, page, "")
+        val category = categoryId
+        if (category != null) viewModel.getByCategoryId(category, null, "", page) else viewModel.getByFeedId(mixTab.feed, page, "")
+    }
+
+    /** Lists the category's items under its tag, or the whole feed again when [id] is null. */
+    private fun filter(name: String?, id: String?) {
+        categoryId = id
+        categoryTagList.clear()
+        name?.let { categoryTagList.add(it) }
+        showTags()
+        binding.emptyView.setFetchingContent()
+        load(1)
+    }
+
+    /** A new adapter each time, so no tag shows checked from before; any tap on it drops the filter. */
+    private fun showTags() {
+        binding.feedTagRecyclerView.adapter = MixTagAdapter(categoryTagList, true, object : MixTagCheckChangeListener {
+            override fun onTagCheckChanged(tag: String, isChecked: Boolean) = filter(null, null)
+        })
+    }
+
+    override fun onCategoriesRetrieved(categories: List<CategoriesDataModel>) {}
+
+    override fun onCategorySelected(name: String, id: String) = filter(name, id)
+
+    override fun onClickTrendingItem(model: MixContentModel) {
+        model.playing = !model.playing
+        onClick(RecyclerView.NO_POSITION, model)
     }
 
     /** Audio plays or pauses in the mini player; other items open their content. */

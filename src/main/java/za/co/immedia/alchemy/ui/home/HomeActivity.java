@@ -432,7 +432,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     // ---- News (Cosmos): the news screens in the drawer when the tenant names a news publication ----
 
-    /** The toolbar's filter button; the news list opens its sections sheet from it. */
+    /** The toolbar's filter button; the news list opens its sections sheet from it, a mix list its categories. */
     public View getFilter() {
         return binding.ivFilter;
     }
@@ -485,8 +485,10 @@ public class HomeActivity extends BaseActivity implements HomeView {
     private void addNewsItem(android.view.Menu menu, int id, int title, Runnable open) {
         menu.add(android.view.Menu.NONE, id, android.view.Menu.NONE, title).setOnMenuItemClickListener(item -> {
             binding.drawerLayout.closeDrawers();
-            binding.ivFilter.setVisibility(id == R.id.nav_news ? View.VISIBLE : View.GONE);
             open.run();
+            // After the screen it leaves has paused, as a mix list hides the filter then.
+            getSupportFragmentManager().executePendingTransactions();
+            binding.ivFilter.setVisibility(id == R.id.nav_news ? View.VISIBLE : View.GONE);
             return true;
         });
     }
