@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -20,9 +21,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
+import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 
 /**
  * Starts the app the way Android does, inside Robolectric: the manifest's Application is already
@@ -45,6 +50,22 @@ public final class AppStart {
         public String toString() {
             return activity.getClass().getName() + " " + texts;
         }
+    }
+
+    /**
+     * Binds the player service for a test that plays. The player is a singleton that outlives a
+     * test in this JVM; one left by an earlier test runs on a thread Robolectric has ended
+     * (releasing it would wait forever, and its late stop clears the playback state), so it is
+     * dropped before the looper runs what it left queued. Robolectric binds services only to a
+     * binder it is given: the service's own.
+     */
+    public static void bindPlayerService() throws Exception {
+        Field player = RewindMediaPlayerJ.class.getDeclaredField("exoPlayer");
+        player.setAccessible(true);
+        player.set(RewindMediaPlayerJ.getInstance(), null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RewindMediaPlayerService.class),
+                Robolectric.setupService(RewindMediaPlayerService.class).onBind(null));
     }
 
     private final List<Screen> screens = new ArrayList<>();

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Menu;
@@ -30,9 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +47,6 @@ import server.StandInServer;
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
 import za.co.immedia.alchemy.dlc.database.PlayListDbCache;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
-import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider;
 
@@ -68,10 +63,7 @@ public class MixTest {
     @Before
     public void startAtHome() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
-        // Robolectric binds services only to a binder it is given: the service's own.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RewindMediaPlayerService.class),
-                Robolectric.setupService(RewindMediaPlayerService.class).onBind(null));
+        AppStart.bindPlayerService();
         new AppStart().run(2, 10_000);
         List<AppStart.Screen> screens = new AppStart().run(2, 10_000);
         home = (HomeActivity) screens.get(1).activity;

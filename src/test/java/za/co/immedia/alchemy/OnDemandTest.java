@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +49,6 @@ import za.co.immedia.alchemy.ui.epub.EpubReaderActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider;
-import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 
 /**
@@ -68,9 +64,7 @@ public class OnDemandTest {
     @Before
     public void startAtHome() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RewindMediaPlayerService.class),
-                Robolectric.setupService(RewindMediaPlayerService.class).onBind(null));
+        AppStart.bindPlayerService();
         new AppStart().run(2, 10_000);
         home = (HomeActivity) new AppStart().run(2, 10_000).get(1).activity;
     }
@@ -232,6 +226,13 @@ public class OnDemandTest {
         // Cleared, the whole list is back (its first video shows again).
         click(home.findViewById(R.id.iv_clear_search));
         waitFor(() -> texts().contains("Ocean life"));
+
+        // The audio page is searched too, though the video list, behind it, hears the word first.
+        click(home.findViewById(R.id.rb_audio));
+        waitFor(() -> texts().contains("Short stories"));
+        search.setText("jazz");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> texts().contains("Jazz evening") && !texts().contains("Short stories"));
     }
 
     // ---- helpers ----

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -34,13 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +45,7 @@ import server.StandInServer;
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
 import za.co.immedia.alchemy.dlc.database.PlayListDbCache;
 import za.co.immedia.alchemy.dlc.database.entities.PlayListEntity;
-import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
-import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.alchemy.ui.VideoPlayerActivityV2;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
@@ -72,17 +66,9 @@ public class PlaybackTest {
     @Before
     public void startAtHome() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
-        // The player, the playlists and the downloads are singletons that outlive a test in this
-        // JVM; a fresh start has none. A player left by an earlier test runs on a thread
-        // Robolectric has ended (releasing it would wait forever), so it is dropped
-        // before the looper runs what that player left queued.
-        Field player = RewindMediaPlayerJ.class.getDeclaredField("exoPlayer");
-        player.setAccessible(true);
-        player.set(RewindMediaPlayerJ.getInstance(), null);
-        // Robolectric binds services only to a binder it is given: the service's own.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RewindMediaPlayerService.class),
-                Robolectric.setupService(RewindMediaPlayerService.class).onBind(null));
+        // The playlists and the downloads are singletons that outlive a test in this JVM; a
+        // fresh start has none.
+        AppStart.bindPlayerService();
         new AppStart().run(2, 10_000);
         home = (HomeActivity) new AppStart().run(2, 10_000).get(1).activity;
         for (PlayListEntity playList : PlayListDbCache.getInstance().getAll()) {

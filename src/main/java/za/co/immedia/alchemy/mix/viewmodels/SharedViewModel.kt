@@ -17,19 +17,29 @@ class SharedViewModel : ViewModel() {
         filterClick.value = true
     }
 
+    /** True while a new text is handed to the observers, and then whether it changed the query. */
+    private var handingOut = false
+    private var changed = false
+
     fun searchedText(text: String) {
+        handingOut = true
+        changed = false
         search.value = text
+        handingOut = false
     }
 
     /**
-     * True when [text] differs from the home screen's current query, which then becomes [text];
-     * a value delivered again to a new observer asks for nothing. The clear button's "_CLEAR_"
-     * stands for the empty query.
+     * True when [text] differs from the home screen's current query, which then becomes [text],
+     * for each list that observes it then (the on-demand video and audio lists both do); a value
+     * delivered again to a new observer asks for nothing. The clear button's "_CLEAR_" stands for
+     * the empty query.
      */
     fun shouldFetch(activity: HomeActivity, text: String?): Boolean {
         val query = if (text == "_CLEAR_") "" else text
-        if (query == null || query == activity.searchQuery) return false
+        if (query == null) return false
+        if (query == activity.searchQuery) return handingOut && changed
         activity.searchQuery = query
+        changed = handingOut
         return true
     }
 }
