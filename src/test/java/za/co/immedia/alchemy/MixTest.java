@@ -98,6 +98,14 @@ public class MixTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("01 Dec 2026 at \\d\\d:\\d\\d\\s*.*")));
         View row = rowWithText(home.getWindow().getDecorView(), "Morning show highlights");
         waitFor(() -> thumbnailLoaded(row));
+        // The advert row lays out the ad template; the ad service (a stand-in) finds no ad, so the
+        // row hides.
+        RecyclerView feed = home.findViewById(R.id.feed_recycler_view);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View advert = feed.getLayoutManager().findViewByPosition(feed.getAdapter().getItemCount() - 1);
+        assertNotNull(advert.findViewById(R.id.native_ad_view));
+        assertEquals(View.GONE, advert.getVisibility());
 
         BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(navigation.getMenu().getItem(4).getItemId());
