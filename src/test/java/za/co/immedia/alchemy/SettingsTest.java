@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +60,7 @@ import za.co.immedia.alchemy.ui.settings.DeleteAccountOTPActivity;
 import za.co.immedia.alchemy.ui.settings.ProfileFragment;
 import za.co.immedia.alchemy.ui.settings.SettingsFragment;
 import za.co.immedia.alchemy.ui.settings.TermsOfServiceActivity;
+import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
 
@@ -182,6 +185,27 @@ public class SettingsTest {
     }
 
     /** A user with an email who has not agreed to the current terms is asked on reaching home. */
+    @Test
+    public void aPremiumTenantsDeleteAccountSendsTheUserToCancelTheStoreSubscription() throws Exception {
+        // A tenant with premium mix content (this one has none; the setting has no public setter).
+        Field premium = TenantConfig.class.getDeclaredField("hasPremiumForMixContent");
+        premium.setAccessible(true);
+        premium.set(null, true);
+        signIn();
+        View root = openFromDrawer(openHome(), R.id.nav_settings, SettingsFragment.class).requireView();
+        root.findViewById(R.id.row_item_delete_account).performClick();
+        Activity delete = start(DeleteAccountActivity.class, nextStarted());
+        delete.findViewById(R.id.finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        TextView cancel = (TextView) ((ViewGroup) sheet.getChildAt(0)).getChildAt(1);
+        assertEquals("Cancel subscription", cancel.getText().toString());
+        cancel.performClick();
+        assertEquals("https://play.google.com/store/account/subscriptions?package=" + app.getPackageName(),
+                nextStarted().getDataString());
+    }
+
     @Test
     public void updatedTermsAreAcceptedOnHome() throws Exception {
         registration = "\"email\":\"sipho@example.com\",";
