@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
@@ -285,10 +286,15 @@ public class SettingsTest {
         return type.cast(home.getSupportFragmentManager().findFragmentById(R.id.frame_container));
     }
 
-    /** The profile, once the server's copy is shown. */
+    /**
+     * The profile, once the server's copy and its fields are shown (saving before the fields arrive
+     * sends no field list, which the app reports as an error).
+     */
     private ProfileFragment openProfile(HomeActivity home) throws Exception {
         ProfileFragment profile = openFromDrawer(home, R.id.nav_profile, ProfileFragment.class);
         waitFor(() -> "Sipho Dlamini".equals(((TextView) home.findViewById(R.id.username_edit_text)).getText().toString()));
+        RecyclerView fields = profile.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> fields.getAdapter().getItemCount() > 0);
         return profile;
     }
 
