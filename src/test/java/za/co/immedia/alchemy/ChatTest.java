@@ -142,7 +142,9 @@ public class ChatTest {
     public void backOnTheListItCatchesUpWithAGroupJoinedElsewhere() throws Exception {
         ChatGroupsTabsFragment list = openChatList();
         ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(() -> findText(list.requireView(), "Station news") != null);
+        // The list asks for changes on resume only once the server's list has come (the cards may
+        // show from the local cache before).
+        waitFor(() -> findText(list.requireView(), "Station news") != null && list.getFromDate() != null);
         assertTrue(card(findText(list.requireView(), "Station news")).getAlpha() < 1f);
         call("PUT", "/api/" + tenant() + "/chats/groups/g-news", "\"\"");
 
