@@ -3,6 +3,7 @@ package za.co.immedia.alchemy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.findText;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.Manifest;
@@ -370,21 +371,6 @@ public class ChatAttachTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The messages tab's list. */

@@ -3,6 +3,7 @@ package za.co.immedia.alchemy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.findText;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.Application;
@@ -12,7 +13,6 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -232,22 +232,6 @@ public class ChatTest {
 
     private static void clickCard(View view) {
         card(view).performClick();
-    }
-
-    private static TextView findText(View view, String text) {
-        // Message bubbles end their text with a line break.
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Asks the server, as the signed-in user, whether that user is a member of the group. */

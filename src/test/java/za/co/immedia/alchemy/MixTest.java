@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.rowWithText;
+import static za.co.immedia.alchemy.AppStart.textsOf;
+import static za.co.immedia.alchemy.AppStart.viewWithText;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.AlertDialog;
@@ -235,26 +238,10 @@ public class MixTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private List<String> texts() {
         return AppStart.visibleTexts(home);
     }
 
-    /** The innermost list row (a child of a RecyclerView, the pager's pages being one) that shows the text. */
     /** True when an image in the view has finished loading its URL through Glide. */
     private static boolean thumbnailLoaded(View view) {
         Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
@@ -270,36 +257,4 @@ public class MixTest {
         }
         return false;
     }
-
-    private static View rowWithText(View view, String text) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                View found = rowWithText(child, text);
-                if (found != null) {
-                    return found;
-                }
-                if (group instanceof RecyclerView && textsOf(child).contains(text)) {
-                    return child;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> textsOf(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** Lets the main looper and the server calls run until the condition holds (at most 10 s). */
 }

@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.rowWithText;
+import static za.co.immedia.alchemy.AppStart.textsOf;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.crypto.CipherInputStream;
@@ -85,7 +85,6 @@ public class OnDemandTest {
         assertTrue(texts().toString(), texts().contains("The morning debate"));
         assertTrue(texts().contains("Books"));
     }
-
 
     @Test
     public void viewAllListsTheWholeSegment() throws Exception {
@@ -250,37 +249,6 @@ public class OnDemandTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(MixItemVideoActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MixItemVideoActivity.class, intent).setup().get();
-    }
-
-    /** The innermost list row (a child of a RecyclerView) that shows the text. */
-    private static View rowWithText(View view, String text) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                View found = rowWithText(child, text);
-                if (found != null) {
-                    return found;
-                }
-                if (group instanceof RecyclerView && textsOf(child).contains(text)) {
-                    return child;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> textsOf(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private void openOnDemandTab() {
