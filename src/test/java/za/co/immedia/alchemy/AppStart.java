@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
+import za.co.immedia.alchemy.utils.TenantConfig;
 
 /**
  * Starts the app the way Android does, inside Robolectric: the manifest's Application is already
@@ -195,6 +196,13 @@ public final class AppStart {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Sets one of the tenant's settings, read from resources at start, for another tenant. */
+    static void setTenantFlag(String name, Object value) throws Exception {
+        Field field = TenantConfig.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

@@ -62,6 +62,7 @@ import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.alchemy.ui.splash.AdvertSplashActivity;
+import za.co.immedia.alchemy.utils.PushMessageBuilder;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
 import za.co.immedia.smartbillboards.activities.DemoHlsPlayerActivity;
@@ -174,6 +175,10 @@ public class JoinsTest {
                         "{\"Data\":{\"Id\":\"m-9\",\"GroupId\":\"g-community\",\"GroupName\":\"Community\",\"GroupType\":\"PublicChatGroup\",\"Message\":\"see you at eight\"}}")));
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g-community", chat.getStringExtra("extra_chat_group_id"));
+        Intent next = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("message", "Thabo: make it nine").addData("payload",
+                        "{\"Data\":{\"Id\":\"m-10\",\"GroupId\":\"g-community\",\"GroupName\":\"Community\",\"GroupType\":\"PublicChatGroup\",\"Message\":\"make it nine\"}}")));
+        assertTrue(next.getStringExtra(PushMessageBuilder.EXTRA_PUSH_MESSAGE_DATA).contains("m-10"));
     }
 
     @Test

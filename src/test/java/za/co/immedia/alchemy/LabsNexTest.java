@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.setTenantFlag;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.Activity;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -258,13 +258,6 @@ public class LabsNexTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The tenant's settings are read from resources at start; this tenant is a GlobalLabs one. */
-    private static void setTenantFlag(String name, Object value) throws Exception {
-        Field field = TenantConfig.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     /** The user's account on the app's server, made earlier. */

@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -158,6 +159,19 @@ public class LoginTest {
         login.findViewById(R.id.skip_text_view).performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(signedIn());
+    }
+
+    /** A tenant with phone and third-party login shows the Google and Apple buttons, each with its word. */
+    @Test
+    public void phoneAndThirdPartyTenantShowsTappableGoogleAndAppleButtons() throws Exception {
+        AppStart.setTenantFlag("tenantLoginOptions", "PhoneThirdParty");
+        Activity login = openLogin();
+        shadowOf(Looper.getMainLooper()).idle();
+        float minimum = 48 * app.getResources().getDisplayMetrics().density;
+        assertTrue(login.findViewById(R.id.llGoogleSignIn).getHeight() >= minimum);
+        assertTrue(login.findViewById(R.id.llAppleSignIn).getHeight() >= minimum);
+        assertTrue(AppStart.visibleTexts(login).containsAll(List.of(app.getString(R.string.continue_with_google),
+                app.getString(R.string.continue_with_apple))));
     }
 
     /** The profile's number check (ProfileFragment's use of OtpActivity) after the token expired. */

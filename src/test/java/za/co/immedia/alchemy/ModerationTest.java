@@ -133,6 +133,7 @@ public class ModerationTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.report_title) == null);
         ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton).performClick();
         waitFor(() -> myReports("/safety/ignoredusers").size() == 1);
+        waitFor(() -> "You have blocked this member.".equals(ShadowToast.getTextOfLatestToast()));
 
         BlockedMembersActivity blocked = (BlockedMembersActivity) fromSettings(R.id.row_item_blocked_members, BlockedMembersActivity.class);
         waitFor(() -> text(blocked.getWindow().getDecorView(), "Thandi Nkosi") != null);

@@ -150,9 +150,12 @@ public class ServiceDirectoryTest {
     @Test
     public void theSearchNarrowsTheListingsByName() throws Exception {
         openCategory("Food & Drink", "Corner Braai House");
-        ((TextView) home.findViewById(R.id.et_service_dir_search)).setText("BAKERY");
-        waitFor(() -> row(home.getWindow().getDecorView(), "Corner Braai House") == null);
-        assertNotNull(row(home.getWindow().getDecorView(), "Thandi's Bakery"));
+        ((TextView) home.findViewById(R.id.et_service_dir_search)).setText("BRAAI");
+        waitFor(() -> row(home.getWindow().getDecorView(), "Thandi's Bakery") == null);
+        assertNotNull(row(home.getWindow().getDecorView(), "Corner Braai House"));
+        ((TextView) home.findViewById(R.id.et_service_dir_search)).setText("");
+        waitFor(() -> row(home.getWindow().getDecorView(), "Thandi's Bakery") != null);
+        assertEquals(1f, row(home.getWindow().getDecorView(), "Thandi's Bakery").findViewById(R.id.iv_service_dir_business_action_website).getAlpha(), 0f);
     }
 
     @Test

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -61,7 +60,6 @@ import za.co.immedia.alchemy.ui.settings.DeleteAccountOTPActivity;
 import za.co.immedia.alchemy.ui.settings.ProfileFragment;
 import za.co.immedia.alchemy.ui.settings.SettingsFragment;
 import za.co.immedia.alchemy.ui.settings.TermsOfServiceActivity;
-import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
 
@@ -189,9 +187,7 @@ public class SettingsTest {
     @Test
     public void aPremiumTenantsDeleteAccountSendsTheUserToCancelTheStoreSubscription() throws Exception {
         // A tenant with premium mix content (this one has none; the setting has no public setter).
-        Field premium = TenantConfig.class.getDeclaredField("hasPremiumForMixContent");
-        premium.setAccessible(true);
-        premium.set(null, true);
+        AppStart.setTenantFlag("hasPremiumForMixContent", true);
         signIn();
         View root = openFromDrawer(openHome(), R.id.nav_settings, SettingsFragment.class).requireView();
         root.findViewById(R.id.row_item_delete_account).performClick();

@@ -169,7 +169,7 @@ public class PushMessageBuilder {
                     // instead of all groups sharing one.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // for Android 12 and above
-                        contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_IMMUTABLE);
+                        contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     } else {
                         contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
@@ -202,7 +202,7 @@ public class PushMessageBuilder {
                         intents[0].putExtra(EXTRA_FROM_PUSH_NOTIFICATION, true);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // for Android 12 and above
-                            contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_IMMUTABLE);
+                            contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         } else {
                             contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
@@ -230,7 +230,7 @@ public class PushMessageBuilder {
                         intents[0].putExtra(EXTRA_FROM_PUSH_NOTIFICATION, true);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // for Android 12 and above
-                            contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_IMMUTABLE);
+                            contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         } else {
                             contentIntent = PendingIntent.getActivities(context, uniqueIndex, intents, PendingIntent.FLAG_UPDATE_CURRENT);
                         }

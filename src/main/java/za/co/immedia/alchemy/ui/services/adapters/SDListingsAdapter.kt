@@ -2,6 +2,7 @@ package za.co.immedia.alchemy.ui.services.adapters
 
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
@@ -58,12 +59,16 @@ class SDListingsAdapter(
 
         if (TextUtils.isEmpty(business.businessUrl)) {
             holder.binding.ivServiceDirBusinessActionWebsite.alpha = .5f
+        } else {
+            holder.binding.ivServiceDirBusinessActionWebsite.alpha = 1f
         }
 
         // The location button is disabled when the location is missing or either coordinate is
         // null or blank.
         if (business.businessLocation == null || business.businessLocation!!.latitude.isNullOrBlank() || business.businessLocation!!.longitude.isNullOrBlank()) {
             holder.disableLocationButton()
+        } else {
+            holder.binding.ivServiceDirBusinessActionLocation.visibility = View.VISIBLE
         }
     }
 
