@@ -54,6 +54,8 @@ final class Chat {
 
     /** The users' reports and blocks, which mark messages for them; set by StandInServer. */
     Moderation moderation;
+    /** The chat web socket, which passes each message sent on to the group's other members; set by StandInServer. */
+    ChatSocket socket;
 
     Chat(JsonElement groupList, ChatAttachments attachments) {
         this.attachments = attachments;
@@ -214,6 +216,7 @@ final class Chat {
         m.attachmentIds.addAll(attached);
         m.createdAt = m.updatedAt = timestamp(Instant.now());
         messages.put(m.id, m);
+        members.get(groupId).stream().filter(u -> !u.equals(user)).forEach(u -> socket.send(u, json(m, u).toString()));
         return json(m, user);
     }
 

@@ -60,6 +60,7 @@ import java.util.concurrent.Executors;
  * GET|POST [/{v}]/api/{t}/directory/...          the service directory, see Directory
  * GET|POST|DELETE /api/{t}/safety/...           reports, report categories and blocks, see Moderation
  * GET    /media/{name}                          the live streams' audio and icons, see Playback
+ * WS     ws://localhost:{port + 1}/ws            Bearer; the chat messages sent to the user's groups, see ChatSocket
  * </pre>
  */
 public final class StandInServer {
@@ -104,6 +105,7 @@ public final class StandInServer {
     private final Joins joins;
     private final Moderation moderation;
     private final Playback playback = new Playback();
+    private final ChatSocket socket;
     private volatile boolean blocked;
     private volatile boolean sampleBillboards;
 
@@ -129,6 +131,8 @@ public final class StandInServer {
         joins = new Joins(baseUrl());
         moderation = new Moderation(dataFile.resolveSibling("moderation.json"), accounts, chat);
         chat.moderation = moderation;
+        socket = new ChatSocket(port == 0 ? 0 : port + 1, accounts);
+        chat.socket = socket;
         http.createContext("/", this::handle);
         http.setExecutor(executor);
     }
@@ -143,11 +147,22 @@ public final class StandInServer {
     public static StandInServer start(int port, Path dataFile) throws IOException {
         StandInServer server = new StandInServer(port, dataFile);
         server.http.start();
+        server.socket.start();
+        try {
+            server.socket.started.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         return server;
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            socket.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         executor.shutdownNow();
         stopped.countDown();
     }

@@ -23,11 +23,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import server.StandInServer;
 import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 
@@ -194,6 +203,28 @@ public final class AppStart {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Registers another user on the server and signs them in as the app's token endpoint would; answers their access token. */
+    static String otherUsersToken(StandInServer server, String number, String fullName) throws Exception {
+        post(server.baseUrl() + "/1.21.0/api/" + RuntimeEnvironment.getApplication().getString(R.string.tenant_id) + "/users",
+                "application/json", "{\"phoneNumber\":\"" + number + "\",\"fullName\":\"" + fullName + "\",\"LoginProvider\":\"Phone\"}");
+        return JsonParser.parseString(post(server.baseUrl() + "/oauth/token", "application/x-www-form-urlencoded",
+                "grant_type=password&username=" + number + "&password=" + server.lastOtp(number))).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    private static String post(String url, String type, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("app:secret".getBytes(StandardCharsets.UTF_8)));
+        c.setRequestProperty("Content-Type", type);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.findText;
+import static za.co.immedia.alchemy.AppStart.otherUsersToken;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.Manifest;
@@ -59,7 +60,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -223,7 +223,7 @@ public class ChatAttachTest {
     @Test
     public void aReceivedImageOpensInThePagerAndAVideoInThePlayer() throws Exception {
         call("PUT", "/api/" + tenant() + "/chats/groups/g-community", "\"\"", null);
-        String other = otherUsersToken();
+        String other = otherUsersToken(server, OTHER_NUMBER, "Thandi Mokoena");
         call("PUT", "/api/" + tenant() + "/chats/groups/g-community", "\"\"", other);
         String image = upload(other, "harbour.png", "image/png", png());
         send(other, "The harbour today", image);
@@ -445,24 +445,6 @@ public class ChatAttachTest {
             }
         }
         return null;
-    }
-
-    /** Registers a second user and signs them in as the app's token endpoint would. */
-    private String otherUsersToken() throws Exception {
-        call("POST", "/1.21.0/api/" + tenant() + "/users",
-                "{\"phoneNumber\":\"" + OTHER_NUMBER + "\",\"fullName\":\"Thandi Mokoena\",\"LoginProvider\":\"Phone\"}", null);
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/oauth/token").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("app:secret".getBytes(StandardCharsets.UTF_8)));
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("grant_type=password&username=" + OTHER_NUMBER + "&password=" + server.lastOtp(OTHER_NUMBER)).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("access_token").getAsString();
-        }
     }
 
     /** Uploads a file as that user, the way the app does (multipart part "file"); returns its id. */

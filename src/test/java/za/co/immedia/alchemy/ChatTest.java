@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.findText;
+import static za.co.immedia.alchemy.AppStart.otherUsersToken;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -47,6 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.chat.information.ChatThreadActivity;
@@ -182,6 +186,31 @@ public class ChatTest {
         waitFor(() -> call("GET", "/api/" + tenant() + "/chats?groupId=g-community&parentMessageId=" + parent).contains("The jazz trio"));
     }
 
+    @Test
+    public void anotherMembersMessageAndReplyShowLiveInTheOpenGroupAndThread() throws Exception {
+        ChatActivity screen = openJoinedGroupMessages("g-community", "Who is playing tonight?");
+        // Home started the web socket service; the host runs it, and the status view turns to open.
+        Intent socket = shadowOf(app).getAllStartedServices().stream()
+                .filter(i -> WebSocketService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
+        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class, socket).create().startCommand(0, 1);
+        View status = home.get().findViewById(R.id.web_socket_status_view);
+        waitFor(() -> status.getVisibility() == View.VISIBLE
+                && ((ColorDrawable) status.getBackground()).getColor() == app.getColor(android.R.color.holo_green_light));
+
+        String other = otherUsersToken(server, "27829876543", "Thandi Mokoena");
+        call("PUT", "/api/" + tenant() + "/chats/groups/g-community", "\"\"", other);
+        call("POST", "/api/" + tenant() + "/chats/send", "{\"message\":\"Jazz at nine\",\"groupId\":\"g-community\"}", other);
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "Jazz at nine") != null);
+
+        messageOption(screen, "Who is playing tonight?", R.string.chat_option_reply_in_thread);
+        Intent started = nextStarted(ChatThreadActivity.class);
+        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, started).setup().get();
+        String parent = ((za.co.immedia.alchemy.models.chat.ChatItemResponse) started.getSerializableExtra(ChatThreadActivity.EXTRA_CHAT_MESSAGE)).id;
+        call("POST", "/api/" + tenant() + "/chats/send", "{\"message\":\"The jazz trio\",\"groupId\":\"g-community\",\"parentId\":\"" + parent + "\"}", other);
+        waitFor(() -> findText(thread.getWindow().getDecorView(), "The jazz trio") != null);
+        service.destroy();
+    }
+
     // ---- helpers ----
 
     /** Joins the group and posts a message there on the server, then opens the group from the chat list on its messages tab. */
@@ -263,10 +292,13 @@ public class ChatTest {
     }
 
     private String call(String method, String path, String json) throws Exception {
+        ApplicationUser user = new SettingsHelper(app, new Gson()).getApplicationUser();
+        return call(method, path, json, user == null ? null : user.accessToken);
+    }
+
+    private String call(String method, String path, String json, String access) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
-        ApplicationUser user = new SettingsHelper(app, new Gson()).getApplicationUser();
-        String access = user == null ? null : user.accessToken;
         if (access != null) {
             c.setRequestProperty("Authorization", "Bearer " + access);
         }

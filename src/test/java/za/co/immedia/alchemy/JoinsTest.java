@@ -182,6 +182,7 @@ public class JoinsTest {
         openHome();
         waitFor(() -> user().registrationId != null);
         String registrationId = user().registrationId;
+        shadowOf(app).clearStartedServices(); // home's web socket service
         Robolectric.setupService(AlchemyFirebaseMessagingService.class).onNewToken("push-token-2");
         Intent update = shadowOf(app).getNextStartedService();
         assertEquals(AlchemyUpdatePushTokenService.class.getName(), update.getComponent().getClassName());

@@ -12,6 +12,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import javax.inject.Inject;
 
 import rx.subscriptions.CompositeSubscription;
@@ -28,6 +32,7 @@ import za.co.immedia.alchemy.mix.ui.MixContentTabsFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.ondemand.ui.OnDemandHomeFragment;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
+import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
@@ -146,6 +151,9 @@ public class HomeActivity extends BaseActivity implements HomeView {
         });
 
         homePresenter.fetchLiveStream();
+        // The web socket (a signed-in user's live chat messages) runs while home is open.
+        EventBus.getDefault().register(this);
+        startService(new android.content.Intent(this, WebSocketService.class));
         if (homePresenter.isUserSignedIn()) {
             homePresenter.checkDeviceRegistered();
             homePresenter.fetchCurrentUser();
@@ -161,7 +169,16 @@ public class HomeActivity extends BaseActivity implements HomeView {
     @Override
     protected void onDestroy() {
         compositeSubscription.clear();
+        stopService(new android.content.Intent(this, WebSocketService.class));
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /** The status view shows the web socket's state in its colour. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onWebSocketState(WebSocketService.State state) {
+        binding.webSocketStatusView.setBackgroundResource(state.colour);
+        binding.webSocketStatusView.setVisibility(View.VISIBLE);
     }
 
     public String getSearchQuery() {

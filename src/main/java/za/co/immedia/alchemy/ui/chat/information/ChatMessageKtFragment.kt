@@ -22,6 +22,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import za.co.immedia.alchemy.databinding.BottomSheetMessageOptionsBinding
 import za.co.immedia.alchemy.dlc.database.MessageDbCache
 import za.co.immedia.alchemy.models.chat.enums.ChatDirection
@@ -170,6 +173,15 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
         } else {
             loadStoredMessages()
         }
+        EventBus.getDefault().register(this)
+    }
+
+    /** A message the web socket received for this group (not a thread's reply) joins the list. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onChatMessageReceived(chatItemResponse: ChatItemResponse) {
+        if (chatItemResponse.groupId == mGroupId && chatItemResponse.parentMessage == null) {
+            mChatPresenter.updateReceivedChatMessages(chatItemResponse)
+        }
     }
 
     /** Without a network, the group's messages come from the message cache, pinned ones first. */
@@ -200,6 +212,7 @@ class ChatMessageKtFragment : ChatMessageFragment(), ChatView, ChatAdapterK.Chat
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
         mChatAdapter.stopAudioPlayer(true, false)
         binding = null
     }

@@ -18,6 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -177,6 +181,15 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
         } else {
             showStoredReplies();
         }
+        EventBus.getDefault().register(this);
+    }
+
+    /** A reply to this thread's parent that the web socket received joins the replies. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChatMessageReceived(ChatItemResponse received) {
+        if (received.parentMessage != null && chatItem.id.equals(received.parentMessage.id)) {
+            mChatPresenter.updateReceivedChatMessages(received);
+        }
     }
 
     /** Without a network, the thread's replies come from the message cache. */
@@ -219,6 +232,7 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mChatAdapter.stopAudioPlayer(true);
         mCompositeSubscription.clear();
     }
