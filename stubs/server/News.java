@@ -45,6 +45,7 @@ import java.util.regex.Pattern;
  * POST pub/sections/get-all                  {"publication"}
  * POST pub/articles/get-all                  pages of 20 articles; with categoryName "videos" the videos
  * GET  pub/articles/get?key=..&amp;compute_related=1   every article is open, so no token is needed
+ * GET  /render-widget/{key}/{widgetId}       (not below /apiv1/) a page playing an oovvuu widget's video
  * </pre>
  * Refused sign-ins, registrations and resets answer 200 with an error member, as the app reads
  * the body of successful answers only; a missing, unknown or expired access token answers 401.
@@ -323,9 +324,10 @@ final class News {
                     continue;
                 }
                 for (JsonElement w : arr(article, "widgets")) {
-                    if ("youtube".equals(Accounts.str(w.getAsJsonObject(), "type"))) {
+                    String type = Accounts.str(w.getAsJsonObject(), "type");
+                    if ("youtube".equals(type) || "oovvuu".equals(type)) {
                         JsonObject v = new JsonObject();
-                        v.addProperty("type", "youtube");
+                        v.addProperty("type", type);
                         v.addProperty("url", Accounts.str(obj(w.getAsJsonObject(), "data"), "url"));
                         v.addProperty("article_key", Accounts.str(article, "key"));
                         JsonObject widget = new JsonObject();
@@ -345,6 +347,24 @@ final class News {
         JsonObject o = new JsonObject();
         o.add("videos", list);
         return o;
+    }
+
+    /** The page of an article's oovvuu widget: its video, as the app's web view shows it. */
+    synchronized int renderWidget(HttpExchange ex, String method, List<String> p) throws IOException {
+        need(method, "GET");
+        for (JsonElement pub : arr(content, "publications")) {
+            for (JsonElement a : arr(pub.getAsJsonObject(), "articles")) {
+                for (JsonElement w : arr(a.getAsJsonObject(), "widgets")) {
+                    if (p.size() == 2 && p.get(0).equals(Accounts.str(a.getAsJsonObject(), "key"))
+                            && p.get(1).equals(Accounts.str(w.getAsJsonObject(), "id")) && "oovvuu".equals(Accounts.str(w.getAsJsonObject(), "type"))) {
+                        String html = "<!DOCTYPE html><html><body><video controls autoplay src=\"http:"
+                                + Accounts.str(obj(w.getAsJsonObject(), "data"), "url") + "\"></video></body></html>";
+                        return Mix.sendBytes(ex, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                    }
+                }
+            }
+        }
+        throw notFound(ex);
     }
 
     /** Blank filters let every article through; a filter is a section id of the publication. */

@@ -52,6 +52,7 @@ import java.util.concurrent.Executors;
  * PUT    /{v}/api/{t}/devices, GET|DELETE devices/{id}           Bearer
  * GET    /media/{name}.png|.jpg                  a plain placeholder image for each image the data names
  * GET|POST /apiv1/...                            the news endpoints, see News
+ * GET    /render-widget/{key}/{widgetId}         an article widget's page, see News
  * GET|PUT|POST|DELETE /api/{t}/chats/...        chat groups and messages, see Chat
  * POST /api/{t}/chats/attachment, GET /media/chat/{id}   chat attachments, see ChatAttachments
  * GET    /files/chat/{name}                      chat attachment files, see ChatOpts
@@ -241,7 +242,9 @@ public final class StandInServer {
 
     private int route(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
-        List<String> p = Arrays.asList(ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/+"));
+        // A path that starts with "//" (a base URL's slash before the app's own) parses as an authority.
+        String path = (ex.getRequestURI().getAuthority() != null ? "/" + ex.getRequestURI().getAuthority() : "") + ex.getRequestURI().getPath();
+        List<String> p = Arrays.asList(path.replaceAll("^/+|/+$", "").split("/+"));
         Map<String, String> query = decodeForm(ex.getRequestURI().getRawQuery());
 
         if (p.size() == 4 && p.get(0).equals("api") && p.get(2).equals("app") && p.get(3).equals("status")) {
@@ -280,6 +283,9 @@ public final class StandInServer {
         }
         if (p.get(0).equals("apiv1")) {
             return news.handle(ex, method, p.subList(1, p.size()), query);
+        }
+        if (p.get(0).equals("render-widget")) {
+            return news.renderWidget(ex, method, p.subList(1, p.size()));
         }
         int v = p.get(0).matches("\\d+(\\.\\d+)*") ? 1 : 0; // chats are asked for with and without the API version
         if (p.size() >= 3 + v && p.get(v).equals("api") && p.get(2 + v).equals("chats")) {

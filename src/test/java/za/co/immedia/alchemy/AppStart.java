@@ -91,7 +91,7 @@ public final class AppStart {
     }
 
     /** The device is online: its active network reaches the internet. */
-    private static void online(Application app) {
+    static void online(Application app) {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

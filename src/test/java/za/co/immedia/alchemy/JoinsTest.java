@@ -58,6 +58,7 @@ import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.competition.CompetitionsFragment;
 import za.co.immedia.alchemy.ui.dialboard.DialBoardWindow;
+import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
@@ -165,9 +166,10 @@ public class JoinsTest {
         assertEquals(HomeActivity.class.getName(), general.getComponent().getClassName());
 
         Intent news = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
-                .addData("message", "Market day moves to Saturday").addData("articleKey", "market-day")));
+                .addData("message", "Market day moves to Saturday").addData("articleKey", "1003")));
         assertEquals(HomeActivity.class.getName(), news.getComponent().getClassName());
-        assertEquals("market-day", news.getStringExtra("articleKey"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, news).setup().get();
+        assertEquals(1003L, shadowOf(home).getNextStartedActivity().getLongExtra(CosmosNewsDetailActivity.ARTICLE_KEY, 0));
 
         Intent chat = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
                 .addData("message", "Thabo: see you at eight").addData("payload",

@@ -2,6 +2,7 @@ package za.co.immedia.alchemy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.waitFor;
@@ -48,6 +49,9 @@ import server.StandInServer;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
+import za.co.immedia.alchemy.cosmos.ui.CosmosForgetPasswordActivity;
+import za.co.immedia.alchemy.cosmos.ui.CosmosRegisterFragment;
+import za.co.immedia.alchemy.cosmos.ui.OovvuuPlayerActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.helperkit.helper.AppHelper;
@@ -55,6 +59,7 @@ import za.co.immedia.helperkit.model.CosmosUser;
 import za.co.immedia.helperkit.utils.SharedPreferenceManager;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.utils.cosmos_utils.CosmosUtilsKt;
+import za.co.immedia.commonresourcekit.playback.YouTubeVideoPlaybackActivity;
 
 /** Reading the news from the home screen's drawer, with the stand-in server's news publication. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,7 @@ public class NewsTest {
         List<String> texts = texts(home);
         assertTrue(texts.contains("Harbour market doubles its stalls"));
         assertFalse(texts.toString(), texts.contains("Home side wins the cup final"));
+        assertNull(((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().findItem(R.id.nav_newsletters));
     }
 
     @Test
@@ -90,6 +96,8 @@ public class NewsTest {
         List<String> texts = texts(detail);
         assertTrue(texts.contains("Building starts in spring"));
         assertTrue(texts.contains("Every child should have books within walking distance.\n- The mayor"));
+        find(detail.getWindow().getDecorView(), "The library plans").performClick();
+        assertEquals(SwipeableImageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -122,10 +130,30 @@ public class NewsTest {
         signIn();
         HomeActivity home = openFromDrawer(R.id.nav_news_videos);
         RecyclerView list = home.findViewById(R.id.feed_recycler_view);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 2);
         list.getChildAt(0).findViewById(R.id.list_item_video_status_text).performClick();
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(1002L, article.getLongExtra(CosmosNewsDetailActivity.ARTICLE_KEY, 0));
+        list.getChildAt(0).findViewById(R.id.list_item_video_play_background).performClick();
+        Robolectric.buildActivity(YouTubeVideoPlaybackActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void videoFoundBySearchPlaysOnItsWidgetPage() throws Exception {
+        signIn();
+        HomeActivity home = openFromDrawer(R.id.nav_news_videos);
+        RecyclerView list = home.findViewById(R.id.feed_recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        android.widget.EditText search = home.findViewById(R.id.etSearch);
+        search.setText("volcano");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.list_item_video_play_background).performClick();
+        Activity player = Robolectric.buildActivity(OovvuuPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        try (InputStream in = new URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("/hls/demo.m3u8"));
+        }
     }
 
     @Test
@@ -164,7 +192,7 @@ public class NewsTest {
         Chip chip = home.findViewById(R.id.chip_search_text);
         assertEquals("Business", chip.getText().toString());
         chip.performCloseIconClick();
-        waitFor(() -> titles(list).size() == 4);
+        waitFor(() -> titles(list).size() == 5);
     }
 
     @Test
@@ -196,7 +224,48 @@ public class NewsTest {
         assertEquals(sixteenSp, ((TextView) find(detail.getWindow().getDecorView(), FIRST)).getTextSize(), 0.01f);
     }
 
+    @Test
+    public void newsAccountSignsInWithItsEmailAndPassword() throws Exception {
+        cosmosLogin();
+        String password = newsAccount("writer@example.com");
+        AppStart.online(app);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.email_edit_text)).setText("writer@example.com");
+        ((TextView) login.findViewById(R.id.password_edit_text)).setText("not-the-password");
+        login.findViewById(R.id.bt_sign_in).performClick();
+        waitFor(() -> texts(login).contains("Invalid username or password"));
+        assertNull(AppHelper.getInstance().getCosmosUser(app));
+
+        ((TextView) login.findViewById(R.id.password_edit_text)).setText(password);
+        login.findViewById(R.id.bt_sign_in).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("writer", AppHelper.getInstance().getCosmosUser(app).getUserResponse().getDisplay_name());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        pick(home, R.id.nav_newsletters);
+        assertEquals(CosmosNewsLetterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newsSignInLinksOpenThePasswordResetAndRegistration() throws Exception {
+        cosmosLogin();
+        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_pw).performClick();
+        assertEquals(CosmosForgetPasswordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        login.findViewById(R.id.tv_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.base_settings_container) instanceof CosmosRegisterFragment);
+    }
+
     // ---- driving the screens ----
+
+    /** The tenant's settings are read from resources at start; this tenant signs in to the news service. */
+    private static void cosmosLogin() throws Exception {
+        java.lang.reflect.Field field = za.co.immedia.alchemy.utils.TenantConfig.class.getDeclaredField("isCosmosLoginEnabled");
+        field.setAccessible(true);
+        field.set(null, true);
+    }
 
     static HomeActivity openFromDrawer(int item) {
         return pick(Robolectric.buildActivity(HomeActivity.class).setup().get(), item);
@@ -248,13 +317,19 @@ public class NewsTest {
         return null;
     }
 
-    /** A news account made on the server, signed in as the news sign-in screens store it. */
-    private static String signInToNews(String email) throws Exception {
+    /** A news account made on the server; answers its first password. */
+    private static String newsAccount(String email) throws Exception {
         newsGet("apiv1/user/create?bypass_activation=true&email=" + email);
-        String request = newsGet("apiv1/auth/issue-request-token?consumer_key=local-consumer-key").get("request_token").getAsString();
         byte[] hash = MessageDigest.getInstance("SHA-1").digest(("YOUR_TEMP_PASSWORD_SALT" + email).getBytes(StandardCharsets.UTF_8));
         StringBuilder password = new StringBuilder();
         for (byte b : hash) password.append(String.format("%02x", b));
+        return password.toString();
+    }
+
+    /** A news account made on the server, signed in as the news sign-in screens store it. */
+    private static String signInToNews(String email) throws Exception {
+        String password = newsAccount(email);
+        String request = newsGet("apiv1/auth/issue-request-token?consumer_key=local-consumer-key").get("request_token").getAsString();
         JsonObject token = newsGet("apiv1/auth/issue-access-token?username=" + email + "&password=" + password + "&request_token=" + request);
         AppHelper.getInstance().setCosmosUser(new CosmosUser(token.get("expires").getAsLong(), token.get("secret").getAsString(),
                 token.get("token").getAsString(), null), RuntimeEnvironment.getApplication());

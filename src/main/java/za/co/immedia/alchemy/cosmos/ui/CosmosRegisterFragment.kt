@@ -209,8 +209,10 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
 
     private fun setupEmailField() {
         // Fill-in cellphone number if it's already known
-        binding.phoneEditText.setText(AppHelper.getInstance().getApplicationUser(context).phoneNumber)
-        binding.countryCodePicker.setCountryForPhoneCode(AppHelper.getInstance().getApplicationUser(context).countryCode.toInt())
+        AppHelper.getInstance().getApplicationUser(context)?.let {
+            binding.phoneEditText.setText(it.phoneNumber)
+            binding.countryCodePicker.setCountryForPhoneCode(it.countryCode.toInt())
+        }
 
         // Email is required for registration
         if (TenantConfig.isEmailRequired) {

@@ -93,6 +93,11 @@ public class HomeActivity extends BaseActivity implements HomeView {
         // The news screens' sign-in gates read the signed-in state from AppHelper.
         za.co.immedia.helperkit.helper.AppHelper.getInstance().setUserSignedIn(homePresenter.isUserSignedIn());
         setupNewsMenu();
+        // A news push (PushMessageBuilder) opens its article, as the news list does.
+        if (getIntent().getBooleanExtra("isFromNewsTopicNotification", false)) {
+            startActivity(new android.content.Intent(this, za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity.class)
+                    .putExtra(za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(getIntent().getStringExtra("articleKey"))));
+        }
         // The chat list: a drawer entry, and the first screen when the tenant lands on channels.
         binding.navigationView.getMenu().add(R.string.chat_groups).setOnMenuItemClickListener(item -> {
             binding.drawerLayout.closeDrawers();
@@ -478,7 +483,10 @@ public class HomeActivity extends BaseActivity implements HomeView {
         addNewsItem(menu, R.id.nav_news, R.string.menu_news, () -> loadFragment(za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment.newInstance(za.co.immedia.alchemy.utils.TenantConfig.getNewsPublicationName())));
         addNewsItem(menu, R.id.nav_news_bookmarks, R.string.menu_bookmark, () -> loadFragment(za.co.immedia.alchemy.cosmos.news.CosmosOfflineNewsListFragment.Companion.getInstance()));
         addNewsItem(menu, R.id.nav_news_videos, R.string.menu_videos, () -> loadFragment(new za.co.immedia.alchemy.cosmos.video.CosmosVideoListFragment()));
-        addNewsItem(menu, R.id.nav_newsletters, R.string.title_newsletters, () -> startActivity(new android.content.Intent(this, za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity.class)));
+        // The newsletters are the news account's: its profile is read and updated with its token.
+        if (za.co.immedia.helperkit.helper.AppHelper.getInstance().getCosmosUser(this) != null) {
+            addNewsItem(menu, R.id.nav_newsletters, R.string.title_newsletters, () -> startActivity(new android.content.Intent(this, za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity.class)));
+        }
         addNewsItem(menu, R.id.nav_news_notifications, R.string.title_manage_notification, () -> startActivity(new android.content.Intent(this, za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity.class)));
     }
 
