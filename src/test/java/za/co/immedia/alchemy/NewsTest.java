@@ -50,6 +50,7 @@ import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsLetterActivity;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsListFragment;
 import za.co.immedia.alchemy.cosmos.ui.CosmosForgetPasswordActivity;
+import za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity;
 import za.co.immedia.alchemy.cosmos.ui.CosmosRegisterFragment;
 import za.co.immedia.alchemy.cosmos.ui.OovvuuPlayerActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
@@ -245,6 +246,8 @@ public class NewsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
         pick(home, R.id.nav_newsletters);
         assertEquals(CosmosNewsLetterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        pick(home, R.id.nav_news_notifications);
+        assertEquals(CosmosManageNotificationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
