@@ -227,7 +227,7 @@ public class NewsTest {
 
     @Test
     public void newsAccountSignsInWithItsEmailAndPassword() throws Exception {
-        cosmosLogin();
+        AppStart.setTenantFlag("isCosmosLoginEnabled", true);
         String password = newsAccount("writer@example.com");
         AppStart.online(app);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -252,7 +252,7 @@ public class NewsTest {
 
     @Test
     public void newsSignInLinksOpenThePasswordResetAndRegistration() throws Exception {
-        cosmosLogin();
+        AppStart.setTenantFlag("isCosmosLoginEnabled", true);
         FragmentActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_forget_pw).performClick();
         assertEquals(CosmosForgetPasswordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -262,13 +262,6 @@ public class NewsTest {
     }
 
     // ---- driving the screens ----
-
-    /** The tenant's settings are read from resources at start; this tenant signs in to the news service. */
-    private static void cosmosLogin() throws Exception {
-        java.lang.reflect.Field field = za.co.immedia.alchemy.utils.TenantConfig.class.getDeclaredField("isCosmosLoginEnabled");
-        field.setAccessible(true);
-        field.set(null, true);
-    }
 
     static HomeActivity openFromDrawer(int item) {
         return pick(Robolectric.buildActivity(HomeActivity.class).setup().get(), item);
