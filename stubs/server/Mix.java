@@ -36,7 +36,7 @@ import java.util.function.Supplier;
  * GET    mixedFeeds/live                         items being broadcast live (liveBroadcastStatus 2)
  * GET    mixedFeedCategories[/{id}[/items|/menu]]
  * GET    mixedFeedContents/{content}/download    the content's file address, as a JSON string
- * GET    mixedFeedContents/{content}/file.{ext} the content's file (fileText, else its id)
+ * GET    mixedFeedContents/{content}/file.{ext} the content's file: audio or video media (sendMedia), else fileText or its id
  * GET    active/{association}                    active adverts of that kind
  * POST   mixedFeedItems/{item}/reactions         Bearer; {"reaction"}: the user likes the item
  * DELETE mixedFeedItems/{item}/reactions         Bearer; the like is taken back
@@ -129,7 +129,7 @@ final class Mix {
             need(method, "GET");
             JsonObject content = content(ex, p.get(1));
             String body = content.has("fileText") ? content.get("fileText").getAsString() : content.get("id").getAsString();
-            return sendBytes(ex, body.getBytes(StandardCharsets.UTF_8), str(content, "mimeType"));
+            return sendMedia(ex, content, body);
         }
         if (first.equals("active") && n == 2) {
             need(method, "GET");
@@ -373,6 +373,18 @@ final class Mix {
         } catch (NumberFormatException e) {
             throw new StandInServer.HttpError(400, "invalid_request", "Not a number: " + value);
         }
+    }
+
+    /** A content's file: audio and video are playable media (Playback), any other type its text. */
+    static int sendMedia(HttpExchange ex, JsonObject content, String text) throws IOException {
+        String mimeType = str(content, "mimeType");
+        if (mimeType != null && mimeType.startsWith("audio/")) {
+            return sendBytes(ex, Playback.AUDIO, mimeType);
+        }
+        if (mimeType != null && mimeType.startsWith("video/")) {
+            return sendBytes(ex, Playback.VIDEO, "video/mp2t");
+        }
+        return sendBytes(ex, text.getBytes(StandardCharsets.UTF_8), mimeType);
     }
 
     static int sendBytes(HttpExchange ex, byte[] bytes, String mimeType) throws IOException {

@@ -35,7 +35,7 @@ import java.util.Set;
  * GET mixedFeedCategories/{segment}/menu?page=&amp;query=&amp;limit=       that segment with a page of its items; page from 0
  * GET mixedFeedCategories/{category}/items?tag=&amp;query=&amp;page=&amp;limit=&amp;allowPremium=   {"data","totalCount"}; page from 1
  * GET mixedFeedContents/{content}/download                   the content's file address, as a JSON string
- * GET mixedFeedContents/{content}/file.{ext}                 the content's file (its fileText)
+ * GET mixedFeedContents/{content}/file.{ext}                 the content's file (Mix.sendMedia: audio or video media, else its fileText)
  * GET ondemandMedia/{name}.png                               a placeholder image
  * </pre>
  * A category filter keeps the segments of that category or of a category below it; a query keeps
@@ -113,7 +113,7 @@ final class OnDemand {
                 return send(ex, 200, new JsonPrimitive(str(content, "url")));
             }
             if (p.get(2).startsWith("file.")) {
-                return Mix.sendBytes(ex, str(content, "fileText").getBytes(StandardCharsets.UTF_8), str(content, "mimeType"));
+                return Mix.sendMedia(ex, content, str(content, "fileText"));
             }
         }
         if (first.equals("ondemandMedia") && n == 2 && p.get(1).endsWith(".png")) {

@@ -26,21 +26,11 @@ import java.util.Map;
  *                                       plain (OR) terms, one of them; keys: channel_id, status
  * GET broadcasts/{id}/view              {status, playlist_uri}
  * GET broadcasts/{id}/playlist.m3u8     the broadcast's HLS playlist (live: no end tag)
- * GET broadcasts/{id}/segment0.ts       its one segment
+ * GET broadcasts/{id}/segment0.ts       its one segment (six seconds of Playback.VIDEO)
  * GET thumbnails/{id}.png               the broadcast's thumbnail (a placeholder)
  * </pre>
  */
 final class ZalleNex {
-
-    /** One MPEG-TS null packet: a valid, empty segment. */
-    private static final byte[] SEGMENT = new byte[188];
-
-    static {
-        SEGMENT[0] = 0x47;
-        SEGMENT[1] = 0x1F;
-        SEGMENT[2] = (byte) 0xFF;
-        SEGMENT[3] = 0x10;
-    }
 
     private final Map<String, JsonObject> broadcasts = new LinkedHashMap<>();
     private final String base;
@@ -84,7 +74,7 @@ final class ZalleNex {
                             + "#EXTINF:6.0,\nsegment0.ts\n" + (live ? "" : "#EXT-X-ENDLIST\n");
                     return Mix.sendBytes(ex, playlist.getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
                 case "segment0.ts":
-                    return Mix.sendBytes(ex, SEGMENT, "video/mp2t");
+                    return Mix.sendBytes(ex, Playback.VIDEO, "video/mp2t");
                 default:
                     break;
             }

@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -186,10 +187,13 @@ public class MixTest {
         // Saved encrypted, as the player's local source reads it.
         File file = new File(OfflineContentDbCache.getInstance().getSingle("101-2").getDecryptedPath());
         try (InputStream in = new CipherInputStream(new FileInputStream(file),
-                FileEncryptionProvider.getInstance(home).getDecryptionCipher())) {
-            assertEquals("Content of Afternoon interview.", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                FileEncryptionProvider.getInstance(home).getDecryptionCipher());
+             InputStream served = new URL(server.baseUrl() + "/api/local-tenant/mixedFeedContents/c-101-2/file.mp3").openStream()) {
+            assertArrayEquals(served.readAllBytes(), in.readAllBytes());
         }
 
+        // Listed from what the device holds, with the server out of reach.
+        server.stop();
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         waitFor(() -> {

@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 
 import javax.crypto.CipherInputStream;
@@ -98,6 +100,15 @@ public class OnDemandTest {
         list.scrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts().contains("Late night calls"));
+
+        // Back on the audio home, once it has fetched its rows again, each row is listed once.
+        home.onBackPressed();
+        waitFor(() -> texts().contains("Talk shows") && home.findViewById(R.id.rvSBCParent) == null);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, Collections.frequency(texts(), "Talk shows"));
     }
 
     @Test
@@ -132,8 +143,9 @@ public class OnDemandTest {
         waitFor(() -> OfflineContentDbCache.getInstance().contains("od-v-2"));
         File file = new File(OfflineContentDbCache.getInstance().getSingle("od-v-2").getDecryptedPath());
         try (InputStream in = new CipherInputStream(new FileInputStream(file),
-                FileEncryptionProvider.getInstance(home).getDecryptionCipher())) {
-            assertEquals("Content of Mountain life.", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                FileEncryptionProvider.getInstance(home).getDecryptionCipher());
+             InputStream served = new URL(server.baseUrl() + "/api/local-tenant/mixedFeedContents/c-od-v-2/file.mp4").openStream()) {
+            assertArrayEquals(served.readAllBytes(), in.readAllBytes());
         }
     }
 
@@ -144,7 +156,9 @@ public class OnDemandTest {
         waitFor(() -> home.findViewById(R.id.tv_isbn) != null);
         assertEquals("978-0-00-000001-1", ((TextView) home.findViewById(R.id.tv_isbn)).getText().toString());
         click(home.findViewById(R.id.header));
-        assertEquals(EpubReaderActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent reader = shadowOf(home).getNextStartedActivity();
+        assertEquals(EpubReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/api/local-tenant/mixedFeedContents/c-od-b-1/file.pdf", reader.getDataString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -47,6 +48,7 @@ import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
 import za.co.immedia.alchemy.dlc.database.PlayListDbCache;
 import za.co.immedia.alchemy.dlc.database.entities.PlayListEntity;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
+import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
 import za.co.immedia.alchemy.ui.VideoPlayerActivityV2;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
@@ -118,6 +120,12 @@ public class PlaybackTest {
         assertEquals(url, RewindPlaybackState.getInstance().getLiveStreamURL());
         assertEquals("Second stream", ((TextView) home.findViewById(R.id.tv_audio_title)).getText().toString());
         assertEquals("live-second", new za.co.immedia.alchemy.utils.settings.SettingsHelper(home, new com.google.gson.Gson()).getSavedStreamId());
+
+        // Reopened while the station plays, the mini player names it.
+        waitFor(() -> RewindMediaPlayerJ.getInstance().isPlaying());
+        HomeActivity reopened = (HomeActivity) new AppStart().run(2, 10_000).get(1).activity;
+        waitFor(() -> reopened.isShowingPlaybackBar());
+        assertEquals("Second stream", ((TextView) reopened.findViewById(R.id.stream_title_text_view)).getText().toString());
     }
 
     @Test
@@ -143,6 +151,9 @@ public class PlaybackTest {
         home.findViewById(R.id.ib_next).performClick();
         assertEquals(base + "c-101-2/file.mp3", RewindPlaybackState.getInstance().getPodcastUrl());
         assertEquals("Afternoon interview", playback().getStreamInfo());
+        // The player opens the served file and plays it.
+        waitFor(() -> RewindMediaPlayerJ.getInstance().getExoPlayer() != null
+                && RewindMediaPlayerJ.getInstance().getExoPlayer().getPlaybackState() == Player.STATE_READY);
     }
 
     @Test

@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 import za.co.immedia.alchemy.App
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache
 import za.co.immedia.alchemy.models.TelemetryOrigin
+import za.co.immedia.alchemy.remote.misc.JSON
 import za.co.immedia.alchemy.remote.model.mix.MixContentModel
 
 /** The downloads in progress, by content item id. */
@@ -15,7 +16,7 @@ class DownloadTasks private constructor() {
     fun download(model: MixContentModel, url: String, feedId: String, telemetryOrigin: TelemetryOrigin, listener: Downloader.Listener): Downloader {
         tasks[model.id]?.let { it.addListener(listener); return it }
         val file = File(File(App.getAppContext().filesDir, "offline"), model.id)
-        val downloader = Downloader(model.id, url, file)
+        val downloader = Downloader(model.id, url, file, feedId, JSON().gson.toJson(model))
         downloader.addListener(listener)
         tasks[model.id] = downloader
         downloader.start { tasks.remove(model.id) }

@@ -19,7 +19,7 @@ import za.co.immedia.commonresourcekit.utils.security.FileEncryptionProvider
  * as the player's local source decrypts it, and records it as offline content. Listeners hear of
  * it on the main thread.
  */
-class Downloader(val id: String, private val url: String, private val file: File) {
+class Downloader(val id: String, private val url: String, private val file: File, private val feedId: String, private val model: String) {
 
     interface Listener {
         fun onStart()
@@ -82,7 +82,7 @@ class Downloader(val id: String, private val url: String, private val file: File
                     file.delete()
                     main.post { listeners.forEach { it.onCanceled() } }
                 } else {
-                    val content = OfflineContent().apply { id = this@Downloader.id; decryptedPath = file.absolutePath }
+                    val content = OfflineContent().apply { id = this@Downloader.id; decryptedPath = file.absolutePath; feedId = this@Downloader.feedId; model = this@Downloader.model }
                     DbHelper.getInstance().offlinePodcastRepo().insertBlocking(content)
                     OfflineContentDbCache.getInstance().add(content)
                     state = DownloadState.DOWNLOADED

@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
+import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.databinding.FragmentDlcListBinding
-import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache
 import za.co.immedia.alchemy.mix.listeners.MixContentItemActionListener
 import za.co.immedia.alchemy.mix.ui.adapters.MixFeedAdapter
 import za.co.immedia.alchemy.mix.ui.holders.MixViewHolder
-import za.co.immedia.alchemy.mix.viewmodels.MixContentViewModel
+import za.co.immedia.alchemy.remote.misc.JSON
 import za.co.immedia.alchemy.remote.model.mix.MixContentModel
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings
 import za.co.immedia.alchemy.ui.base.BaseFragment
 
 /**
- * The Downloads page of a mix tab: the tab's items that are saved on the device, played from their
- * local files.
+ * The Downloads page of a mix tab: the tab's items that are saved on the device, as they were
+ * saved (no server request), played from their local files.
  */
 class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener {
 
@@ -50,14 +51,12 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener {
         binding.recyclerView.adapter = feedAdapter
         binding.recyclerView.setEmptyView(binding.emptyView)
         binding.emptyView.setFetchingContent()
-        val viewModel = ViewModelProvider(this)[MixContentViewModel::class.java]
-        viewModel.resultData.observe(viewLifecycleOwner) { result ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            val saved = DbHelper.getInstance().offlinePodcastRepo().findAll().filter { it.feedId == mixTab.feed }
             binding.loadingIndicator.visibility = View.GONE
-            val cache = OfflineContentDbCache.getInstance()
-            feedAdapter.updateFeedList(result?.data.orEmpty().filter { cache.contains(it.id) })
+            feedAdapter.updateFeedList(saved.mapNotNull { JSON().gson.fromJson(it.model, MixContentModel::class.java) })
             if (downloaded.isEmpty()) binding.emptyView.setNoResultsFound()
         }
-        viewModel.getByFeedId(mixTab.feed, 1, "")
     }
 
     override fun onClick(position: Int, model: MixContentModel) {

@@ -128,8 +128,7 @@ class EBookDetailFragment : BaseFragment() {
 
             if (!isPremium) {
                 val content = MixContentUtil.getContent(mixItem)
-                MixContentUtil.getContentUrl(content)
-                openEpubReader(mixItem)
+                openEpubReader(MixContentUtil.getContentUrl(content))
             } else {
                 // If not subscribed, the purchase sheet is shown. When it is dismissed, the
                 // subscription is read again, so a purchase made inside the sheet opens the
@@ -231,8 +230,8 @@ class EBookDetailFragment : BaseFragment() {
         )
     }
 
-    private fun openEpubReader(model: MixContentModel) {
-        startActivity(Intent(requireActivity(), EpubReaderActivity::class.java))
+    private fun openEpubReader(url: String?) {
+        startActivity(Intent(requireActivity(), EpubReaderActivity::class.java).setData(url?.let(Uri::parse)))
     }
 
     fun openWebContent(model: MixContentModel) {

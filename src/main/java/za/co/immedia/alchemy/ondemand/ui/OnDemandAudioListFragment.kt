@@ -111,6 +111,10 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
             // first access to mixTab.
             mixTab = requireArguments().getSerializable("MIX_TAB_SETTING") as MixedTabSettings
         }
+        // Observed once for the fragment, not per view: a view made again after Back would get the
+        // last page once more on top of the list it fetches anew.
+        onDemandViewModel = ViewModelProvider(this)[OnDemandViewModel::class.java]
+        onDemandViewModel.mixFeedMenuModel.observe(this) { mixFeedMenuModel: MixFeedMenuModel -> onNewAudioData(mixFeedMenuModel) }
         val filter = IntentFilter()
         filter.addAction("fm.fabrik.votc_sw.action.NOTIFY_ITEM_CHANGED")
         filter.addAction("fm.fabrik.votc_sw.service.MediaPlayerService.action.playback.started")
@@ -249,11 +253,9 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
             layoutParams.bottomMargin = 0
         }
 
-        // The list view model is scoped to this fragment, while the shared one is scoped to the
-        // activity so the search text and filter clicks reach it.
-        onDemandViewModel = ViewModelProvider(this)[OnDemandViewModel::class.java]
+        // The list view model (onCreate) is scoped to this fragment, while the shared one is scoped
+        // to the activity so the search text and filter clicks reach it.
         sharedViewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
-        onDemandViewModel.mixFeedMenuModel.observe(viewLifecycleOwner) { mixFeedMenuModel: MixFeedMenuModel -> onNewAudioData(mixFeedMenuModel) }
         onDemandViewModel.mMemberApproval.observe(viewLifecycleOwner) { requestApproval: Boolean ->
             if (requestApproval) {
                 // An approval response ends loading exactly as a data response would, so refresh
@@ -317,7 +319,6 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
         super.onPause()
         sharedViewModel.searchText.removeObservers(this)
         sharedViewModel.onClickFilter.removeObservers(this)
-        onDemandViewModel.mixFeedMenuModel.removeObservers(this)
     }
 
     private fun getAudioList() {

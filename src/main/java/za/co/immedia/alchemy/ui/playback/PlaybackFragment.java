@@ -274,6 +274,10 @@ public class PlaybackFragment extends BaseFragment implements RewindPlayerStateL
         }
         if (!isPlaying()) {
             streamInfo = savedLiveResponse().name == null ? getString(R.string.Live) : savedLiveResponse().name;
+        } else if (streamInfo.isEmpty() && RewindPlaybackState.getInstance().isLiveStream()) {
+            // Reopened while a station plays: the playing station's name.
+            LiveResponse station = liveResponseOf(RewindPlaybackState.getInstance().getLiveStreamURL());
+            streamInfo = station != null && station.name != null ? station.name : getString(R.string.Live);
         }
         if (binding != null) {
             binding.multistreamIndicator.setVisibility(this.multiStreamResponses.size() > 1 ? View.VISIBLE : View.GONE);

@@ -5,7 +5,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A downloaded content item: its content id and the decrypted local file that plays offline.
+ * A downloaded content item: its content id, the decrypted local file that plays offline, the feed
+ * it was downloaded from and the item itself (JSON), so the Downloads page lists it without the
+ * server.
  */
 @Keep
 @Entity(tableName = "offline_content")
@@ -13,4 +15,6 @@ class OfflineContent {
     @PrimaryKey
     var id = ""
     var decryptedPath = ""
+    var feedId = ""
+    var model = ""
 }
