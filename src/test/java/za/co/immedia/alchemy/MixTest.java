@@ -201,6 +201,13 @@ public class MixTest {
             return downloads != null && downloads.getAdapter().getItemCount() == 1
                     && textsOf(downloads).contains("Afternoon interview");
         });
+        // A feed asked of the unreachable server ends its loading rather than loading for ever.
+        BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
+        waitFor(() -> {
+            View loading = home.findViewById(R.id.frame_container).findViewById(R.id.loading_indicator);
+            return loading != null && loading.getVisibility() == View.GONE;
+        });
     }
 
     @Test

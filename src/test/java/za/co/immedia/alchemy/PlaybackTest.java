@@ -212,6 +212,9 @@ public class PlaybackTest {
         assertEquals(VideoPlayerActivityV2.class.getName(), started.getComponent().getClassName());
         VideoPlayerActivityV2 player = Robolectric.buildActivity(VideoPlayerActivityV2.class, started).setup().get();
         assertNotNull(((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.player_view)).getPlayer());
+        // It opens the saved file and plays it (a failed one would leave the player idle).
+        Player videoPlayer = ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.player_view)).getPlayer();
+        waitFor(() -> videoPlayer.getPlaybackState() == Player.STATE_READY || videoPlayer.getPlaybackState() == Player.STATE_ENDED);
 
         // What the player reads through its decrypting source is the file the server serves.
         String path = started.getStringExtra("za.co.immedia.alchemy.extra.FILE_PATH");
