@@ -145,6 +145,12 @@ public class ChatOptionsTest {
         pick(R.string.chat_option_unstar);
         waitFor(() -> findText(starred.getWindow().getDecorView(), "First star") == null);
         assertTrue(findText(starred.getWindow().getDecorView(), "Second star") != null);
+
+        // Unstarred from its options, the message leaves the starred list; both stay in the group.
+        option(screen, "Second star", R.string.chat_option_unstar);
+        waitFor(() -> findText(starred.getWindow().getDecorView(), "Second star") == null
+                || !findText(starred.getWindow().getDecorView(), "Second star").isShown());
+        assertTrue(shownMessage(openMessages("First star"), "Second star") != null);
     }
 
     @Test
@@ -191,6 +197,7 @@ public class ChatOptionsTest {
         ((TextView) list.requireView().findViewById(R.id.et_search_ondemand)).setText("trombone");
         typingPauses();
         waitFor(() -> list.requireView().findViewById(R.id.listSearchEmptyView).getVisibility() == View.VISIBLE);
+        assertTrue(findText(list.requireView().findViewById(R.id.listSearchEmptyView), app.getString(R.string.no_results_found)) != null);
         assertEquals(View.GONE, list.requireView().findViewById(R.id.view_pager).getVisibility());
     }
 
@@ -217,7 +224,8 @@ public class ChatOptionsTest {
                 + "\",\"parentId\":\"" + parentMessage.get("id").getAsString() + "\"}");
         ChatActivity screen = openMessages(parent);
         option(screen, parent, R.string.chat_option_reply_in_thread);
-        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, nextStarted(ChatThreadActivity.class)).setup().get();
+        Intent opened = nextStarted(ChatThreadActivity.class);
+        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, opened).setup().get();
         androidx.recyclerview.widget.RecyclerView replies = thread.findViewById(R.id.recycler_view);
         try {
             waitFor(() -> settle() && findText(replies, "The jazz trio") != null);
@@ -228,6 +236,18 @@ public class ChatOptionsTest {
         TextView reply = findText(thread.findViewById(R.id.recycler_view), "The jazz trio");
         assertTrue(reply.isShown() && reply.getHeight() > 0);
         assertTrue(thread.findViewById(R.id.recycler_view).getHeight() > 0);
+
+        // Offline, the stored reply lists under its parent and not in the group.
+        server.stop();
+        setOnline(false);
+        ChatThreadActivity stored = Robolectric.buildActivity(ChatThreadActivity.class, opened).setup().get();
+        waitFor(() -> settle() && findText(stored.findViewById(R.id.recycler_view), "The jazz trio") != null);
+        ChatActivity group = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class)
+                .putExtra("extra_chat_group_id", GROUP).putExtra("extra_chat_group_typet", "ChatGroup")
+                .putExtra("extra_chat_group_joined", true)).setup().get();
+        ((TabLayout) group.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> shownMessage(group, parent) != null);
+        assertNull(shownMessage(group, "The jazz trio"));
     }
 
     @Test

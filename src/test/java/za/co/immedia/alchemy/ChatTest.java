@@ -167,6 +167,11 @@ public class ChatTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> findText(list, "Today") != null);
+        // A sent message is stored at once: the chat list's search finds it.
+        ChatGroupsTabsFragment chats = openChatList();
+        ((TextView) chats.requireView().findViewById(R.id.et_search_ondemand)).setText("blues");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        waitFor(() -> findText(chats.requireView().findViewById(R.id.rvSearch), "And some blues") != null);
     }
 
     @Test

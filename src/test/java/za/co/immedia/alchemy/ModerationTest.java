@@ -118,6 +118,7 @@ public class ModerationTest {
         assertEquals("Hate speech", stored.getAsJsonArray("reportCategories").get(1).getAsJsonObject().get("name").getAsString());
         waitFor(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.cm_message_reported)) != null);
         waitFor(() -> text(chat.getWindow().getDecorView(), app.getString(R.string.cm_reported_title)) != null);
+        openCommunityMessages(app.getString(R.string.cm_reported_title)); // the mark outlives a reopening
     }
 
     @Test
@@ -133,6 +134,7 @@ public class ModerationTest {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.report_title) == null);
         ShadowDialog.getLatestDialog().findViewById(R.id.cm_confirmActionButton).performClick();
         waitFor(() -> myReports("/safety/ignoredusers").size() == 1);
+        openCommunityMessages(app.getString(R.string.cm_block_title)); // the blocked member's message is hidden
 
         BlockedMembersActivity blocked = (BlockedMembersActivity) fromSettings(R.id.row_item_blocked_members, BlockedMembersActivity.class);
         waitFor(() -> text(blocked.getWindow().getDecorView(), "Thandi Nkosi") != null);

@@ -37,11 +37,12 @@ class MessageDbCache {
             val launch = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     // The content object is mutated in place before it is saved.
-                    if (content.parentMessage != null && content.groupType.equals("ThreadChatGroup")) {
+                    if (content.parentMessage != null) {
                         content.parentMessageId = content.parentMessage!!.id
                     } else {
                         content.parentMessageId = ""
                     }
+                    content.messageId = content.id
                     content.createdAtTimeStamp =
                         DateHelper.getDateFromString(content.createdAt)?.time
                     content.updatedAtTimeStamp =
@@ -65,20 +66,20 @@ class MessageDbCache {
         try {
             val dto = DbHelper.getInstance().groupMessageRepo()
             val dbPrivateChatGroupMessages = dto.findAll()
-            // If stored rows share an id, associateBy keeps the last one.
             val map = dbPrivateChatGroupMessages.associateBy { it.id }
             val messagesToUpdate: MutableList<ChatItemResponse> = mutableListOf()
             val messagesToSave: MutableList<ChatItemResponse> = mutableListOf()
 
             content.forEach { message ->
                 val dbMessage = map[message.id]
-                // parentMessageId is set only for thread groups that have a parent. Everything
-                // else gets an empty string, not null.
-                if (message.parentMessage != null && message.groupType == "ThreadChatGroup") {
+                // parentMessageId is set for thread replies, which have a parent. Everything else
+                // gets an empty string, not null.
+                if (message.parentMessage != null) {
                     message.parentMessageId = message.parentMessage!!.id
                 } else {
                     message.parentMessageId = ""
                 }
+                message.messageId = message.id
                 // An unparseable or missing date leaves the timestamp null here, whereas
                 // updateMessage stores 0L.
                 message.createdAtTimeStamp = DateHelper.getDateFromString(message.createdAt)?.time
@@ -141,8 +142,7 @@ class MessageDbCache {
                 val groupType = message.groupType
                 val groupName = message.groupName
                 val trackingId = message.trackingId ?: ""
-                // The parent id is taken whenever a parentMessage is present, without the
-                // ThreadChatGroup check used in add and addAll.
+                // The parent id is taken whenever a parentMessage is present, as in add and addAll.
                 val parentMessageId = if (message.parentMessage != null) message.parentMessage!!.id else ""
                 val attachments = message.attachments
                 val reactionList = message.reactionList

@@ -29,12 +29,9 @@ public class ChatItemResponse implements Serializable {
     public static final String TABLE_NAME = "chat_messages";
 
     /**
-     * Local row key only; the server id is kept in id.
+     * The row key: the server id, so a stored message is replaced or updated by its id.
      */
-    @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "index")
-    public int index;
-
+    @PrimaryKey
     @NonNull
     @SerializedName("id")
     public String id = "";
@@ -63,8 +60,10 @@ public class ChatItemResponse implements Serializable {
      * Primitive, so it stays false when the key is absent.
      */
     @SerializedName("isPinned")
+    @ColumnInfo(name = "pinMessage")
     public boolean isPinned;
     @SerializedName("isLocked")
+    @ColumnInfo(name = "lockMessage")
     public boolean isLocked;
     @SerializedName("scheduledLockDate")
     public String scheduledLockDate;
@@ -112,7 +111,14 @@ public class ChatItemResponse implements Serializable {
     /**
      * Client state with no server key: the star is kept only on this device.
      */
+    @ColumnInfo(name = "starMessage")
     public boolean isStarred;
+
+    /**
+     * Client state: the server id again, under the name the message queries match on; set before
+     * the row is stored.
+     */
+    public String messageId;
 
     /**
      * Client state: the thread parent's id for thread messages, "" otherwise, set before the row

@@ -154,6 +154,8 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
             binding.viewPager.visibility = View.GONE
             binding.rvSearch.visibility = if (hits.isEmpty()) View.GONE else View.VISIBLE
             binding.listSearchEmptyView.visibility = if (hits.isEmpty()) View.VISIBLE else View.GONE
+            binding.listSearchEmptyView.setNoResultsFound()
+            binding.listSearchEmptyView.setMessage("${getString(R.string.no_search_results_found_body)} $query")
         }
     }
 

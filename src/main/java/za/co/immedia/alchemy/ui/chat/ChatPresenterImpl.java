@@ -30,6 +30,7 @@ import timber.log.Timber;
 
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.dlc.database.MessageDbCache;
 import za.co.immedia.alchemy.exceptions.UnauthorizedException;
 import za.co.immedia.alchemy.interactors.interfaces.ChatInteractor;
 import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
@@ -433,6 +434,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
             @Override
             public void onSuccess(ChatItemResponse chatItemResponse) {
                 mChatView.stopLoading();
+                MessageDbCache.getInstance().add(chatItemResponse, true);
                 mChatView.updateChatItemsList(chatItemResponse, messageId);
             }
 

@@ -26,6 +26,7 @@ import timber.log.Timber;
 
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.dlc.database.MessageDbCache;
 import za.co.immedia.alchemy.exceptions.UnauthorizedException;
 import za.co.immedia.alchemy.interactors.interfaces.ChatThreadInteractor;
 import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
@@ -358,6 +359,7 @@ public class ChatThreadPresenterImpl implements
             @Override
             public void onSuccess(ChatItemResponse response) {
                 mChatView.stopLoading();
+                MessageDbCache.getInstance().add(response, true);
                 mChatView.updateChatItemsList(response);
             }
         });

@@ -60,7 +60,7 @@ interface GroupDto {
     @Query("DELETE FROM ${ChatGroup.TABLE_NAME} WHERE id = :groupId")
     suspend fun deleteGroupById(groupId: String)
 
-    @Query("UPDATE ${ChatGroup.TABLE_NAME} SET bundledImageName = :bundledImageName, canLeave = :canLeave, chatGroupType = :chatGroupType, createdAt = :createdAt, description = :description, imageUrl = :imageUrl, isActive = :isActive, isJoined = :isJoined, memberCount = :memberCount, name = :name, isNotificationsEnabled = :isNotificationsEnabled, `order` = :order, isPrivate = :isPrivate, isReadOnly = :isReadOnly, unreadCount = :unreadCount, updatedAt = :updatedAt, hasBillboardMarketing = :hasBillboardMarketing, showInfoModal = :showInfoModal, imageAspect = :imageAspect WHERE id = :id")
+    @Query("UPDATE ${ChatGroup.TABLE_NAME} SET bundledImageName = :bundledImageName, canLeave = :canLeave, chatGroupType = :chatGroupType, createdAt = :createdAt, description = :description, imageUrl = :imageUrl, isActive = :isActive, isJoined = :isJoined, memberCount = :memberCount, name = :name, isPushNotificationsOn = :isNotificationsEnabled, `order` = :order, isPrivate = :isPrivate, isReadOnly = :isReadOnly, unreadCount = :unreadCount, updatedAt = :updatedAt, hasBillboardMarketing = :hasBillboardMarketing, showInfoModal = :showInfoModal, imageAspect = :imageAspect WHERE id = :id")
     suspend fun update(
         bundledImageName: String,
         canLeave: Boolean,
@@ -118,7 +118,7 @@ interface GroupDto {
     @Query("Update ${ChatGroup.TABLE_NAME} set isJoined = :joined, memberCount = :memberCount where id = :groupId")
     suspend fun updateJoined(groupId: String, joined: Boolean, memberCount: Int)
 
-    @Query("Update ${ChatGroup.TABLE_NAME} set isNotificationsEnabled = :enabled  where id = :groupId")
+    @Query("Update ${ChatGroup.TABLE_NAME} set isPushNotificationsOn = :enabled  where id = :groupId")
     suspend fun updateNotifications(groupId: String, enabled: Boolean)
 
     @Query("Update ${ChatGroup.TABLE_NAME} set showInfoModal = :showInfoModal  where id = :groupId")

@@ -28,7 +28,7 @@ interface MessageDto {
     @Update
     suspend fun updateAll(content: List<ChatItemResponse>)
 
-    @Query("UPDATE ${ChatItemResponse.TABLE_NAME} SET id = :id, message = :message, status = :status, type = :type, direction = :direction, createdAt = :createdAt, updatedAt = :updatedAt, groupId = :groupId, isFromBlockMember = :fromBlockMember, userReaction = :userReaction, isContentRemoved = :contentRemoved, replyCount = :replyCount, latestReplyStamp = :latestReplyStamp, isPinned = :pinned, isLocked = :locked, groupType = :groupType, groupName = :groupName, trackingId = :trackingId, parentMessageId = :parentMessageId, attachments = :attachments, reactionList = :reactionList, createdAtTimeStamp = :createdAtTimeStamp, updatedAtTimeStamp = :updatedAtTimeStamp WHERE id = :messageId")
+    @Query("UPDATE ${ChatItemResponse.TABLE_NAME} SET id = :id, message = :message, status = :status, type = :type, direction = :direction, createdAt = :createdAt, updatedAt = :updatedAt, groupId = :groupId, isFromBlockMember = :fromBlockMember, userReaction = :userReaction, isContentRemoved = :contentRemoved, replyCount = :replyCount, latestReplyStamp = :latestReplyStamp, pinMessage = :pinned, lockMessage = :locked, groupType = :groupType, groupName = :groupName, trackingId = :trackingId, parentMessageId = :parentMessageId, attachments = :attachments, reactionList = :reactionList, createdAtTimeStamp = :createdAtTimeStamp, updatedAtTimeStamp = :updatedAtTimeStamp WHERE messageId = :messageId")
     suspend fun update(
         id: String,
         message: String?,
@@ -66,18 +66,18 @@ interface MessageDto {
     suspend fun getGroupMessage(groupId: String): List<ChatItemResponse>
 
     /**
-     * Keyed on the server id, like updateReactionList.
+     * Keyed on messageId, while updateReactionList keys on id.
      */
-    @Query("Update ${ChatItemResponse.TABLE_NAME} SET status = :status where id = :messageId")
+    @Query("Update ${ChatItemResponse.TABLE_NAME} SET status = :status where messageId = :messageId")
     suspend fun updateDBMessage(status: String, messageId: String)
 
-    @Query("Update ${ChatItemResponse.TABLE_NAME} SET isStarred = :status where id = :messageId")
+    @Query("Update ${ChatItemResponse.TABLE_NAME} SET starMessage = :status where messageId = :messageId")
     suspend fun updateStarMessage(status: Boolean, messageId: String)
 
-    @Query("Update ${ChatItemResponse.TABLE_NAME} SET isPinned = :status where id = :messageId")
+    @Query("Update ${ChatItemResponse.TABLE_NAME} SET pinMessage = :status where messageId = :messageId")
     suspend fun updatePinMessage(status: Boolean, messageId: String)
 
-    @Query("Update ${ChatItemResponse.TABLE_NAME} SET isLocked = :status where id = :messageId")
+    @Query("Update ${ChatItemResponse.TABLE_NAME} SET lockMessage = :status where messageId = :messageId")
     suspend fun updateLockMessage(status: Boolean, messageId: String)
 
     /**
@@ -86,7 +86,7 @@ interface MessageDto {
     @Query("Update ${ChatItemResponse.TABLE_NAME} SET reactionList = :reactionList where id = :id")
     suspend fun updateReactionList(id: String, reactionList: List<Reaction>?)
 
-    @Query("DELETE FROM ${ChatItemResponse.TABLE_NAME} WHERE id = :id")
+    @Query("DELETE FROM ${ChatItemResponse.TABLE_NAME} WHERE messageId = :id")
     suspend fun deleteMessageById(id: String)
 
     /**
@@ -98,7 +98,7 @@ interface MessageDto {
     /**
      * Room stores Boolean as 0 or 1, so 1 selects starred rows.
      */
-    @Query("SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE isStarred = 1")
+    @Query("SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE starMessage = 1")
     suspend fun getStarMessages(): List<ChatItemResponse>
 
     /**

@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy.models.chat.chatgroup1_7
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
@@ -42,6 +43,7 @@ data class ChatGroup(
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("isNotificationsEnabled")
+    @ColumnInfo(name = "isPushNotificationsOn")
     var isNotificationsEnabled: Boolean? = null,
     @SerializedName("order")
     var order: Int? = null,

@@ -4,11 +4,13 @@ import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.models.chat.ChatItemResponse
 
 /**
- * Returns the last viewed message id with the thread's stored messages, read from timestamp 0.
+ * Returns the last viewed message id with the thread's stored messages, newest first. The query
+ * compares the text column createdAt with the bound, so the largest Long (as text, "9...") lets
+ * every date through.
  */
 internal suspend fun ChatThreadActivity.loadThreadMessages(): Pair<String, List<ChatItemResponse>> {
     // Throws if chatItem is null.
     val lastViewedId = DbHelper.getInstance().groupMessageRepo().getLastViewedMessageForThread(chatItem!!.groupId, chatItem!!.id)
     return Pair(lastViewedId, DbHelper.getInstance().groupMessageRepo()
-        .getThreadChatMessage(chatItem?.groupId?:"", chatItem?.id?:"", 0L))
+        .getThreadChatMessage(chatItem?.groupId?:"", chatItem?.id?:"", Long.MAX_VALUE))
 }

@@ -37,7 +37,7 @@ object MessageOptions {
     fun star(activity: FragmentActivity, item: ChatItemResponse, starred: Boolean, onChanged: () -> Unit) {
         item.isStarred = starred
         activity.lifecycleScope.launch {
-            withContext(Dispatchers.IO) { DbHelper.getInstance().groupMessageRepo().save(item) }
+            withContext(Dispatchers.IO) { DbHelper.getInstance().groupMessageRepo().updateStarMessage(starred, item.id) }
             activity.sendBroadcast(Intent("update_star_message").setPackage(activity.packageName))
             onChanged()
         }
