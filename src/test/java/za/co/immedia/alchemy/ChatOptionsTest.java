@@ -145,12 +145,6 @@ public class ChatOptionsTest {
         pick(R.string.chat_option_unstar);
         waitFor(() -> findText(starred.getWindow().getDecorView(), "First star") == null);
         assertTrue(findText(starred.getWindow().getDecorView(), "Second star") != null);
-
-        // Unstarred from its options, the message leaves the starred list; both stay in the group.
-        option(screen, "Second star", R.string.chat_option_unstar);
-        waitFor(() -> findText(starred.getWindow().getDecorView(), "Second star") == null
-                || !findText(starred.getWindow().getDecorView(), "Second star").isShown());
-        assertTrue(shownMessage(openMessages("First star"), "Second star") != null);
     }
 
     @Test
@@ -236,6 +230,14 @@ public class ChatOptionsTest {
         TextView reply = findText(thread.findViewById(R.id.recycler_view), "The jazz trio");
         assertTrue(reply.isShown() && reply.getHeight() > 0);
         assertTrue(thread.findViewById(R.id.recycler_view).getHeight() > 0);
+
+        // A long press on one's own reply stars it, and the next unstars it: in and out of the starred list.
+        reply.performLongClick();
+        StarMessagesActivity starred = Robolectric.buildActivity(StarMessagesActivity.class, fromDrawer(R.string.title_star_message)).setup().get();
+        waitFor(() -> findText(starred.getWindow().getDecorView(), "The jazz trio") != null);
+        findText(replies, "The jazz trio").performLongClick();
+        waitFor(() -> findText(starred.getWindow().getDecorView(), "The jazz trio") == null
+                || !findText(starred.getWindow().getDecorView(), "The jazz trio").isShown());
 
         // Offline, the stored reply lists under its parent and not in the group.
         server.stop();
