@@ -65,19 +65,26 @@ public final class AppStart {
     }
 
     /**
-     * Binds the player service for a test that plays. The player is a singleton that outlives a
-     * test in this JVM; one left by an earlier test runs on a thread Robolectric has ended
-     * (releasing it would wait forever, and its late stop clears the playback state), so it is
-     * dropped before the looper runs what it left queued. Robolectric binds services only to a
-     * binder it is given: the service's own.
+     * Binds the player service for a test that plays. Robolectric binds services only to a binder
+     * it is given: the service's own.
      */
     public static void bindPlayerService() throws Exception {
-        Field player = RewindMediaPlayerJ.class.getDeclaredField("exoPlayer");
-        player.setAccessible(true);
-        player.set(RewindMediaPlayerJ.getInstance(), null);
+        dropPlayer();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RewindMediaPlayerService.class),
                 Robolectric.setupService(RewindMediaPlayerService.class).onBind(null));
+    }
+
+    /**
+     * Drops the player, a singleton that outlives a test in this JVM: one left by an earlier test
+     * runs on a thread Robolectric has ended (releasing it, as any later stop does, would wait
+     * forever, and its late stop clears the playback state). A test that plays drops it before it
+     * starts and when it ends.
+     */
+    static void dropPlayer() throws Exception {
+        Field player = RewindMediaPlayerJ.class.getDeclaredField("exoPlayer");
+        player.setAccessible(true);
+        player.set(RewindMediaPlayerJ.getInstance(), null);
     }
 
     private final List<Screen> screens = new ArrayList<>();

@@ -74,8 +74,9 @@ public class MixTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        AppStart.dropPlayer();
     }
 
     @Test

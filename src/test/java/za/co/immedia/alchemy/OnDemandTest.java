@@ -72,8 +72,9 @@ public class OnDemandTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        AppStart.dropPlayer();
     }
 
     @Test

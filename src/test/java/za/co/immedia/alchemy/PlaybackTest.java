@@ -92,8 +92,9 @@ public class PlaybackTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        AppStart.dropPlayer();
     }
 
     @Test
