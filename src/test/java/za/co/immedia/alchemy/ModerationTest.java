@@ -45,7 +45,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import server.StandInServer;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
@@ -81,8 +80,7 @@ public class ModerationTest {
     @Before
     public void signInWithAnotherMembersMessage() throws Exception {
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
-        call("POST", "/users", "{\"phoneNumber\":\"" + OTHER + "\",\"fullName\":\"Thandi Nkosi\",\"LoginProvider\":\"Phone\"}", null);
-        otherToken = otherMembersToken();
+        otherToken = AppStart.otherUsersToken(server, OTHER, "Thandi Nkosi");
         call("PUT", "/chats/groups/g-community", "\"\"", otherToken);
         call("POST", "/chats/send", "{\"message\":\"" + POSTED + "\",\"groupId\":\"g-community\"}", otherToken);
 
@@ -335,22 +333,6 @@ public class ModerationTest {
     private String token() {
         ApplicationUser user = new SettingsHelper(app, new Gson()).getApplicationUser();
         return user == null ? null : user.accessToken;
-    }
-
-    /** The other member signs in on the server with the code it sent. */
-    private String otherMembersToken() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/oauth/token").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("local-client:local-secret".getBytes(StandardCharsets.UTF_8)));
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("grant_type=password&username=" + OTHER + "&password=" + server.lastOtp(OTHER)).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("access_token").getAsString();
-        }
     }
 
     /** Paths below /1.21.0/api/{tenant}. */
