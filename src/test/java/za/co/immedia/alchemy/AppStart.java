@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,20 @@ public final class AppStart {
         Field player = RewindMediaPlayerJ.class.getDeclaredField("exoPlayer");
         player.setAccessible(true);
         player.set(RewindMediaPlayerJ.getInstance(), null);
+    }
+
+    /**
+     * Closes the windows a test left open. The app's background work goes on after a test ends, and
+     * a late update to a screen still on show lays it out while Robolectric starts the next test,
+     * before that test's ActivityThread exists (a NullPointerException in the next test's setup).
+     * Every test closes them when it ends.
+     */
+    static void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        // The newest first: closing a screen also closes the popups it holds.
+        for (List<View> open = windows.getWindowViews(); !open.isEmpty(); open = windows.getWindowViews()) {
+            windows.removeView(open.get(open.size() - 1), true);
+        }
     }
 
     private final List<Screen> screens = new ArrayList<>();

@@ -62,6 +62,7 @@ public class BillboardsTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     /** A first run (onboarding), then a later run: the splash opens the featured billboards. */

@@ -112,6 +112,7 @@ public class ChatAttachTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

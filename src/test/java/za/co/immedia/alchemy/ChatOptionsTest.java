@@ -99,6 +99,7 @@ public class ChatOptionsTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test
@@ -107,7 +108,8 @@ public class ChatOptionsTest {
         longPress(screen, "Who is playing tonight?");
         String thumbsUp = new Reaction("U+1F44D").getReactionEmoji("U+1F44D");
         ((View) findText(sheet().getWindow().getDecorView(), thumbsUp).getParent()).performClick();
-        waitFor(() -> "U+1F44D".equals(str(message("Who is playing tonight?"), "userReaction")));
+        waitFor(() -> "U+1F44D".equals(str(message("Who is playing tonight?"), "userReaction"))
+                && app.getString(R.string.alert_react_success).equals(ShadowToast.getTextOfLatestToast()));
 
         option(screen, "Who is playing tonight?", R.string.chat_option_remove_reaction);
         waitFor(() -> str(message("Who is playing tonight?"), "userReaction") == null);

@@ -94,6 +94,7 @@ public class ChatTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

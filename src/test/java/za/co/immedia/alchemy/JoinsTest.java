@@ -97,6 +97,7 @@ public class JoinsTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

@@ -73,6 +73,7 @@ public class LabsNexTest {
     @After
     public void stop() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

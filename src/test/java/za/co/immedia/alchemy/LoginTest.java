@@ -64,6 +64,7 @@ public class LoginTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

@@ -77,6 +77,7 @@ public class MixTest {
     public void stopServer() throws Exception {
         server.stop();
         AppStart.dropPlayer();
+        AppStart.closeWindows();
     }
 
     @Test

@@ -98,6 +98,7 @@ public class ModerationTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

@@ -79,6 +79,7 @@ public class NewsTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

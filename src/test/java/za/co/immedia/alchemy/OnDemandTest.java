@@ -75,6 +75,7 @@ public class OnDemandTest {
     public void stopServer() throws Exception {
         server.stop();
         AppStart.dropPlayer();
+        AppStart.closeWindows();
     }
 
     @Test

@@ -95,6 +95,7 @@ public class PlaybackTest {
     public void stopServer() throws Exception {
         server.stop();
         AppStart.dropPlayer();
+        AppStart.closeWindows();
     }
 
     @Test

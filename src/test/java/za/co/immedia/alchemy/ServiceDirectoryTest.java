@@ -81,6 +81,7 @@ public class ServiceDirectoryTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

@@ -89,6 +89,7 @@ public class SettingsTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     @Test

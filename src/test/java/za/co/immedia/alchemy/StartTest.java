@@ -34,6 +34,7 @@ public class StartTest {
     @After
     public void stopServer() {
         server.stop();
+        AppStart.closeWindows();
     }
 
     private List<AppStart.Screen> start(long waitMillis) throws Exception {
