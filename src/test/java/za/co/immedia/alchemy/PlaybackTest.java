@@ -124,7 +124,7 @@ public class PlaybackTest {
         assertEquals("live-second", new za.co.immedia.alchemy.utils.settings.SettingsHelper(home, new com.google.gson.Gson()).getSavedStreamId());
 
         // Reopened while the station plays, the mini player names it.
-        waitFor(() -> RewindMediaPlayerJ.getInstance().isPlaying());
+        waitPlaying(() -> RewindMediaPlayerJ.getInstance().isPlaying());
         HomeActivity reopened = (HomeActivity) new AppStart().run(2, 10_000).get(1).activity;
         waitFor(() -> reopened.isShowingPlaybackBar());
         assertEquals("Second stream", ((TextView) reopened.findViewById(R.id.stream_title_text_view)).getText().toString());
@@ -154,7 +154,7 @@ public class PlaybackTest {
         assertEquals(base + "c-101-2/file.mp3", RewindPlaybackState.getInstance().getPodcastUrl());
         assertEquals("Afternoon interview", playback().getStreamInfo());
         // The player opens the served file and plays it.
-        waitFor(() -> RewindMediaPlayerJ.getInstance().getExoPlayer() != null
+        waitPlaying(() -> RewindMediaPlayerJ.getInstance().getExoPlayer() != null
                 && RewindMediaPlayerJ.getInstance().getExoPlayer().getPlaybackState() == Player.STATE_READY);
     }
 
@@ -216,7 +216,7 @@ public class PlaybackTest {
         assertNotNull(((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.player_view)).getPlayer());
         // It opens the saved file and plays it (a failed one would leave the player idle).
         Player videoPlayer = ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.player_view)).getPlayer();
-        waitFor(() -> videoPlayer.getPlaybackState() == Player.STATE_READY || videoPlayer.getPlaybackState() == Player.STATE_ENDED);
+        waitPlaying(() -> videoPlayer.getPlaybackState() == Player.STATE_READY || videoPlayer.getPlaybackState() == Player.STATE_ENDED);
 
         // What the player reads through its decrypting source is the file the server serves.
         String path = started.getStringExtra("za.co.immedia.alchemy.extra.FILE_PATH");
@@ -236,6 +236,17 @@ public class PlaybackTest {
     }
 
     // ---- helpers ----
+
+    /**
+     * Waits while the clock runs on. A player's thread takes its next step at a later time of
+     * Robolectric's clock, which only moves when the main looper's time is let pass.
+     */
+    private static void waitPlaying(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            return condition.getAsBoolean();
+        });
+    }
 
     private PlaybackFragment playback() {
         return (PlaybackFragment) home.getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG);
