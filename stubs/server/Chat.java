@@ -304,7 +304,8 @@ final class Chat {
         JsonObject g = groups.get(m.groupId);
         o.addProperty("groupId", m.groupId);
         o.addProperty("groupName", Accounts.str(g, "name"));
-        o.addProperty("groupType", Accounts.str(g, "chatGroupType"));
+        // A reply is known to the app as a thread message.
+        o.addProperty("groupType", m.parentId != null ? "ThreadChatGroup" : Accounts.str(g, "chatGroupType"));
         if (m.parentId != null) {
             o.add("parentMessage", json(messages.get(m.parentId), user));
         }

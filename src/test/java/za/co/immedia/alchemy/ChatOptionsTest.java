@@ -237,6 +237,16 @@ public class ChatOptionsTest {
         reply.performLongClick();
         StarMessagesActivity starred = Robolectric.buildActivity(StarMessagesActivity.class, fromDrawer(R.string.title_star_message)).setup().get();
         waitFor(() -> findText(starred.getWindow().getDecorView(), "The jazz trio") != null);
+        // Tapped there, the starred reply opens its group and then its thread, which lists its replies.
+        View starredReply = findText(starred.getWindow().getDecorView(), "The jazz trio");
+        while (starredReply.getId() != R.id.list_item_chat_layout) {
+            starredReply = (View) starredReply.getParent();
+        }
+        starredReply.performClick();
+        nextStarted(ChatActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        ChatThreadActivity fromStar = Robolectric.buildActivity(ChatThreadActivity.class, nextStarted(ChatThreadActivity.class)).setup().get();
+        waitFor(() -> settle() && findText(fromStar.findViewById(R.id.recycler_view), "The jazz trio") != null);
         findText(replies, "The jazz trio").performLongClick();
         waitFor(() -> findText(starred.getWindow().getDecorView(), "The jazz trio") == null
                 || !findText(starred.getWindow().getDecorView(), "The jazz trio").isShown());

@@ -18,9 +18,11 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -56,6 +58,7 @@ import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
 import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService;
 import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.chat.information.ChatThreadActivity;
 import za.co.immedia.alchemy.ui.competition.CompetitionsFragment;
 import za.co.immedia.alchemy.ui.dialboard.DialBoardWindow;
 import za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity;
@@ -170,8 +173,12 @@ public class JoinsTest {
         Intent news = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
                 .addData("message", "Market day moves to Saturday").addData("articleKey", "1003")));
         assertEquals(HomeActivity.class.getName(), news.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, news).setup().get();
-        assertEquals(1003L, shadowOf(home).getNextStartedActivity().getLongExtra(CosmosNewsDetailActivity.ARTICLE_KEY, 0));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, news).setup();
+        assertEquals(1003L, shadowOf(app).getNextStartedActivity().getLongExtra(CosmosNewsDetailActivity.ARTICLE_KEY, 0));
+        home.recreate(); // a rotated home opens no second article
+        for (Intent again; (again = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(again.hasExtra(CosmosNewsDetailActivity.ARTICLE_KEY));
+        }
 
         Intent chat = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
                 .addData("message", "Thabo: see you at eight").addData("payload",
@@ -182,6 +189,28 @@ public class JoinsTest {
                 .addData("message", "Thabo: make it nine").addData("payload",
                         "{\"Data\":{\"Id\":\"m-10\",\"GroupId\":\"g-community\",\"GroupName\":\"Community\",\"GroupType\":\"PublicChatGroup\",\"Message\":\"make it nine\"}}")));
         assertTrue(next.getStringExtra(PushMessageBuilder.EXTRA_PUSH_MESSAGE_DATA).contains("m-10"));
+
+        // A thread reply's push opens home, the group and the thread, which shows the reply's parent.
+        Intent reply = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("message", "Lerato: nine works").addData("payload", "{\"Data\":{\"Id\":\"m-11\",\"GroupId\":\"g-community\","
+                        + "\"GroupType\":\"ThreadChatGroup\",\"Message\":\"nine works\",\"ParentMessage\":{\"Id\":\"m-10\",\"Message\":\"make it nine\",\"CreatedAt\":\"2026-12-17T18:00:00.000Z\"}}}")));
+        assertEquals(ChatThreadActivity.class.getName(), reply.getComponent().getClassName());
+        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, reply).setup().get();
+        assertNotNull(AppStart.findText(thread.getWindow().getDecorView(), "make it nine"));
+
+        // Once the chat list has stored the groups, a group's push opens it by its stored name and information.
+        signIn();
+        Menu drawer = ((NavigationView) openHome().findViewById(R.id.navigation_view)).getMenu();
+        for (int i = 0; i < drawer.size(); i++) {
+            if (app.getString(R.string.chat_groups).contentEquals(drawer.getItem(i).getTitle())) {
+                ((MenuBuilder) drawer).performItemAction(drawer.getItem(i), 0);
+            }
+        }
+        waitFor(() -> new SettingsHelper(app, new Gson()).getChatGroupListResponse().containsKey("g-music"));
+        Intent named = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("message", "Naledi: play it again").addData("payload", "{\"Data\":{\"Id\":\"m-12\",\"GroupId\":\"g-music\",\"GroupType\":\"ChatGroup\",\"Message\":\"play it again\"}}")));
+        assertEquals("Music requests", named.getStringExtra("extra_chat_group_name"));
+        assertNotNull(named.getStringExtra("extra_chat_group_information"));
     }
 
     @Test

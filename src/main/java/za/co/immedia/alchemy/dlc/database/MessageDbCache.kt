@@ -37,7 +37,7 @@ class MessageDbCache {
             val launch = CoroutineScope(Dispatchers.IO).launch {
                 try {
                     // The content object is mutated in place before it is saved.
-                    if (content.parentMessage != null) {
+                    if (content.parentMessage != null && content.groupType.equals("ThreadChatGroup")) {
                         content.parentMessageId = content.parentMessage!!.id
                     } else {
                         content.parentMessageId = ""
@@ -66,15 +66,16 @@ class MessageDbCache {
         try {
             val dto = DbHelper.getInstance().groupMessageRepo()
             val dbPrivateChatGroupMessages = dto.findAll()
+            // If stored rows share an id, associateBy keeps the last one.
             val map = dbPrivateChatGroupMessages.associateBy { it.id }
             val messagesToUpdate: MutableList<ChatItemResponse> = mutableListOf()
             val messagesToSave: MutableList<ChatItemResponse> = mutableListOf()
 
             content.forEach { message ->
                 val dbMessage = map[message.id]
-                // parentMessageId is set for thread replies, which have a parent. Everything else
-                // gets an empty string, not null.
-                if (message.parentMessage != null) {
+                // parentMessageId is set only for thread groups that have a parent. Everything
+                // else gets an empty string, not null.
+                if (message.parentMessage != null && message.groupType == "ThreadChatGroup") {
                     message.parentMessageId = message.parentMessage!!.id
                 } else {
                     message.parentMessageId = ""
@@ -142,7 +143,8 @@ class MessageDbCache {
                 val groupType = message.groupType
                 val groupName = message.groupName
                 val trackingId = message.trackingId ?: ""
-                // The parent id is taken whenever a parentMessage is present, as in add and addAll.
+                // The parent id is taken whenever a parentMessage is present, without the
+                // ThreadChatGroup check used in add and addAll.
                 val parentMessageId = if (message.parentMessage != null) message.parentMessage!!.id else ""
                 val attachments = message.attachments
                 val reactionList = message.reactionList

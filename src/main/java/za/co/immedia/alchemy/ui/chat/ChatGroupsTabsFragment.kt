@@ -27,12 +27,14 @@ import za.co.immedia.alchemy.database.DbHelper
 import za.co.immedia.alchemy.databinding.FragmentChatGroupsBinding
 import za.co.immedia.alchemy.databinding.FragmentChatTabsGroupsBinding
 import za.co.immedia.alchemy.dlc.database.GroupDbCache
+import za.co.immedia.alchemy.factory.GsonFactory
 import za.co.immedia.alchemy.interactors.ChatsViewModel
 import za.co.immedia.alchemy.models.chat.ChatItemResponse
 import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup
 import za.co.immedia.alchemy.ui.base.BaseFragment
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity
 import za.co.immedia.alchemy.utils.TenantConfig
+import za.co.immedia.alchemy.utils.settings.SettingsHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -92,10 +94,16 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
         }
         binding.swipeRefresh.setOnRefreshListener { chatsViewModel.getChatGroupResponse() }
 
+        val settings = SettingsHelper(requireContext(), GsonFactory.getInstance())
         chatsViewModel.chatGroupResponse.observe(viewLifecycleOwner) { response ->
             fromDate = now()
             lifecycleScope.launch {
-                withContext(Dispatchers.IO) { GroupDbCache.getInstance().addAll(response) }
+                withContext(Dispatchers.IO) {
+                    GroupDbCache.getInstance().addAll(response)
+                    // A chat push names and opens its group from these (PushMessageBuilder).
+                    response.forEach(settings::setChatGroupListResponse)
+                    settings.setManyGroups(GroupDbCache.getInstance().hasManyGroups)
+                }
                 binding.swipeRefresh.isRefreshing = false
                 showGroups()
             }

@@ -98,8 +98,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
         // The news screens' sign-in gates read the signed-in state from AppHelper.
         za.co.immedia.helperkit.helper.AppHelper.getInstance().setUserSignedIn(homePresenter.isUserSignedIn());
         setupNewsMenu();
-        // A news push (PushMessageBuilder) opens its article, as the news list does.
-        if (getIntent().getBooleanExtra("isFromNewsTopicNotification", false)) {
+        // A news push (PushMessageBuilder) opens its article once, as the news list does.
+        if (savedInstanceState == null && getIntent().getBooleanExtra("isFromNewsTopicNotification", false)) {
             startActivity(new android.content.Intent(this, za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity.class)
                     .putExtra(za.co.immedia.alchemy.cosmos.news.CosmosNewsDetailActivity.ARTICLE_KEY, Long.parseLong(getIntent().getStringExtra("articleKey"))));
         }
@@ -215,12 +215,13 @@ public class HomeActivity extends BaseActivity implements HomeView {
         for (int i = 0; i < tabs.length; i++) {
             // An on-demand tab also shows with its second (audio) feed alone.
             if (!"0".equals(tabs[i].getFeed()) || (isOnDemand(tabs[i]) && !"0".equals(tabs[i].getSecondFeed()))) {
-                menu.add(Menu.NONE, i, i, titles[i]);
+                // Titled and identified by its title (a small id would repeat a generated view id), ordered by its place.
+                menu.add(Menu.NONE, titles[i], i, titles[i]);
             }
         }
         binding.bottomNavigation.setVisibility(menu.size() > 0 ? View.VISIBLE : View.GONE);
         binding.bottomNavigation.setOnItemSelectedListener(item -> {
-            MixedTabSettings tab = tabs[item.getItemId()];
+            MixedTabSettings tab = tabs[item.getOrder()];
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.frame_container, isOnDemand(tab) ? OnDemandHomeFragment.Companion.newInstance(tab)
                             : MixContentTabsFragment.Companion.newInstance(tab))

@@ -54,6 +54,7 @@ import za.co.immedia.alchemy.models.chat.enums.AttachmentType;
 import za.co.immedia.alchemy.models.chat.enums.ChatDirection;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedContent;
 import za.co.immedia.alchemy.models.contentmoderation.ReportedUser;
+import za.co.immedia.alchemy.models.push.PushMessageData;
 import za.co.immedia.alchemy.models.user.ChatUserProfile;
 import za.co.immedia.alchemy.ui.ImagePagerActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
@@ -63,20 +64,21 @@ import za.co.immedia.alchemy.ui.contentmoderation.CmDialogs;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog;
 import za.co.immedia.alchemy.utils.FileHelper;
 import za.co.immedia.alchemy.utils.PlayerActivity;
+import za.co.immedia.alchemy.utils.PushMessageBuilder;
 import za.co.immedia.alchemy.utils.Utils;
 import za.co.immedia.helperkit.helper.DateHelper;
 
 /**
  * One message's thread: the parent message on top, its replies below, and the box to reply.
- * Opened from a message in a group (its reply count or its options), a starred message or a
- * thread notification, with the parent in "za.co.immedia.alchemy.extra.CHAT_MESSAGE" and the group
- * in "extra_chat_id". The attach button replies with a photo, video, audio, file, location or
+ * Opened from a message in a group (its reply count or its options) or a starred message, with the
+ * parent in "za.co.immedia.alchemy.extra.CHAT_MESSAGE" (its group, unless "extra_chat_group_id"
+ * names one), or from a thread reply's notification, with the reply in the push's extra. The attach button replies with a photo, video, audio, file, location or
  * contact card (ChatAttachmentHandler); received images, videos and cards open in their viewers.
  */
 public class ChatThreadActivity extends BaseActivity implements ChatThreadView, ChatThreadAdapter.ChatInteractionInterface {
 
     public static final String EXTRA_CHAT_MESSAGE = "za.co.immedia.alchemy.extra.CHAT_MESSAGE";
-    public static final String EXTRA_CHAT_ID = "extra_chat_id";
+    public static final String EXTRA_GROUP_ID = "extra_chat_group_id";
     public static final String[] CONTACTS_PERMISSION_ARRAY = {Manifest.permission.READ_CONTACTS};
     public static final String[] LOCATION_PERMISSIONS_ARRAY = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
@@ -105,7 +107,7 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     public static void start(Context context, ChatItemResponse parent, String groupId) {
         context.startActivity(new Intent(context, ChatThreadActivity.class)
-                .putExtra(EXTRA_CHAT_MESSAGE, parent).putExtra(EXTRA_CHAT_ID, groupId));
+                .putExtra(EXTRA_CHAT_MESSAGE, parent).putExtra(EXTRA_GROUP_ID, groupId));
     }
 
     @Override
@@ -119,8 +121,9 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        chatItem = (ChatItemResponse) getIntent().getSerializableExtra(EXTRA_CHAT_MESSAGE);
-        mGroupId = getIntent().getStringExtra(EXTRA_CHAT_ID);
+        PushMessageData.MessageData pushedReply = (PushMessageData.MessageData) getIntent().getSerializableExtra(PushMessageBuilder.EXTRA_PUSH_MESSAGE_DATA);
+        chatItem = pushedReply != null ? parentOf(pushedReply) : (ChatItemResponse) getIntent().getSerializableExtra(EXTRA_CHAT_MESSAGE);
+        mGroupId = getIntent().getStringExtra(EXTRA_GROUP_ID);
         if (mGroupId == null && chatItem != null) {
             mGroupId = chatItem.groupId;
         }
@@ -182,6 +185,23 @@ public class ChatThreadActivity extends BaseActivity implements ChatThreadView, 
             showStoredReplies();
         }
         EventBus.getDefault().register(this);
+    }
+
+    /** The parent of a pushed reply, in the reply's group. */
+    private static ChatItemResponse parentOf(PushMessageData.MessageData reply) {
+        ChatItemResponse parent = new ChatItemResponse();
+        parent.id = reply.parentMessage.id;
+        parent.message = reply.parentMessage.message;
+        parent.direction = reply.parentMessage.direction;
+        parent.createdAt = reply.parentMessage.createdAt;
+        parent.attachments = reply.parentMessage.attachments;
+        parent.groupId = reply.groupId;
+        if (reply.parentMessage.sender != null) {
+            parent.sender = new ChatSenderResponse();
+            parent.sender.id = reply.parentMessage.sender.id;
+            parent.sender.username = reply.parentMessage.sender.username;
+        }
+        return parent;
     }
 
     /** A reply to this thread's parent that the web socket received joins the replies. */
