@@ -41,15 +41,16 @@ final class Playback {
 
     /**
      * An MPEG transport stream: its program table (PAT), the program's map (PMT, PID 0x1000) naming
-     * one MPEG audio stream (PID 0x100), and that stream's silent frames, one PES packet each with
-     * its time stamp (90 kHz).
+     * one MPEG audio stream (PID 0x100, also its clock's), and that stream's silent frames, one PES
+     * packet each with its time stamp (90 kHz), whose first TS packet carries the same time as the
+     * program clock (PCR), from which a player reads the stream's duration.
      */
     private static byte[] transportStream(int frames) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int[] counters = new int[0x1001];
-        tsPackets(out, 0, section(0x00, new byte[] {0x00, 0x01, (byte) 0xF0, 0x00}), counters);
+        tsPackets(out, 0, section(0x00, new byte[] {0x00, 0x01, (byte) 0xF0, 0x00}), counters, -1);
         tsPackets(out, 0x1000, section(0x02, new byte[] {(byte) 0xE1, 0x00, (byte) 0xF0, 0x00,
-                0x03, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00}), counters);
+                0x03, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00}), counters, -1);
         byte[] frame = silence(1);
         for (int i = 0; i < frames; i++) {
             long pts = 90000L * i * 1152 / 44100;
@@ -60,7 +61,7 @@ final class Playback {
                     (byte) (0x21 | (pts >> 29) & 0x0E), (byte) (pts >> 22), (byte) (0x01 | (pts >> 14) & 0xFE),
                     (byte) (pts >> 7), (byte) (0x01 | (pts << 1) & 0xFE)});
             pes.writeBytes(frame);
-            tsPackets(out, 0x100, pes.toByteArray(), counters);
+            tsPackets(out, 0x100, pes.toByteArray(), counters, pts);
         }
         return out.toByteArray();
     }
@@ -85,10 +86,14 @@ final class Playback {
         return s;
     }
 
-    /** The payload in 188-byte packets of one PID; the last is filled out by its adaptation field. */
-    private static void tsPackets(ByteArrayOutputStream out, int pid, byte[] payload, int[] counters) {
+    /**
+     * The payload in 188-byte packets of one PID; the last is filled out by its adaptation field, as
+     * is the first when it carries the clock (pcr, 90 kHz; none when negative).
+     */
+    private static void tsPackets(ByteArrayOutputStream out, int pid, byte[] payload, int[] counters, long pcr) {
         for (int at = 0; at < payload.length; ) {
-            int size = Math.min(184, payload.length - at);
+            boolean clock = at == 0 && pcr >= 0;
+            int size = Math.min(clock ? 176 : 184, payload.length - at);
             int stuffing = 184 - size;
             out.write(0x47);
             out.write((at == 0 ? 0x40 : 0x00) | pid >> 8);
@@ -97,8 +102,12 @@ final class Playback {
             if (stuffing > 0) {
                 out.write(stuffing - 1);
                 if (stuffing > 1) {
-                    out.write(0x00);
-                    for (int i = 2; i < stuffing; i++) {
+                    out.write(clock ? 0x10 : 0x00);
+                    if (clock) {
+                        out.writeBytes(new byte[] {(byte) (pcr >> 25), (byte) (pcr >> 17), (byte) (pcr >> 9),
+                                (byte) (pcr >> 1), (byte) (pcr << 7 | 0x7E), 0x00});
+                    }
+                    for (int i = clock ? 8 : 2; i < stuffing; i++) {
                         out.write(0xFF);
                     }
                 }

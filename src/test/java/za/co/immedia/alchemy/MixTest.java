@@ -117,6 +117,12 @@ public class MixTest {
         navigation.setSelectedItemId(navigation.getMenu().getItem(4).getItemId());
         waitFor(() -> texts().contains("Town hall meeting tonight"));
         assertFalse(texts().contains("Morning show highlights"));
+
+        // With the server gone, a feed not loaded yet says it failed, and loads no more.
+        server.stop();
+        navigation.setSelectedItemId(navigation.getMenu().getItem(2).getItemId());
+        waitFor(() -> texts().contains(home.getString(R.string.something_went_wrong_retry)));
+        assertFalse(texts().contains(home.getString(R.string.fetching_content)));
     }
 
     @Test

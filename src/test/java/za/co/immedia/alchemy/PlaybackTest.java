@@ -214,9 +214,11 @@ public class PlaybackTest {
         assertEquals(VideoPlayerActivityV2.class.getName(), started.getComponent().getClassName());
         VideoPlayerActivityV2 player = Robolectric.buildActivity(VideoPlayerActivityV2.class, started).setup().get();
         assertNotNull(((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.player_view)).getPlayer());
-        // It opens the saved file and plays it (a failed one would leave the player idle).
+        // It opens the saved file and plays it through: ready, with a duration, its position advancing.
         Player videoPlayer = ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.player_view)).getPlayer();
-        waitPlaying(() -> videoPlayer.getPlaybackState() == Player.STATE_READY || videoPlayer.getPlaybackState() == Player.STATE_ENDED);
+        waitPlaying(() -> videoPlayer.getPlaybackState() == Player.STATE_READY && videoPlayer.getDuration() > 0);
+        long startedAt = videoPlayer.getCurrentPosition();
+        waitPlaying(() -> videoPlayer.getPlaybackState() == Player.STATE_READY && videoPlayer.getCurrentPosition() > startedAt);
 
         // What the player reads through its decrypting source is the file the server serves.
         String path = started.getStringExtra("za.co.immedia.alchemy.extra.FILE_PATH");

@@ -141,6 +141,7 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
             binding.refreshView.isRefreshing = false
             binding.loadingIndicator.visibility = View.GONE
             if (result == null) {
+                binding.emptyView.setNoResultsFound()
                 binding.emptyView.setMessage(getString(R.string.something_went_wrong_retry))
                 return@observe
             }

@@ -67,6 +67,7 @@ class OnDemandFragment : BaseFragment(), MixContentItemActionListener {
             binding.refreshView.isRefreshing = false
             binding.loadingIndicator.visibility = View.GONE
             if (result == null) {
+                binding.emptyView.setNoResultsFound()
                 binding.emptyView.setMessage(getString(R.string.something_went_wrong_retry))
                 return@observe
             }

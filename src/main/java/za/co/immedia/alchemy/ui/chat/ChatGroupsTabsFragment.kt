@@ -98,14 +98,14 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
         chatsViewModel.chatGroupResponse.observe(viewLifecycleOwner) { response ->
             fromDate = now()
             lifecycleScope.launch {
+                withContext(Dispatchers.IO) { GroupDbCache.getInstance().addAll(response) }
+                binding.swipeRefresh.isRefreshing = false
+                showGroups()
+                // A chat push names and opens its group from these (PushMessageBuilder).
                 withContext(Dispatchers.IO) {
-                    GroupDbCache.getInstance().addAll(response)
-                    // A chat push names and opens its group from these (PushMessageBuilder).
                     response.forEach(settings::setChatGroupListResponse)
                     settings.setManyGroups(GroupDbCache.getInstance().hasManyGroups)
                 }
-                binding.swipeRefresh.isRefreshing = false
-                showGroups()
             }
         }
         chatsViewModel.chatGroupChangesResponse.observe(viewLifecycleOwner) { response ->
