@@ -231,12 +231,16 @@ public class ModerationTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ChatGroupsTabsFragment list = fromDrawer(home, R.string.chat_groups, ChatGroupsTabsFragment.class);
         ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(() -> text(list.requireView(), "Community") != null);
-        View card = text(list.requireView(), "Community");
-        while (card.getId() != R.id.chat_group_cardview) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
+        // The list shows the stored groups first: wait for the joined card, shown at full strength.
+        View[] card = new View[1];
+        waitFor(() -> {
+            card[0] = text(list.requireView(), "Community");
+            while (card[0] != null && card[0].getId() != R.id.chat_group_cardview) {
+                card[0] = (View) card[0].getParent();
+            }
+            return card[0] != null && card[0].getAlpha() == 1f;
+        });
+        card[0].performClick();
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> text(screen.getWindow().getDecorView(), shown) != null);
