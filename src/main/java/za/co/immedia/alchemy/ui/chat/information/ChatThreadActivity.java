@@ -72,8 +72,9 @@ import za.co.immedia.helperkit.helper.DateHelper;
  * One message's thread: the parent message on top, its replies below, and the box to reply.
  * Opened from a message in a group (its reply count or its options) or a starred message, with the
  * parent in "za.co.immedia.alchemy.extra.CHAT_MESSAGE" (its group, unless "extra_chat_group_id"
- * names one), or from a thread reply's notification, with the reply in the push's extra. The attach button replies with a photo, video, audio, file, location or
- * contact card (ChatAttachmentHandler); received images, videos and cards open in their viewers.
+ * names one), or from a thread reply's notification, with the reply in the push's extra. The
+ * attach button replies with a photo, video, audio, file, location or contact card
+ * (ChatAttachmentHandler); received images, videos and cards open in their viewers.
  */
 public class ChatThreadActivity extends BaseActivity implements ChatThreadView, ChatThreadAdapter.ChatInteractionInterface {
 
