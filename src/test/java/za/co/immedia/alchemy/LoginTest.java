@@ -109,6 +109,10 @@ public class LoginTest {
     @Test
     public void invalidNumberIsRefusedBeforeAnyCodeIsSent() throws Exception {
         Activity login = openLogin();
+        // This tenant signs in by phone alone: the number is on show, no password or Google button.
+        assertTrue(login.findViewById(R.id.phone_edit_text).isShown());
+        assertFalse(login.findViewById(R.id.password_edit_text).isShown());
+        assertFalse(login.findViewById(R.id.llGoogleSignIn).isShown());
         enterNumber(login, "12345");
         TextInputLayout phone = login.findViewById(R.id.phone_input_layout);
         assertEquals(app.getString(R.string.label_validation_cellphone_number_invalid), String.valueOf(phone.getError()));

@@ -295,7 +295,8 @@ public class PlaybackTest {
             AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
             ((EditText) nameDialog.findViewById(R.id.playlist_edit_name)).setText(newPlaylist);
             nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            waitFor(() -> PlayListDbCache.getInstance().getAll().stream().anyMatch(p -> p.getTitle().equals(newPlaylist)));
+            // The open dialog lists the new playlist once it is saved.
+            waitFor(() -> textsOf(playlists.findViewById(R.id.list)).contains(newPlaylist));
             playlists.findViewById(R.id.done).performClick();
             addToPlaylist(rowText, null);
             return;

@@ -130,10 +130,11 @@ class AddToPlaylistDialogFragment(
                     // View is valid at this point.
                     // Set playlist title and save it to database
                     pl.title = edit.text.toString()
-                    PlayListDbCache.getInstance().add(pl)
+                    PlayListDbCache.getInstance().add(pl) {
+                        // Rebuilds the list, on the main thread, once the new playlist is saved.
+                        binding.root.post { initView() }
+                    }
                     dialogInterface.dismiss()
-                    // Rebuilds the list so the new playlist appears.
-                    initView()
                 }
         }
 
