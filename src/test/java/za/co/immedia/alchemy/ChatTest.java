@@ -229,7 +229,8 @@ public class ChatTest {
         call("POST", "/api/" + tenant() + "/chats/send", "{\"message\":\"" + seeded + "\",\"groupId\":\"" + groupId + "\"}");
         ChatGroupsTabsFragment list = openChatList();
         ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(() -> findText(list.requireView(), "Community") != null);
+        // The list shows the stored groups first: wait for the joined card, shown at full strength.
+        waitFor(() -> findText(list.requireView(), "Community") != null && card(findText(list.requireView(), "Community")).getAlpha() == 1f);
         clickCard(findText(list.requireView(), "Community"));
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();

@@ -193,6 +193,8 @@ public class NewsTest {
 
         Chip chip = home.findViewById(R.id.chip_search_text);
         assertEquals("Business", chip.getText().toString());
+        // The short list asks for its next page; a refresh while that is pending is ignored.
+        waitFor(() -> home.findViewById(R.id.loading_indicator).getVisibility() != View.VISIBLE);
         chip.performCloseIconClick();
         waitFor(() -> titles(list).size() == 5);
     }
