@@ -272,4 +272,14 @@ public final class AppStart {
             Thread.sleep(50);
         }
     }
+
+    /** Taps the home drawer's item of that title (items added by title alone have no id of their own). */
+    static void drawerItem(Activity home, int title) {
+        android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.navigation_view)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (home.getString(title).contentEquals(menu.getItem(i).getTitle())) {
+                ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+            }
+        }
+    }
 }

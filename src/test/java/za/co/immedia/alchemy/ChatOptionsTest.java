@@ -12,14 +12,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -320,7 +318,7 @@ public class ChatOptionsTest {
 
     private ChatGroupsTabsFragment openChatList() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        drawerItem(R.string.chat_groups);
+        AppStart.drawerItem(home.get(), R.string.chat_groups);
         Fragment[] shown = new Fragment[1];
         waitFor(() -> (shown[0] = home.get().getSupportFragmentManager().findFragmentById(R.id.frame_container)) != null);
         return (ChatGroupsTabsFragment) shown[0];
@@ -328,18 +326,10 @@ public class ChatOptionsTest {
 
     private Intent fromDrawer(int title) throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        drawerItem(title);
+        AppStart.drawerItem(home.get(), title);
         return nextStarted(StarMessagesActivity.class);
     }
 
-    private void drawerItem(int title) {
-        Menu menu = ((NavigationView) home.get().findViewById(R.id.navigation_view)).getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (app.getString(title).contentEquals(menu.getItem(i).getTitle())) {
-                ((androidx.appcompat.view.menu.MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
-            }
-        }
-    }
 
     private void longPress(ChatActivity screen, String message) throws Exception {
         ShadowDialog.reset();

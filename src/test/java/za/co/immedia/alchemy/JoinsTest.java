@@ -18,11 +18,9 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -200,12 +198,7 @@ public class JoinsTest {
 
         // Once the chat list has stored the groups, a group's push opens it by its stored name and information.
         signIn();
-        Menu drawer = ((NavigationView) openHome().findViewById(R.id.navigation_view)).getMenu();
-        for (int i = 0; i < drawer.size(); i++) {
-            if (app.getString(R.string.chat_groups).contentEquals(drawer.getItem(i).getTitle())) {
-                ((MenuBuilder) drawer).performItemAction(drawer.getItem(i), 0);
-            }
-        }
+        AppStart.drawerItem(openHome(), R.string.chat_groups);
         waitFor(() -> new SettingsHelper(app, new Gson()).getChatGroupListResponse().containsKey("g-music"));
         Intent named = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
                 .addData("message", "Naledi: play it again").addData("payload", "{\"Data\":{\"Id\":\"m-12\",\"GroupId\":\"g-music\",\"GroupType\":\"ChatGroup\",\"Message\":\"play it again\"}}")));
