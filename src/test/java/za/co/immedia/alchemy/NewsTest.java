@@ -225,7 +225,7 @@ public class NewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(14f, new SharedPreferenceManager(app).getFloat("article_text_size"), 0f);
         float sixteenSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, app.getResources().getDisplayMetrics());
-        assertEquals(sixteenSp, ((TextView) find(detail.getWindow().getDecorView(), FIRST)).getTextSize(), 0.01f);
+        assertEquals(sixteenSp, ((TextView) find(detail.findViewById(R.id.nsv_news_content), FIRST)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -194,7 +194,7 @@ public class OnDemandTest {
         openOnDemandTab();
         waitFor(() -> texts().contains("Talk shows"));
 
-        click(home.findViewById(R.id.iv_filter));
+        click(home.findViewById(R.id.frame_container).findViewById(R.id.iv_filter));
         CatalogueCategoriesBottomSheet sheet = (CatalogueCategoriesBottomSheet)
                 home.getSupportFragmentManager().findFragmentByTag("CatalogueCategoriesBottomSheet");
         assertNotNull(sheet);
