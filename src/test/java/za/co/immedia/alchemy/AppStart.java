@@ -273,6 +273,14 @@ public final class AppStart {
         }
     }
 
+    /** The chat list's group card that holds this view (its title, say). */
+    static View groupCard(View view) {
+        while (view.getId() != R.id.chat_group_cardview) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Taps the home drawer's item of that title (items added by title alone have no id of their own). */
     static void drawerItem(Activity home, int title) {
         android.view.Menu menu = ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.navigation_view)).getMenu();

@@ -317,11 +317,7 @@ public class ChatAttachTest {
         View list = ((ChatGroupsTabsFragment) shown[0]).requireView();
         ((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> findText(list, "Community") != null);
-        View card = findText(list, "Community");
-        while (card.getId() != R.id.chat_group_cardview) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
+        AppStart.groupCard(findText(list, "Community")).performClick();
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(android.os.Looper.getMainLooper()).idle();

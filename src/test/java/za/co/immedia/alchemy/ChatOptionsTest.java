@@ -296,8 +296,8 @@ public class ChatOptionsTest {
         ChatGroupsTabsFragment list = openChatList();
         ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         // A joined group's card is shown at full strength.
-        waitFor(() -> findText(list.requireView(), "Community") != null && groupCard(findText(list.requireView(), "Community")).getAlpha() == 1f);
-        groupCard(findText(list.requireView(), "Community")).performClick();
+        waitFor(() -> findText(list.requireView(), "Community") != null && AppStart.groupCard(findText(list.requireView(), "Community")).getAlpha() == 1f);
+        AppStart.groupCard(findText(list.requireView(), "Community")).performClick();
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> shownMessage(screen, shown) != null);
@@ -371,13 +371,6 @@ public class ChatOptionsTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    private static View groupCard(View view) {
-        while (view.getId() != R.id.chat_group_cardview) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The row holding the view: the child of its list. */

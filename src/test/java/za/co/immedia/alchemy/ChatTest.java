@@ -116,7 +116,7 @@ public class ChatTest {
         clickCard(findText(list.requireView(), "Community"));
         waitFor(() -> groupJoined("g-community"));
         // A joined group's card is shown at full strength, one to join is faded.
-        waitFor(() -> card(findText(list.requireView(), "Community")).getAlpha() == 1f);
+        waitFor(() -> AppStart.groupCard(findText(list.requireView(), "Community")).getAlpha() == 1f);
         clickCard(findText(list.requireView(), "Community"));
         Intent chat = nextStarted(ChatActivity.class);
         assertEquals("g-community", chat.getStringExtra("extra_chat_group_id"));
@@ -150,11 +150,11 @@ public class ChatTest {
         // The list asks for changes on resume only once the server's list has come (the cards may
         // show from the local cache before).
         waitFor(() -> findText(list.requireView(), "Station news") != null && list.getFromDate() != null);
-        assertTrue(card(findText(list.requireView(), "Station news")).getAlpha() < 1f);
+        assertTrue(AppStart.groupCard(findText(list.requireView(), "Station news")).getAlpha() < 1f);
         call("PUT", "/api/" + tenant() + "/chats/groups/g-news", "\"\"");
 
         home.pause().resume();
-        waitFor(() -> card(findText(list.requireView(), "Station news")).getAlpha() == 1f);
+        waitFor(() -> AppStart.groupCard(findText(list.requireView(), "Station news")).getAlpha() == 1f);
     }
 
     @Test
@@ -230,7 +230,7 @@ public class ChatTest {
         ChatGroupsTabsFragment list = openChatList();
         ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         // The list shows the stored groups first: wait for the joined card, shown at full strength.
-        waitFor(() -> findText(list.requireView(), "Community") != null && card(findText(list.requireView(), "Community")).getAlpha() == 1f);
+        waitFor(() -> findText(list.requireView(), "Community") != null && AppStart.groupCard(findText(list.requireView(), "Community")).getAlpha() == 1f);
         clickCard(findText(list.requireView(), "Community"));
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -259,15 +259,8 @@ public class ChatTest {
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(option)).performClick();
     }
 
-    private static View card(View view) {
-        while (view.getId() != R.id.chat_group_cardview) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     private static void clickCard(View view) {
-        card(view).performClick();
+        AppStart.groupCard(view).performClick();
     }
 
     /** Asks the server, as the signed-in user, whether that user is a member of the group. */

@@ -232,15 +232,9 @@ public class ModerationTest {
         ChatGroupsTabsFragment list = fromDrawer(home, R.string.chat_groups, ChatGroupsTabsFragment.class);
         ((TabLayout) list.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         // The list shows the stored groups first: wait for the joined card, shown at full strength.
-        View[] card = new View[1];
-        waitFor(() -> {
-            card[0] = text(list.requireView(), "Community");
-            while (card[0] != null && card[0].getId() != R.id.chat_group_cardview) {
-                card[0] = (View) card[0].getParent();
-            }
-            return card[0] != null && card[0].getAlpha() == 1f;
-        });
-        card[0].performClick();
+        waitFor(() -> text(list.requireView(), "Community") != null
+                && AppStart.groupCard(text(list.requireView(), "Community")).getAlpha() == 1f);
+        AppStart.groupCard(text(list.requireView(), "Community")).performClick();
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(() -> text(screen.getWindow().getDecorView(), shown) != null);
