@@ -12,8 +12,10 @@ import static za.co.immedia.alchemy.AppStart.textsOf;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -135,6 +137,20 @@ public class OnDemandTest {
         View player = video.findViewById(R.id.exoplayer_view);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals("Mountain life", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
+    }
+
+    @Test
+    public void fullScreenFillsTheWindowInLandscapeAndBackLeavesIt() throws Exception {
+        MixItemVideoActivity video = openVideo("Ocean life");
+        waitFor(() -> AppStart.visibleTexts(video).contains("Mountain life"));
+        click(rowWithText(video.getWindow().getDecorView(), "Mountain life"));
+        View player = video.findViewById(R.id.exoplayer_view);
+        click(player.findViewById(R.id.fullscreen_button));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getLayoutParams().height);
+        video.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, video.getRequestedOrientation());
+        assertFalse(video.isFinishing());
     }
 
     @Test
