@@ -132,8 +132,7 @@ public class OnDemandTest {
     @Test
     public void aVideoItemOpensItsPlayer() throws Exception {
         MixItemVideoActivity video = openVideo("Ocean life");
-        waitFor(() -> AppStart.visibleTexts(video).contains("Mountain life"));
-        click(rowWithText(video.getWindow().getDecorView(), "Mountain life"));
+        click(videoRow(video, "Mountain life"));
         View player = video.findViewById(R.id.exoplayer_view);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals("Mountain life", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
@@ -142,8 +141,7 @@ public class OnDemandTest {
     @Test
     public void fullScreenFillsTheWindowInLandscapeAndBackLeavesIt() throws Exception {
         MixItemVideoActivity video = openVideo("Ocean life");
-        waitFor(() -> AppStart.visibleTexts(video).contains("Mountain life"));
-        click(rowWithText(video.getWindow().getDecorView(), "Mountain life"));
+        click(videoRow(video, "Mountain life"));
         View player = video.findViewById(R.id.exoplayer_view);
         click(player.findViewById(R.id.fullscreen_button));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
@@ -156,8 +154,7 @@ public class OnDemandTest {
     @Test
     public void aVideoDownloads() throws Exception {
         MixItemVideoActivity video = openVideo("Ocean life");
-        waitFor(() -> AppStart.visibleTexts(video).contains("Mountain life"));
-        click(rowWithText(video.getWindow().getDecorView(), "Mountain life").findViewById(R.id.options_button));
+        click(videoRow(video, "Mountain life").findViewById(R.id.options_button));
         waitFor(() -> OfflineContentDbCache.getInstance().contains("od-v-2"));
         File file = new File(OfflineContentDbCache.getInstance().getSingle("od-v-2").getDecryptedPath());
         try (InputStream in = new CipherInputStream(new FileInputStream(file),
@@ -281,6 +278,12 @@ public class OnDemandTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(MixItemVideoActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MixItemVideoActivity.class, intent).setup().get();
+    }
+
+    /** The video screen's programme row with this title, once the list shows it. */
+    private static View videoRow(MixItemVideoActivity video, String title) throws Exception {
+        waitFor(() -> AppStart.visibleTexts(video).contains(title));
+        return rowWithText(video.getWindow().getDecorView(), title);
     }
 
     private void openOnDemandTab() {
