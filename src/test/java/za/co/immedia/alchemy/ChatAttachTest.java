@@ -23,7 +23,9 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -59,6 +61,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -182,7 +185,7 @@ public class ChatAttachTest {
         assertTrue(card.contains("+27 82 555 0101") && card.contains("+27 11 555 0102"));
         assertTrue(!card.contains("+27 21 555 0100"));
 
-        rowOf(screen, "").findViewById(R.id.parent_bubble).performClick();
+        touch(rowOf(screen, "").findViewById(R.id.contact_name_text_view));
         Intent open = nextStarted(ContactDetailActivity.class);
         ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class, open).setup().get();
         waitFor(() -> findText(detail.getWindow().getDecorView(), "+27 11 555 0102") != null);
@@ -223,9 +226,7 @@ public class ChatAttachTest {
 
     @Test
     public void aReceivedImageOpensInThePagerAndAVideoInThePlayer() throws Exception {
-        call("PUT", "/api/" + tenant() + "/chats/groups/g-community", "\"\"", null);
-        String other = otherUsersToken(server, OTHER_NUMBER, "Thandi Mokoena");
-        call("PUT", "/api/" + tenant() + "/chats/groups/g-community", "\"\"", other);
+        String other = otherMember();
         String image = upload(other, "harbour.png", "image/png", png());
         send(other, "The harbour today", image);
         String video = upload(other, "clip.mp4", "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -245,6 +246,19 @@ public class ChatAttachTest {
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
         StyledPlayerView view = (StyledPlayerView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/chat/" + video));
+    }
+
+    @Test
+    public void aReceivedFileOpensByATouchOnItsName() throws Exception {
+        String other = otherMember();
+        String file = upload(other, "minutes.pdf", "application/pdf", "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
+        send(other, "The minutes", file);
+
+        ChatActivity screen = openGroupMessages();
+        touch(rowOf(screen, "The minutes").findViewById(R.id.file_name));
+        Intent[] open = new Intent[1];
+        waitFor(() -> (open[0] = shadowOf(app).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(open[0].getAction()));
+        assertTrue(open[0].getData().toString().endsWith("/media/chat/" + file));
     }
 
     /** The device's contacts, as the contacts provider answers: one contact with three numbers, one with one. */
@@ -320,8 +334,29 @@ public class ChatAttachTest {
         AppStart.groupCard(findText(list, "Community")).performClick();
         ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, nextStarted(ChatActivity.class)).setup().get();
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The pager turns to the tab's page as it draws frames, which the test doesn't draw: one frame once the turn's time is over.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.chat_pager).computeScroll();
         return screen;
+    }
+
+    /** Both join the group, and another member signs in; returns that member's token. */
+    private String otherMember() throws Exception {
+        call("PUT", "/api/" + tenant() + "/chats/groups/g-community", "\"\"", null);
+        String other = otherUsersToken(server, OTHER_NUMBER, "Thandi Mokoena");
+        call("PUT", "/api/" + tenant() + "/chats/groups/g-community", "\"\"", other);
+        return other;
+    }
+
+    /** A finger's tap at the middle of the view: a touch down and up sent to its window. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps the attach button and the option; returns the picker it starts. */
