@@ -52,6 +52,8 @@ import server.StandInServer;
 import za.co.immedia.alchemy.ui.TNCCDialog;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.components.CustomDialog;
+import za.co.immedia.alchemy.ui.components.SimpleRowItemSwitchView;
+import za.co.immedia.alchemy.ui.components.SimpleRowItemView;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
@@ -99,6 +101,18 @@ public class SettingsTest {
         SettingsFragment settings = openFromDrawer(home, R.id.nav_settings, SettingsFragment.class);
         View root = settings.requireView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.row_item_delete_account).getVisibility());
+        // Each row shown is laid out with a height, whole on the screen.
+        ViewGroup rows = (ViewGroup) root.findViewById(R.id.row_item_about).getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (!(row instanceof SimpleRowItemView || row instanceof SimpleRowItemSwitchView)) {
+                continue;
+            }
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(app.getResources().getResourceEntryName(row.getId()), row.getVisibility() != View.VISIBLE
+                    || row.getHeight() > 0 && at[1] + row.getHeight() <= home.getWindow().getDecorView().getHeight());
+        }
         assertTrue(AppStart.visibleTexts(home).contains(app.getString(R.string.title_about)));
         assertTrue(AppStart.visibleTexts(home).contains(app.getString(R.string.terms_and_conditions)));
     }
