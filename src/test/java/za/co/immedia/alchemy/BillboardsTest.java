@@ -7,8 +7,10 @@ import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -44,6 +47,7 @@ import za.co.immedia.smartbillboards.fragments.SurveyBillboardFragment;
  * survey and closes them; the stand-in server receives the answers and the telemetry.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decode at their real size, as on a phone
 public class BillboardsTest {
 
     private static final String POLL = "smartbillboards/bb-poll/answers";
@@ -99,9 +103,11 @@ public class BillboardsTest {
         PollBillboardFragment poll = page(openBillboards(), 1, PollBillboardFragment.class);
         TextView left = poll.requireView().findViewById(R.id.left_option);
         assertEquals("Breakfast", left.getText().toString());
+        assertOnPage(left, poll);
 
         left.performClick();
         waitFor(() -> "100%".equals(left.getText().toString()));
+        assertOnPage(left, poll);
         JsonObject vote = server.billboardApi().answers(POLL).get(0);
         assertEquals("q-show", vote.get("id").getAsString());
         assertEquals("Breakfast", vote.get("rawData").getAsString());
@@ -150,6 +156,17 @@ public class BillboardsTest {
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
                 .findFirst().orElseThrow();
+    }
+
+    /** The view has a width and lies wholly on the page, where the user sees and taps it. */
+    private static void assertOnPage(View view, Fragment page) {
+        Rect shown = new Rect();
+        assertTrue(page.requireView().getGlobalVisibleRect(shown));
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        Rect where = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        assertTrue(where + " has no width", where.width() > 0);
+        assertTrue(where + " is not within the page " + shown, shown.contains(where));
     }
 
     @SuppressWarnings("unchecked")
