@@ -102,6 +102,12 @@ public final class AppStart {
         }
     }
 
+    /** Turns the device as a phone does: new qualifiers, then the screen's configuration change. */
+    static void turn(ActivityController<? extends Activity> screen, String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        screen.configurationChange();
+    }
+
     private final List<Screen> screens = new ArrayList<>();
     private ActivityController<? extends Activity> current;
 

@@ -3,8 +3,10 @@ package za.co.immedia.alchemy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static za.co.immedia.alchemy.AppStart.turn;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.app.Activity;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -137,7 +140,14 @@ public class NewsTest {
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(1002L, article.getLongExtra(CosmosNewsDetailActivity.ARTICLE_KEY, 0));
         list.getChildAt(0).findViewById(R.id.list_item_video_play_background).performClick();
-        Robolectric.buildActivity(YouTubeVideoPlaybackActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<YouTubeVideoPlaybackActivity> player =
+                Robolectric.buildActivity(YouTubeVideoPlaybackActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        YouTubeVideoPlaybackActivity shown = player.get();
+        turn(player, "+land");
+        assertSame(shown, player.get());
+        assertEquals(View.GONE, shown.findViewById(R.id.view_pager).getVisibility());
+        turn(player, "+port");
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.view_pager).getVisibility());
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.rowWithText;
 import static za.co.immedia.alchemy.AppStart.textsOf;
+import static za.co.immedia.alchemy.AppStart.turn;
 import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.content.Intent;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -140,14 +143,21 @@ public class OnDemandTest {
 
     @Test
     public void fullScreenFillsTheWindowInLandscapeAndBackLeavesIt() throws Exception {
-        MixItemVideoActivity video = openVideo("Ocean life");
+        ActivityController<MixItemVideoActivity> screen = openVideoScreen("Ocean life");
+        MixItemVideoActivity video = screen.get();
         click(videoRow(video, "Mountain life"));
         View player = video.findViewById(R.id.exoplayer_view);
         click(player.findViewById(R.id.fullscreen_button));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+        turn(screen, "+land");
+        assertSame(video, screen.get());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, player.getLayoutParams().height);
         video.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, video.getRequestedOrientation());
+        turn(screen, "+port");
+        assertSame(video, screen.get());
+        assertEquals(400, player.getLayoutParams().height);
         assertFalse(video.isFinishing());
     }
 
@@ -272,12 +282,16 @@ public class OnDemandTest {
     }
 
     private MixItemVideoActivity openVideo(String title) throws Exception {
+        return openVideoScreen(title).get();
+    }
+
+    private ActivityController<MixItemVideoActivity> openVideoScreen(String title) throws Exception {
         openOnDemandTab();
         waitFor(() -> texts().contains(title));
         click(rowWithText(home.getWindow().getDecorView(), title));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(MixItemVideoActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(MixItemVideoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MixItemVideoActivity.class, intent).setup();
     }
 
     /** The video screen's programme row with this title, once the list shows it. */
