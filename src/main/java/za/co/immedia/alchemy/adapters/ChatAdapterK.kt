@@ -567,7 +567,7 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
                                 if (mediaPlayer != null) {
                                     // The row UI is reset before the old player is released. The
                                     // released instance is replaced by the new one assigned below.
-                                    updateAudioNotPlaying(holder)
+                                    if (::playingThreadHolder.isInitialized) updateAudioNotPlaying(playingThreadHolder)
                                     if (mediaPlayer != null) {
                                         mediaPlayer!!.release()
                                     }
@@ -976,6 +976,7 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
                             } else {
                                 playingPosition = holder.bindingAdapterPosition
                                 if (mediaPlayer != null) {
+                                    uiUpdateHandler.removeCallbacksAndMessages(null)
                                     updateAudioStreamNotPlaying(holder)
                                     if (mediaPlayer != null) {
                                         mediaPlayer!!.release()
@@ -1200,7 +1201,7 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
                                 // the next tap on this row is treated as the same row.
                                 playingPosition = holder.bindingAdapterPosition
                                 if (mediaPlayer != null) {
-                                    updateAudioNotPlaying(holder)
+                                    if (::playingHolder.isInitialized) updateAudioNotPlaying(playingHolder)
                                     if (mediaPlayer != null) {
                                         mediaPlayer!!.release()
                                     }
@@ -1598,6 +1599,7 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
                             } else {
                                 playingPosition = holder.bindingAdapterPosition
                                 if (mediaPlayer != null) {
+                                    uiUpdateHandler.removeCallbacksAndMessages(null)
                                     updateAudioStreamNotPlaying(holder)
                                     if (mediaPlayer != null) {
                                         mediaPlayer!!.release()
@@ -1741,11 +1743,11 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
     private fun getDifferenceInDays(timestampToday: Date, offset: Date): Int {
         var today: Date = discardTime(timestampToday) //truncate time from dates
         val compareDate: Date = discardTime(offset)
-        // abs() makes argument order irrelevant, and the conversion truncates: two midnights 2
-        // days apart give 172,800,000 ms, which is 2, but a midnight-to-midnight gap under 24
-        // hours, as across a daylight-saving change, gives 0.
+        // abs() makes argument order irrelevant, and the result is rounded to whole days: two
+        // midnights 2 days apart give 172,800,000 ms, which is 2, and a midnight-to-midnight gap
+        // of 23 or 25 hours, as across a daylight-saving change, gives 1.
         val diff: Long = abs(today.time - compareDate.time) //milliseconds
-        return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()
+        return Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
     }
 
     private fun getHeaderText(timestampToday: Date, offset: Date): String {
@@ -1788,7 +1790,8 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
     @Suppress("SameParameterValue")
     private fun toLocalDate(date: String?): Date {
         val timezoneOffset: Int
-        val regularDate = formatter.parse(date)
+        // Only the first three fraction digits are kept, so the fraction is read as milliseconds.
+        val regularDate = formatter.parse(date?.take(23))
         val tz: TimeZone = TimeZone.getDefault()
         // Returns offset in milliseconds for given date. Note that this method handles Daylight Saving Time (DST) conversions.
         timezoneOffset = tz.getOffset(regularDate.time)
@@ -1996,6 +1999,7 @@ class ChatAdapterK(private var items: ArrayList<ChatItemResponse>,
     }
 
     private fun insertLastRead(cdate1: String?, cdate2: String?): Boolean {
+        if (lastReadDate.isEmpty()) return false
         val last_read = toLocalDate(lastReadDate)
         // Both comparisons are strict. The marker goes between items i-1 and i only when
         // lastReadDate is after item i and before item i-1. A message stamped exactly at
