@@ -85,8 +85,11 @@ class ChatSearchAdapter(
             listener.onClickChatItem(searchMessage)
         }
 
+        holder.tvSenderName.text = ""
+        holder.mChatAvatarParentLayout.visibility = View.GONE
         searchMessage.sender?.let {
             val value = it
+            holder.mChatAvatarParentLayout.visibility = View.VISIBLE
 
             // A sender whose id matches the stored application user is shown as "You"; everyone
             // else is shown by username.
@@ -113,6 +116,8 @@ class ChatSearchAdapter(
             when(searchMessage.attachments[0].attachmentType){
                 AttachmentType.PICTURE -> {
                     holder.ivThumbnail.visibility = View.VISIBLE
+                    holder.ivPlay.visibility = View.GONE
+                    holder.ivFile.visibility = View.GONE
                     GlideApp.with(mContext)
                         .load(searchMessage.attachments[0].thumbnail)
                         .placeholder(R.drawable.bg_chat_group_placeholder)
@@ -124,6 +129,7 @@ class ChatSearchAdapter(
                 AttachmentType.YOUTUBE -> {
                     holder.ivThumbnail.visibility = View.VISIBLE
                     holder.ivPlay.visibility = View.VISIBLE
+                    holder.ivFile.visibility = View.GONE
                     GlideApp.with(mContext)
                         .load(searchMessage.attachments[0].thumbnail)
                         .placeholder(R.drawable.bg_chat_group_placeholder)
@@ -134,6 +140,7 @@ class ChatSearchAdapter(
                 AttachmentType.LOCATION -> {
                     holder.ivThumbnail.visibility = View.GONE
                     holder.ivPlay.visibility = View.GONE
+                    holder.ivFile.visibility = View.GONE
                     val location: LocationItem = Gson().fromJson(
                         searchMessage.attachments[0].messageAttachmentValue,
                         LocationItem::class.java
@@ -189,15 +196,18 @@ class ChatSearchAdapter(
     }
 
     /**
-     * Null or empty input returns without setting the view's text. Both patterns are tried in
+     * Null or empty input clears the view's text and returns. Both patterns are tried in
      * turn, and if neither parses the row shows an empty time.
      */
     private fun setDateTimeText(updatedString: String?, mChatItemTimeTextView: TextView) {
-        if (TextUtils.isEmpty(updatedString)) return
+        if (TextUtils.isEmpty(updatedString)) {
+            mChatItemTimeTextView.text = ""
+            return
+        }
         // This pattern has no offset field, so the string is read as wall time in the zone set
         // below.
         val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS", Locale.ENGLISH)
-        df.timeZone = TimeZone.getTimeZone("CAT")
+        df.timeZone = TimeZone.getTimeZone("GMT+02:00")
 
         // This fallback reads an offset such as "+0200" from the string itself, and that offset
         // decides the instant.
