@@ -388,7 +388,7 @@ class ChatThreadAdapter(
                         // the toggle branch.
                         playingPosition = audioHolder.bindingAdapterPosition
                         if (mediaPlayer != null) {
-                            updateAudioNotPlaying(audioHolder)
+                            resetPlayingHolders()
                             mediaPlayer!!.release()
                         }
                         playingHolder = audioHolder
@@ -614,7 +614,7 @@ class ChatThreadAdapter(
                     } else {
                         playingPosition = streamHolder.bindingAdapterPosition
                         if (mediaPlayer != null) {
-                            updateAudioStreamNotPlaying(streamHolder)
+                            resetPlayingHolders()
                             mediaPlayer!!.release()
                         }
                         playingStreamHolder = streamHolder
@@ -762,7 +762,7 @@ class ChatThreadAdapter(
      * that moment. A string that does not match the pattern throws ParseException.
      */
     private fun toLocalDate(date: String): Date {
-        val dt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.getDefault()).parse(date)
+        val dt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault()).parse(date.take(23))
         val tz = TimeZone.getDefault()
         val msFromEpochGmt = dt!!.time
         val offsetFromUTC = tz.getOffset(msFromEpochGmt)
@@ -795,11 +795,11 @@ class ChatThreadAdapter(
         var hasDateAnyHeader = false
         for (i in chatItems.indices) {
             // From the second item on, a last-read row goes before item i when insertLastRead(item
-            // i, item i-1) holds.
+            // i-1, item i) holds.
             if (i > 0) {
                 val iUTC = chatItems[i].createdAt
                 val i_1UTC = chatItems[i - 1].createdAt
-                if (insertLastRead(iUTC, i_1UTC)) {
+                if (insertLastRead(i_1UTC, iUTC)) {
                     newList.add(getLastReadItem()!!)
                 }
             }
@@ -1076,6 +1076,15 @@ class ChatThreadAdapter(
         )
     }
 
+    private fun resetPlayingHolders() {
+        if (::playingHolder.isInitialized) {
+            updateAudioNotPlaying(playingHolder)
+        }
+        if (::playingStreamHolder.isInitialized) {
+            updateAudioStreamNotPlaying(playingStreamHolder)
+        }
+    }
+
     /**
      * Stream counterpart of updateAudioNotPlaying. It cancels updateStreamSeekBar ticks, and
      * playingStreamHolder must already be initialized.
@@ -1168,6 +1177,10 @@ class ChatThreadAdapter(
      * or the stream holder is updated.
      */
     private fun startMediaPlayer(isAudio: Boolean) {
+        if (mediaPlayer == null) {
+            playingPosition = -1
+            return
+        }
         mediaPlayer!!.setOnCompletionListener { releaseMediaPlayer(isAudio) }
         mediaPlayer!!.setOnPreparedListener {
             // Event 1 is posted before playback starts; completion posts 2.
