@@ -59,6 +59,8 @@ public class CompetitionsAdapter extends RecyclerView.Adapter<CompetitionsAdapte
                 : String.format(mResourceHelper.getString(R.string.competition_closes), competition.closingDate));
         if (!TextUtils.isEmpty(competition.imageUrl)) {
             Glide.with(binding.listItemCompetitionImageView).load(competition.imageUrl).into(binding.listItemCompetitionImageView);
+        } else {
+            Glide.with(binding.listItemCompetitionImageView).clear(binding.listItemCompetitionImageView);
         }
         binding.getRoot().setOnClickListener(v -> {
             mAnalyticsTracker.sendEventCompetitions(competition.url);
