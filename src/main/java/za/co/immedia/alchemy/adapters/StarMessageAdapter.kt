@@ -1239,7 +1239,9 @@ class StarMessageAdapter(
                         // instead of creating another player.
                         playingPosition = holder.getBindingAdapterPosition()
                         if (mediaPlayer != null) {
-                            updateAudioNotPlaying(holder)
+                            if (::playingThreadHolder.isInitialized) {
+                                updateAudioNotPlaying(playingThreadHolder)
+                            }
                             mediaPlayer!!.release()
                         }
                         // The holder is stored before prepareAsync. The prepared callback calls
@@ -1565,7 +1567,9 @@ class StarMessageAdapter(
                     } else {
                         playingPosition = holder.getBindingAdapterPosition()
                         if (mediaPlayer != null) {
-                            updateAudioStreamNotPlaying(holder)
+                            if (::playingStreamThreadHolder.isInitialized) {
+                                updateAudioStreamNotPlaying(playingStreamThreadHolder)
+                            }
                             mediaPlayer!!.release()
                         }
                         // Stored before prepareAsync because startMediaPlayer(false, true) reads
@@ -1777,7 +1781,9 @@ class StarMessageAdapter(
                     } else {
                         playingPosition = holder.getBindingAdapterPosition()
                         if (mediaPlayer != null) {
-                            updateAudioNotPlaying(holder)
+                            if (::playingHolder.isInitialized) {
+                                updateAudioNotPlaying(playingHolder)
+                            }
                             mediaPlayer!!.release()
                         }
                         // Assigned before prepareAsync so that the prepared callback finds
@@ -2085,7 +2091,9 @@ class StarMessageAdapter(
                     } else {
                         playingPosition = holder.getBindingAdapterPosition()
                         if (mediaPlayer != null) {
-                            updateAudioStreamNotPlaying(holder)
+                            if (::playingStreamHolder.isInitialized) {
+                                updateAudioStreamNotPlaying(playingStreamHolder)
+                            }
                             mediaPlayer!!.release()
                         }
                         // Assigned before prepareAsync so the prepared callback can update this
@@ -2325,7 +2333,7 @@ class StarMessageAdapter(
                 )
             )
         } else {
-            uiUpdateHandler!!.removeMessages(updateStreamSeekBar)
+            uiUpdateHandler!!.removeMessages(updateThreadStreamSeekBar)
             audioHolder.mAudioMessagePlayButton!!.setImageResource(R.drawable.ic_play_circle_filled)
             val drawable = audioHolder.mAudioMessagePlayButton!!.drawable
             DrawableCompat.setTint(
