@@ -98,6 +98,7 @@ class NewsDetailAdapter(
         fun bind(widget: Widget) {
             val tv = binding.tvNewsDetail
             val data = widget.data
+            tv.setOnClickListener(null)
             when (widget.type) {
                 "quote" -> tv.text = listOfNotNull(data.quote, data.cite?.let { "- $it" }).joinToString("\n")
                 "links" -> {
