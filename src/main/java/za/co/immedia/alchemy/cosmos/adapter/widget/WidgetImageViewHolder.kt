@@ -30,7 +30,10 @@ class WidgetImageViewHolder(val binding: NewsDetailWidgetImageBinding) : Recycle
         // Otherwise each field is shown or hidden on its own.
         if (parentItem.data.image?.description.isNullOrEmpty() && parentItem.data.image?.author.isNullOrEmpty()) {
             gone(binding.ivDescription)
+            gone(binding.clImageInfo)
         } else {
+            visible(binding.ivDescription)
+            gone(binding.clImageInfo)
             if (!parentItem.data.image?.description.isNullOrEmpty()) {
                 binding.tvNewsImageDesc.text = parentItem.data.image?.description
                 visible(binding.tvNewsImageDesc)
