@@ -234,8 +234,8 @@ public class NewsTest {
         sheet.getDialog().findViewById(R.id.tv_system_default_size).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(14f, new SharedPreferenceManager(app).getFloat("article_text_size"), 0f);
-        float sixteenSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, app.getResources().getDisplayMetrics());
-        assertEquals(sixteenSp, ((TextView) find(detail.findViewById(R.id.nsv_news_content), FIRST)).getTextSize(), 0.01f);
+        float eighteenSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, app.getResources().getDisplayMetrics());
+        assertEquals(eighteenSp, ((TextView) find(detail.findViewById(R.id.nsv_news_content), FIRST)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -546,7 +546,7 @@ class CosmosNewsDetailActivity : AppCompatActivity(), ArticleAppearanceActionLis
      */
     override fun onArticleAppearanceUpdated() {
         binding.tvNewsTitle.setArticleTextSize(
-            SharedPreferenceManager(this).getFloat("article_text_size") + 2
+            SharedPreferenceManager(this).getFloat("article_text_size") + 4
         )
         binding.tvNewsTitle.setArticleLineSpacing(
             SharedPreferenceManager(this).getFloat("article_line_spacing")
