@@ -128,13 +128,15 @@ class CosmosNewsLetterActivity : AppCompatActivity() {
                 binding.tvDescription.text = it.newsLetterData?.text
                 // The dialog is shown again because the profile request follows; its observer
                 // hides it.
-                showProgressDialog()
-
                 if (AppHelper.getInstance().getCosmosUser(this) != null) {
+                    showProgressDialog()
                     cosmosViewModel.getNewsLettersProfile(
                         AppHelper.getInstance().getCosmosUser(this).token.orEmpty()
                     )
 
+                } else {
+                    initRecyclerView()
+                    newsLetterResponse?.let { newsLetterAdapter.addItems(it) }
                 }
             }
             // A null result means the list could not be loaded, so the screen is left.
