@@ -55,6 +55,7 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     var loading = false
     var publicationName = ""
     private var nextPage = 1
+    private var reloadPending = false
     lateinit var cosmosViewModel : CosmosViewModel
     /**
      * Stays null until a non-empty section response arrives; the filter sheet reads it with a
@@ -101,7 +102,7 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             binding.chipSearchText.gone()
             section = ""
             subsection = ""
-            onRefresh()
+            reloadForFilter()
         }
 
         setupFilter()
@@ -110,6 +111,7 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
     private fun setupFilter() {
         val activity = requireActivity() as HomeActivity
         activity.filter.setOnClickListener {
+            if (newsSectionResponse == null) return@setOnClickListener
             NewsCategoriesBottomSheet.newBuilder(baseActivity as AppCompatActivity)
                 .setCategories(newsSectionResponse!!)
                 .setCategorySelectedListener(this)
@@ -117,6 +119,7 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 .show()
         }
 
+        sharedViewModel.searchText.removeObservers(viewLifecycleOwner)
         sharedViewModel.searchText.observe(viewLifecycleOwner) {
             val fetch = sharedViewModel.shouldFetch(requireActivity() as HomeActivity, it)
             if (fetch) onRefresh()
@@ -234,6 +237,11 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         loading = false
         binding.loadingIndicator.gone()
         binding.swipeRefresh.isRefreshing = false
+        if (reloadPending) {
+            reloadPending = false
+            getAllSection()
+            return
+        }
         if(result!=null && result.isNotEmpty()){
             setNoErrorMessage()
             if(TenantConfig.admobRewindKey!=null){
@@ -284,6 +292,10 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
         getAllSection()
     }
 
+    private fun reloadForFilter() {
+        if (loading) reloadPending = true else onRefresh()
+    }
+
     /**
      * A category with a link opens the browser and leaves the current filter unchanged. Otherwise
      * section is set and subsection cleared, so only one of the two filters applies.
@@ -294,7 +306,7 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             section = parentItem.id
             binding.chipSearchText.visible()
             binding.chipSearchText.text = parentItem.name
-            onRefresh()
+            reloadForFilter()
         } else {
             browserIntent(requireContext(), parentItem.link)
         }
@@ -309,7 +321,7 @@ class CosmosNewsListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListe
             subsection = section.id
             binding.chipSearchText.visible()
             binding.chipSearchText.text = section.name
-            onRefresh()
+            reloadForFilter()
         } else browserIntent(requireContext(), section.link)
     }
 }
