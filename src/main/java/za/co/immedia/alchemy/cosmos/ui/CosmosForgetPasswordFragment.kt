@@ -101,11 +101,11 @@ class CosmosForgetPasswordFragment : BaseFragment() {
 
         // Every response, success or error, first dismisses the progress dialog shown when the
         // reset button was pressed.
-        cosmosViewModel.getResetPasswordResponse().observe(requireActivity(), { data ->
+        cosmosViewModel.getResetPasswordResponse().observe(viewLifecycleOwner, { data ->
             hideProgressDialog()
             data?.let {
                 // Success needs both a null or empty error and the success flag; any other
-                // response shows its error text, which reads "null" when error is null.
+                // response shows its error text, or a generic message when error is null.
                 if (it.error.isNullOrEmpty() && it.success) {
                     showAlertDialog(
                         requireActivity(), getString(R.string.app_name),
@@ -115,7 +115,7 @@ class CosmosForgetPasswordFragment : BaseFragment() {
                 } else {
                     showAlertDialog(
                         requireActivity(), getString(R.string.app_name),
-                        "${it.error}",
+                        it.error ?: "Unable to reset password. Please try again.",
                         {}
                     )
                 }
