@@ -110,13 +110,16 @@ class CosmosLoginFragment : BaseFragment(), LoginView {
                     cosmosViewModel.userMe(it.token!!)
                 } else {
                     hideProgressDialog()
-                    showAlertDialog(requireContext(), getString(R.string.app_name), it.error.toString()) {}
+                    showAlertDialog(requireContext(), getString(R.string.app_name), if (it.error.isNullOrEmpty()) getString(R.string.error_general) else it.error.toString()) {}
                 }
             }
         }
 
         cosmosViewModel.userMeResponse.observe(viewLifecycleOwner) {
             hideProgressDialog()
+            if (it == null) {
+                showSnackBar(requireActivity(), getString(R.string.error_general))
+            }
             it?.let {
                 cosmosUser?.userResponse = it
                 AppHelper.getInstance().setCosmosUser(cosmosUser, requireContext())
