@@ -66,6 +66,7 @@ class CosmosManageNotificationActivity : AppCompatActivity() {
                         }
                     i++
                 }
+                sharedPreferenceManager.setArrayList("notification_topics", list)
             }
         }
     }
