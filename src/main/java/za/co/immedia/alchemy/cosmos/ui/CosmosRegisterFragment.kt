@@ -100,7 +100,7 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
     private fun initViewModel() {
         cosmosViewModel = ViewModelProvider(this)[CosmosViewModel::class.java]
 
-        cosmosViewModel.updateProfileResponse.observe(requireActivity()) {
+        cosmosViewModel.updateProfileResponse.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.error.isNullOrEmpty()) {
                     cosmosViewModel.userMe(cosmosUser?.token!!)
@@ -111,7 +111,7 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
             }
         }
 
-        cosmosViewModel.requestAccessTokenResponse.observe(requireActivity()) {
+        cosmosViewModel.requestAccessTokenResponse.observe(viewLifecycleOwner) {
             if (it == null) {
                 hideProgressDialog()
                 showSnackBar(requireActivity(), this.getString(R.string.error_timeout))
@@ -121,7 +121,7 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
                     cosmosUser = CosmosUser(it.expires, it.secret, it.token!!)
                     val cellPhoneNumber = binding.phoneEditText.editableText.toString()
 
-                    cosmosViewModel.updateProfileRegister(CosmosUpdateProfileRequest(it.token!!, binding.firstNameEditText.text.toString(), binding.lastNameEditText.text.toString(), binding.countryCodePicker.selectedCountryNameCode + cellPhoneNumber, binding.passwordEditText.text.toString(), binding.passwordEditText.text.toString()))
+                    cosmosViewModel.updateProfileRegister(CosmosUpdateProfileRequest(it.token!!, binding.firstNameEditText.text.toString(), binding.lastNameEditText.text.toString(), binding.countryCodePicker.selectedCountryCode + cellPhoneNumber, binding.passwordEditText.text.toString(), binding.passwordEditText.text.toString()))
                 } else {
                     hideProgressDialog()
                     showAlertDialog(requireContext(), getString(R.string.app_name), it.error.toString()) {}
@@ -129,7 +129,7 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
             }
         }
 
-        cosmosViewModel.userMeResponse.observe(requireActivity()) {
+        cosmosViewModel.userMeResponse.observe(viewLifecycleOwner) {
             it?.let {
                 cosmosUser?.userResponse = it
                 AppHelper.getInstance().setCosmosUser(cosmosUser, requireContext())
@@ -141,7 +141,7 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
             }
         }
 
-        cosmosViewModel.userCreateResponse.observe(requireActivity()) {
+        cosmosViewModel.userCreateResponse.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.error.isNullOrEmpty()) {
                     val password = createTempPassword("YOUR_TEMP_PASSWORD_SALT" + binding.emailEditText.text.toString().trim())
@@ -188,7 +188,7 @@ class CosmosRegisterFragment : BaseFragment(), LoginView {
     }
 
     private fun areFieldsValid(): Boolean {
-        if (!validateEmail()) {
+        if (binding.emailEditText.text.toString().trim().isEmpty() || !validateEmail()) {
             showSnackBar(requireActivity(), getString(R.string.please_fill_in_your_email))
             return false
         } else if (TextUtils.isEmpty(binding.passwordEditText.text.toString())) {
