@@ -59,6 +59,11 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
      * non-empty page.
      */
     private var nextPage = 0
+    /**
+     * Set when a refresh is asked for while a request is in flight. It runs once that request
+     * returns.
+     */
+    private var refreshPending = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCosmosNewsListBinding.inflate(inflater, container, false)
@@ -82,15 +87,16 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
     override fun onResume() {
         super.onResume()
 
-        setupSearch()
+        if (::newsAdapter.isInitialized) setupSearch()
     }
 
     private fun init() {
         binding.swipeRefresh.setOnRefreshListener(this)
 
         cosmosViewModel = ViewModelProvider(this).get(CosmosViewModel::class.java)
+        val stale = cosmosViewModel.videosResponse.value
         cosmosViewModel.videosResponse.observe(viewLifecycleOwner) {
-            onGetSBCAudioData(it)
+            if (it == null || it !== stale) onGetSBCAudioData(it)
         }
 
         setupSearch()
@@ -104,6 +110,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         }
 
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
+        sharedViewModel.searchText.removeObservers(viewLifecycleOwner)
         sharedViewModel.searchText.observe(viewLifecycleOwner, {
             // A new search text triggers a refresh only when shouldFetch allows it.
             if (sharedViewModel.shouldFetch(requireActivity() as HomeActivity, it))
@@ -195,6 +202,8 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
                     categoryName = "videos",
                     query = (requireActivity() as HomeActivity).getSearchQuery())
             cosmosViewModel.getAllVideos(getNewsRequest)
+        } else {
+            refreshPending = true
         }
     }
 
@@ -217,6 +226,11 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
         loading = false
         gone(binding.loadingIndicator)
         binding.swipeRefresh.isRefreshing = false
+        if (refreshPending) {
+            refreshPending = false
+            getVideoList()
+            return
+        }
         // check if there are any results first
         if ((result?.videos.isNullOrEmpty().not())) {
 
