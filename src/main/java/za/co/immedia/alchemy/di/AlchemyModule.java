@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
@@ -239,6 +241,7 @@ public class AlchemyModule {
     }
 
     @Provides
+    @Nullable
     public Tracker provideMatomoTracker(Context context, TenantConfigurationHelper tenantConfigurationHelper) {
         // A tracking id of -1 means the tenant has no Matomo tracking, so no tracker is built. The
         // id is read again for the builder.
@@ -290,7 +293,7 @@ public class AlchemyModule {
     }
 
     @Provides
-    public AnalyticsTracker provideAnalyticsTracker(Tracker matomoTracker, Context context) {
+    public AnalyticsTracker provideAnalyticsTracker(@Nullable Tracker matomoTracker, Context context) {
         return AnalyticsTracker.Companion.init(matomoTracker, context);
     }
 

@@ -5,7 +5,6 @@ import org.matomo.sdk.Tracker;
 import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,6 +34,6 @@ public final class AlchemyModule_ProvideMatomoTrackerFactory implements Factory<
   }
 
   public static Tracker provideMatomoTracker(AlchemyModule instance, Context context, TenantConfigurationHelper tenantConfigurationHelper) {
-    return Preconditions.checkNotNull(instance.provideMatomoTracker(context, tenantConfigurationHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return instance.provideMatomoTracker(context, tenantConfigurationHelper);
   }
 }
