@@ -44,13 +44,21 @@ class Downloader(val id: String, private val url: String, private val file: File
         listeners.add(listener)
     }
 
+    @Synchronized
     fun cancel() {
         state = DownloadState.CANCELLED
     }
 
     fun start(onDone: () -> Unit) {
         Thread {
-            state = DownloadState.DOWNLOADING
+            val cancelledEarly = synchronized(this@Downloader) {
+                if (state == DownloadState.CANCELLED) true else { state = DownloadState.DOWNLOADING; false }
+            }
+            if (cancelledEarly) {
+                main.post { listeners.forEach { it.onCanceled() } }
+                main.post(onDone)
+                return@Thread
+            }
             main.post { listeners.forEach { it.onStart() } }
             try {
                 client.newCall(Request.Builder().url(url).build()).execute().use { response ->
