@@ -12,12 +12,12 @@ import za.co.immedia.helperkit.helper.DateHelper
 
 class MessageDbCache {
     /**
-     * Starts loading the messages in the background and returns the list reference held at call time.
+     * Loads the messages on an IO thread, blocking the caller until they are read, and returns them.
      */
     fun getAll(): List<ChatItemResponse> {
         var messageList: List<ChatItemResponse> = ArrayList<ChatItemResponse>()
         val launch = CoroutineScope(Dispatchers.IO)
-        launch.launch {
+        runBlocking<Unit>(launch.coroutineContext) {
             try {
                 val dto = DbHelper.getInstance().groupMessageRepo()
                 messageList = dto.findAll()
