@@ -139,7 +139,7 @@ interface MessageDto {
     @Query(
         "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId" +
                 " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''" +
-                " AND `createdAt` > :fromDate ORDER BY `createdAt` DESC  Limit :limit"
+                " AND `createdAtTimeStamp` > :fromDate ORDER BY `createdAt` DESC  Limit :limit"
     )
     suspend fun getThreadMessageFromDate(
         groupId: String,
@@ -155,7 +155,7 @@ interface MessageDto {
     @Query(
         "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId"
                 + " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''"
-                + " AND `createdAt` <= :offsetDate ORDER BY `createdAt` DESC limit 15"
+                + " AND `createdAtTimeStamp` <= :offsetDate ORDER BY `createdAt` DESC limit 15"
     )
     suspend fun getThreadChatMessage(
         groupId: String,
@@ -166,7 +166,7 @@ interface MessageDto {
     @Query(
         "SELECT * FROM ${ChatItemResponse.TABLE_NAME} WHERE groupId = :groupId AND parentMessageId = :parentMessageId" +
                 " AND (type = 'reply' OR type = 'group') AND typeMetaData = ''" +
-                " AND `createdAt` > :fromDate ORDER BY `createdAt` DESC  Limit :limit"
+                " AND `createdAtTimeStamp` > :fromDate ORDER BY `createdAt` DESC  Limit :limit"
     )
     suspend fun getThreadChatMessageFromDate(
         groupId: String,

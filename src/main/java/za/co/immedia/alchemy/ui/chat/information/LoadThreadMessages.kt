@@ -5,8 +5,8 @@ import za.co.immedia.alchemy.models.chat.ChatItemResponse
 
 /**
  * Returns the last viewed message id with the thread's stored messages, newest first. The query
- * compares the text column createdAt with the bound, so the largest Long (as text, "9...") lets
- * every date through.
+ * compares createdAtTimeStamp with the bound, so the largest Long takes every row with a
+ * timestamp.
  */
 internal suspend fun ChatThreadActivity.loadThreadMessages(): Pair<String, List<ChatItemResponse>> {
     // Throws if chatItem is null.
