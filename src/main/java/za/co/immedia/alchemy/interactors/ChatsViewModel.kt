@@ -25,6 +25,11 @@ class ChatsViewModel : ViewModel() {
      */
     private val tenantId = TenantConfig.id
 
+    override fun onCleared() {
+        super.onCleared()
+        completableJob.cancel()
+    }
+
     /**
      * The status defaults to 0 when the failure was an exception rather than an HTTP response. A
      * non-null groupId marks which group a join, leave or notification call failed for.
