@@ -9,8 +9,8 @@ import za.co.immedia.alchemy.models.chat.ChatsResponse
  * 1 and keep the HTTP status.
  */
 internal fun ChatsViewModel.chatGroupChangesError(error: Response<ChatsResponse>) {
-    val result = error.errorBody()?.charStream()?.readText()?.let { JSONObject(it) };
-    val errorMessage = result?.getString("message");
+    val result = error.errorBody()?.charStream()?.readText()?.let { runCatching { JSONObject(it) }.getOrNull() };
+    val errorMessage = result?.optString("message");
     if (error.code() == 403 && !errorMessage.isNullOrEmpty()) {
         _errorResponse.postValue(ChatsViewModel.ErrorModel(errorMessage, 1, statusCode = error.code()))
     }
