@@ -75,9 +75,11 @@ public class HomeInteractorImpl implements HomeInteractor {
                             if (fetchLiveStreamAttempts <= 3) {
                                 fetchLiveStreamAttempts++;
                                 fetchLiveStream(compositeSubscription, getLiveStreamOnFinishedListener);
+                            } else {
+                                getLiveStreamOnFinishedListener.onError(e);
                             }
                         } else {
-                            // Only errors other than timeouts and unknown host reach the listener.
+                            // Errors other than timeouts and unknown host reach the listener at once.
                             getLiveStreamOnFinishedListener.onError(e);
                         }
                     }
