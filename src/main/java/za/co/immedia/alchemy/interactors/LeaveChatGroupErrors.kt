@@ -8,8 +8,8 @@ import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup
 
 /** Posts the error model for a failed leave-chat-group response. */
 internal fun ChatsViewModel.leaveChatGroupErrorResponse(response: Response<ChatGroup>, id: String) {
-    val jsonError = response.errorBody()?.charStream()?.readText()?.let { JSONObject(it) }
-    val errorMessage = jsonError?.getString("message")
+    val jsonError = response.errorBody()?.charStream()?.readText()?.let { runCatching { JSONObject(it) }.getOrNull() }
+    val errorMessage = jsonError?.optString("message")
 
     // Only a 403 that carries a non-empty server message shows that message (type 1). Any other
     // status, or a body without a message, falls back to the bad-network text as type 3, tagged
