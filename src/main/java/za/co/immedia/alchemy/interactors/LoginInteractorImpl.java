@@ -267,7 +267,7 @@ public class LoginInteractorImpl implements LoginInteractor {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> settingsHelper.setPushToken(s), (Throwable e) -> {
                         e.printStackTrace();
-                        Log.e(TAG, e.getMessage());
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                     }));
         }
     }
