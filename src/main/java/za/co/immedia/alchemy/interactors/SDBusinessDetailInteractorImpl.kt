@@ -52,7 +52,7 @@ class SDBusinessDetailInteractorImpl(
             }, {throwable ->
                 Timber.tag(TAG).e("likeBusiness Error: %s", throwable.message)
                 throwable.printStackTrace()
-                sdBusinessDetailInteractorListener.onError(throwable.message!!)
+                sdBusinessDetailInteractorListener.onError(throwable.message ?: throwable.toString())
             })
         )
     }
@@ -69,7 +69,7 @@ class SDBusinessDetailInteractorImpl(
             }, {throwable ->
                 Timber.tag(TAG).e("unlikeBusiness Error: %s", throwable.message)
                 throwable.printStackTrace()
-                sdBusinessDetailInteractorListener.onError(throwable.message!!)
+                sdBusinessDetailInteractorListener.onError(throwable.message ?: throwable.toString())
             })
         )
     }
