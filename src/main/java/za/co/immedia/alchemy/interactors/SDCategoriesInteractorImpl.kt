@@ -46,7 +46,7 @@ class SDCategoriesInteractorImpl(
             }, {throwable ->
                 Timber.tag(TAG).e("fetchServiceDirectoryCategories error: %s", throwable.message)
                 throwable.printStackTrace()
-                sdCategoriesInteractorListener.onError(throwable.message!!)
+                sdCategoriesInteractorListener.onError(throwable.message ?: throwable.toString())
             })
         )
     }
