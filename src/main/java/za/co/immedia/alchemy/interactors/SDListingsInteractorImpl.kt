@@ -59,7 +59,7 @@ class SDListingsInteractorImpl(
                 }, { error ->
                     Timber.tag(TAG).e("fetchBusinesses Error: %s", error.message)
                     error.printStackTrace()
-                    sdListingsInteractorListener.onError(error.message!!)
+                    sdListingsInteractorListener.onError(error.message ?: error.toString())
                 })
         )
     }
@@ -74,7 +74,7 @@ class SDListingsInteractorImpl(
                 }, { error ->
                     Timber.tag(TAG).e("likeBusiness Error: %s", error.message)
                     error.printStackTrace()
-                    sdListingsInteractorListener.onError(error.message!!)
+                    sdListingsInteractorListener.onError(error.message ?: error.toString())
                 })
         )
     }
@@ -90,7 +90,7 @@ class SDListingsInteractorImpl(
                 }, { error ->
                     Timber.tag(TAG).e("unlikeBusiness Error: %s", error.message)
                     error.printStackTrace()
-                    sdListingsInteractorListener.onError(error.message!!)
+                    sdListingsInteractorListener.onError(error.message ?: error.toString())
                 })
         )
     }
