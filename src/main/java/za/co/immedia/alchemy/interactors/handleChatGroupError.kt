@@ -1,6 +1,7 @@
 package za.co.immedia.alchemy.interactors
 
 import kotlin.io.readText
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroupResponse
@@ -9,11 +10,10 @@ internal suspend fun handleChatGroupError(viewModel: ChatsViewModel, response: R
     val errorBody = response.errorBody()
     val errorCharStream = errorBody?.charStream()
     val errorBuffer = errorCharStream?.readText()
-    // If there is an error body, it must be JSON with a string "message" field, or parsing here
-    // throws.
+    // An error body that is not JSON, or has no "message" field, yields no server message.
     var errorJsonObject = if (errorBody != null && errorCharStream != null && errorBuffer != null)
-        JSONObject(errorBuffer) else null
-    val errorJsonMessage : String? = errorJsonObject?.getString("message")
+        try { JSONObject(errorBuffer) } catch (e: JSONException) { null } else null
+    val errorJsonMessage : String? = errorJsonObject?.optString("message")
 
         val errorCode = response.code()
     // Only a 403 with a non-empty server message shows that message; all else gets the generic
