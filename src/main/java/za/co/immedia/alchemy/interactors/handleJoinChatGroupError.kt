@@ -12,9 +12,10 @@ internal suspend fun handleJoinChatGroupError(viewModel: ChatsViewModel, respons
     val errorCharStream = errorBody?.charStream()
     val errorBuffer = errorCharStream?.readText()
     var errorJsonObject = if (errorBody != null && errorCharStream != null && errorBuffer != null)
-        JSONObject(errorBuffer) else null
-    // Parsed as in the group-list handler: needs JSON with a string "message" field.
-    val errorJsonMessage : String? = errorJsonObject?.getString("message")
+        runCatching { JSONObject(errorBuffer) }.getOrNull() else null
+    // Parsed as in the group-list handler: a body that is not JSON, or has no "message" field,
+    // yields no server message.
+    val errorJsonMessage : String? = errorJsonObject?.optString("message")
 
     val errorCode = response.code()
     // A 403 with a server message posts that text with no group id.
