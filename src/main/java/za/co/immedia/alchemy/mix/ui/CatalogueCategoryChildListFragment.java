@@ -78,7 +78,7 @@ public class CatalogueCategoryChildListFragment extends BaseFragment {
             var child = new Child(new ArrayList<>(), parentCategoryId, "", "", parentCategoryName);
             listener.onChildSelected(child);
         });
-        var viewChildren = children;
+        var viewChildren = children == null ? Collections.<Child>emptyList() : children;
         // The adapter gets this lambda, not listener, so the branching below runs before the outer
         // listener is told anything.
         var childAdapter = new ChildAdapter(viewChildren, child -> {
