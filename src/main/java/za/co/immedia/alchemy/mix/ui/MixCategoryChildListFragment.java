@@ -66,6 +66,10 @@ public class MixCategoryChildListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated by the system through the no-arg constructor: fields were not restored.
+        if (children == null) {
+            return;
+        }
 
         binding.parentCategoryView.with(parentCategoryName, Collections.emptyList());
         binding.parentCategoryView.boldText();
