@@ -242,7 +242,7 @@ class MixFeedAdapter(
                     model.playing = playing
             }else
                 model.playing = playing
-            itemActionListener.onClick(position, model)
+            itemActionListener.onClick(holder.adapterPosition, model)
 
         }
 
@@ -276,28 +276,28 @@ class MixFeedAdapter(
 
             is MixThumbnailViewHolder ->
                 holder.setHeaderClickListener {
-                    itemActionListener.onClick(position, model)
+                    itemActionListener.onClick(holder.adapterPosition, model)
                 }
             is SBCVideoViewHolder ->
                 holder.setHeaderClickListener {
-                    itemActionListener.onClick(position, model)
+                    itemActionListener.onClick(holder.adapterPosition, model)
                 }
             is MixWebFileViewHolder ->
                 holder.setHeaderClickListener {
-                    itemActionListener.onClick(position, model)
+                    itemActionListener.onClick(holder.adapterPosition, model)
                 }
 
             is MixNewsViewHolder -> holder.setHeaderClickListener {
-                itemActionListener.onClick(position, model)
+                itemActionListener.onClick(holder.adapterPosition, model)
             }
             is MixVideoViewHolder -> holder.setHeaderClickListener {
-                itemActionListener.onClick(position, model)
+                itemActionListener.onClick(holder.adapterPosition, model)
             }
             is MixNewsClassicViewHolder -> holder.setHeaderClickListener {
-                itemActionListener.onClick(position, model)
+                itemActionListener.onClick(holder.adapterPosition, model)
             }
             is MixEbookViewHolder -> holder.setHeaderClickListener {
-                itemActionListener.onClick(position, model)
+                itemActionListener.onClick(holder.adapterPosition, model)
             }
         }
     }
