@@ -40,6 +40,8 @@ class MixTagAdapter(
                 // Toggles rather than sets, so tapping the checked tag again reports false to the
                 // listener.
                 isChecked = !holder.tagView.isChecked
+                if(!isChecked)
+                    selectedTagPosition = DEFAULT_SELECTED_TAG_POSITION
                 listener.onTagCheckChanged(tag, isChecked)
             }
         }
