@@ -53,8 +53,11 @@ class MixTrendAdapter(
         }
 
         private fun setTitle(model: MixContentModel) {
-            // With no content the title view is left unchanged.
-            val content = MixContentUtil.getContent(model) ?: return
+            // With no content the title view shows the untitled string.
+            val content = MixContentUtil.getContent(model) ?: run {
+                binding.titleTextView.text = context.getString(R.string.untitled)
+                return
+            }
             // trim { it <= ' ' } drops spaces and control characters at both ends; a null title
             // falls back to the untitled string.
             val title = if (content.title != null) content.title!!.trim { it <= ' ' } else context.getString(R.string.untitled)
@@ -80,15 +83,18 @@ class MixTrendAdapter(
         }
 
         private fun setContentType(contentType: String?) {
-            if (contentType == null) return
+            if (contentType == null) {
+                binding.playIcon.visibility = View.GONE
+                return
+            }
 
-            // Only "Video" and "Audio" make the play icon visible; other types and null leave its
-            // visibility unchanged.
+            // Only "Video" and "Audio" make the play icon visible; other types and null hide it.
             when (contentType) {
                 "Video",
                 "Audio" -> {
                     binding.playIcon.visibility = View.VISIBLE
                 }
+                else -> binding.playIcon.visibility = View.GONE
             }
         }
     }
