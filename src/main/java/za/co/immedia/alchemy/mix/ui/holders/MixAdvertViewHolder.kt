@@ -73,6 +73,7 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                     }
                     // Set only after a successful bind, so a failed load leaves the model free to
                     // retry.
+                    binding.nativeAdContainer.visibility = View.VISIBLE
                     model.adLoaded = true
                 }
                 .withAdListener(object : AdListener() {
@@ -126,6 +127,7 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                             binding.myTemplatecustom.setNativeAd(nativeAd)
                         }
                     }
+                    binding.nativeAdContainer.visibility = View.VISIBLE
                     model.adLoaded = true
                 }
                 .withAdListener(object : AdListener() {
