@@ -109,18 +109,20 @@ class MixArenaRewindViewHolder(
     }
 
     /**
-     * Returning true consumes every event here. performClick runs for each MotionEvent passed in,
-     * not only for a completed tap.
+     * Returning true consumes every event here. performClick runs only on the up event of a
+     * completed tap.
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        v?.performClick()
-        mGestureDetector?.onTouchEvent(event)
+        val handled = mGestureDetector?.onTouchEvent(event) == true
+        if (handled && event.actionMasked == MotionEvent.ACTION_UP) {
+            v?.performClick()
+        }
         return true
     }
 
     /**
-     * The gesture callbacks' return values are unused, because onTouch ignores the result of
-     * onTouchEvent.
+     * onTouch reads the result of onTouchEvent only on the up event, where onSingleTapUp
+     * returning true marks a completed tap.
      */
     override fun onDown(e: MotionEvent): Boolean {
         return false
