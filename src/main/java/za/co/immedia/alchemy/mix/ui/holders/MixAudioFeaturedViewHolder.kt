@@ -89,7 +89,7 @@ class MixAudioFeaturedViewHolder(private val binding: ListItemMixAudioFeaturedBi
         // Only the first content entry's image is used. A null meta or content gives a null
         // thumbnail, and the placeholder stays.
         val image = model.meta?.content
-            ?.get(0)
+            ?.firstOrNull()
             ?.image
 
         GlideApp.with(context)
