@@ -155,6 +155,7 @@ abstract class MixViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bin
         // Line limit comes from model.expanded, so expanded state survives rebinding the holder.
         descTextView.maxLines =
             if (model.expanded) Integer.MAX_VALUE else resources.getInteger(R.integer.mix_content_feed_max_lines)
+        readMoreView.rotation = if (model.expanded) 180f else 0f
 
         descTextView.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
