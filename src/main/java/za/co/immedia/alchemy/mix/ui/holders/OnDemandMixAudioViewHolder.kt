@@ -40,6 +40,7 @@ class OnDemandMixAudioViewHolder(
         if (MixContentUtil.getSummary(model).isEmpty()) {
             binding.tvAudioDownloadDescription.visibility = View.GONE
         } else {
+            binding.tvAudioDownloadDescription.visibility = View.VISIBLE
             binding.tvAudioDownloadDescription.text = MixContentUtil.getSummary(model)
         }
         // The override below replaces the date text in tvDuration with the duration.
@@ -49,10 +50,9 @@ class OnDemandMixAudioViewHolder(
             downloadIndicator = binding.downloadIndicator,
             model = model
         )
-        // Uses the first content entry. Null meta or content gives a null URL, but an empty
-        // content list throws.
+        // Uses the first content entry. Null meta, or a null or empty content list, gives a null URL.
         binding.ivAudioThumb.loadImage(
-            model.meta?.content?.get(0)?.image?.thumbnail
+            model.meta?.content?.firstOrNull()?.image?.thumbnail
         )
         binding.premiumTag.setImageDrawable(MixContentUtil.setPremiumDrawable(context, model))
 
