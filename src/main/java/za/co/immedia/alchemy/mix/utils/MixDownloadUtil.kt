@@ -36,9 +36,8 @@ object MixDownloadUtil {
 
     @JvmStatic
     fun download(model: MixContentModel, holder: MixViewHolder, feedId: String, telemetryOrigin: TelemetryOrigin) {
-        // A null meta or content list returns before anything changes, but an empty content list
-        // makes get(0) throw here, outside the try below.
-        val content = model.meta?.content?.get(0) ?: return
+        // A null meta, or a null or empty content list, returns before anything changes.
+        val content = model.meta?.content?.firstOrNull() ?: return
 
         setupDownloadView(model, holder, feedId, telemetryOrigin)
 
@@ -67,9 +66,10 @@ object MixDownloadUtil {
 
     @JvmStatic
     fun downloadSBC(model: MixContentModel, holder: MixViewHolder, feedId: String, telemetryOrigin: TelemetryOrigin) {
-        val content = model.meta?.content?.get(0) ?: return
+        val content = model.meta?.content?.firstOrNull() ?: return
 
         setupDownloadView(model, holder, feedId, telemetryOrigin)
+        holder.retryTextView?.setOnClickListener { downloadSBC(model, holder, feedId, telemetryOrigin) }
 
         holder.downloadView?.tag = "DOWNLOADING"
 
@@ -93,11 +93,9 @@ object MixDownloadUtil {
 
     private fun setupDownloadView(model: MixContentModel, holder: MixViewHolder, feedId: String, telemetryOrigin: TelemetryOrigin ) {
     if(holder.retryTextView!=null) {
-        // The retry listener is attached only once. Later setups keep the first model, feedId and
-        // telemetryOrigin, and retry always calls download, never downloadSBC.
-        if (!holder.retryTextView!!.hasOnClickListeners()) {
-            holder.retryTextView!!.setOnClickListener { download(model, holder,feedId,telemetryOrigin) }
-        }
+        // The retry listener is replaced on every setup, so it refers to the latest model, feedId
+        // and telemetryOrigin; downloadSBC replaces it again with its own retry.
+        holder.retryTextView!!.setOnClickListener { download(model, holder,feedId,telemetryOrigin) }
     }
 
     holder.retryTextView?.visibility = View.GONE
