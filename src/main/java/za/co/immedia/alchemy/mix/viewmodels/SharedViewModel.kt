@@ -15,6 +15,7 @@ class SharedViewModel : ViewModel() {
     /** The filter button was tapped: the list on show opens its category picker. */
     fun onClickFilterCategory() {
         filterClick.value = true
+        filterClick.value = false
     }
 
     /** True while a new text is handed to the observers, and then whether it changed the query. */
