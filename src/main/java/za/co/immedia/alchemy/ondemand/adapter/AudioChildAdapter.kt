@@ -398,14 +398,14 @@ class AudioChildAdapter(
                         )
                     }
                     "Length" -> {
-                        // "Length" requires a non-null item; a null item throws here.
+                        // "Length" shows an empty string when the item is null.
                         binding.tvDescription.text =
-                            MixContentUtil.getDurationInMinutes(childSegment.item!!)
+                            childSegment.item?.let { MixContentUtil.getDurationInMinutes(it) } ?: ""
                     }
                     "Author" -> {
                         // The author is read from the first meta content entry. A null anywhere on
                         // that path shows an empty string.
-                        binding.tvDescription.text = childSegment.item?.meta?.content?.get(0)?.author ?: ""
+                        binding.tvDescription.text = childSegment.item?.meta?.content?.firstOrNull()?.author ?: ""
                     }
                     "Publisher" -> {
                         binding.tvDescription.text = childSegment.item?.publisherName ?: ""
@@ -448,10 +448,10 @@ class AudioChildAdapter(
                     }
                     "Length" -> {
                         binding.tvShowName.text =
-                            MixContentUtil.getDurationInMinutes(childSegment.item!!)
+                            childSegment.item?.let { MixContentUtil.getDurationInMinutes(it) } ?: ""
                     }
                     "Author" -> {
-                        binding.tvShowName.text = childSegment.item?.meta?.content?.get(0)
+                        binding.tvShowName.text = childSegment.item?.meta?.content?.firstOrNull()
                             ?.author ?: ""
                     }
                     "Publisher" -> {
@@ -668,8 +668,8 @@ class AudioChildAdapter(
                 )
             )
 
-            // Requires a non-null item; a null item throws here.
-            binding.tvDuration.text = MixContentUtil.getDurationInMinutes(childSegment.item!!)
+            // A null item shows an empty duration.
+            binding.tvDuration.text = childSegment.item?.let { MixContentUtil.getDurationInMinutes(it) } ?: ""
 
             setLiveBroadcastStatus(
                 binding.listItemVideoCardView,
