@@ -156,11 +156,11 @@ class AudioChildViewAllAdapter(
                 // fallback.
                 str = DateFormatHelper.getTimeAgoString(context, sbcVideoChildren.item?.publishedAt)
             } else if (parentItem.inlineTextField1.equals("Length")) {
-                // Unlike the other keys, Length needs item, so a child without one throws
-                // NullPointerException.
+                // Like the other item keys, Length needs item, so a child without one gives an
+                // empty string.
                 str =
                     MixContentUtil.getDurationInMinutes(
-                        sbcVideoChildren.item!!
+                        sbcVideoChildren.item ?: return str
                     )
             } else if (parentItem.inlineTextField1.equals("Author")) {
                 // Only the first content entry's author is used; an empty list gives an empty
@@ -202,7 +202,7 @@ class AudioChildViewAllAdapter(
             } else if (parentItem.inlineTextField2.equals("Length")) {
                 str =
                       MixContentUtil.getDurationInMinutes(
-                          sbcVideoChildren.item!!
+                          sbcVideoChildren.item ?: return str
                       )
             } else if (parentItem.inlineTextField2.equals("Author")) {
                 str = sbcVideoChildren.item?.meta?.content?.getOrNull(0)?.author ?: str
