@@ -53,13 +53,15 @@ class NewsDetailRelatedArticleAdapter(
         fun bind(parentItem: NewsDetailResponse.Widget.Data.Article) {
             parentItemTitle.text = parentItem.title
             // A non-null subsection wins, even if its name is null. The section name is used only
-            // when it is non-empty. If neither applies, the text is not set.
+            // when it is non-empty. If neither applies, the text is cleared.
             if (parentItem.subsection != null) tvCategory.text =
                 parentItem.subsection?.name else if (parentItem.section != null && parentItem.section?.name.isNullOrEmpty()
                     .not()
-            ) tvCategory.text = parentItem.section?.name
+            ) tvCategory.text = parentItem.section?.name else tvCategory.text = null
             if (parentItem.image.filepath.isNullOrEmpty().not()) {
                 ivNewsThumb.loadImage("https:" + parentItem.image.filepath)
+            } else {
+                ivNewsThumb.loadImage(null)
             }
         }
     }
