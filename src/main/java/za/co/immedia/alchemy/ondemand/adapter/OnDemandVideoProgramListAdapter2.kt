@@ -38,7 +38,8 @@ class OnDemandVideoProgramListAdapter2(
         binding.root.isSelected = position == playingIndex
         binding.downloadIndicator.visibility =
             if (OfflineContentDbCache.getInstance().contains(model.id)) View.VISIBLE else View.GONE
-        if (holder.downloadView.tag == null) holder.downloadView.visibility = View.GONE
+        if (holder.downloadView.tag == null || holder.boundId != model.id) holder.downloadView.visibility = View.GONE
+        holder.boundId = model.id
         binding.root.setOnClickListener { clickListener(holder.bindingAdapterPosition) }
         binding.optionsButton.setOnClickListener { optionsListener(model, holder) }
     }
@@ -50,5 +51,6 @@ class OnDemandVideoProgramListAdapter2(
         val cancelButton: ImageView = binding.cancelButton
         val progressTextView: TextView = binding.progressTextView
         val progressIndicator: LinearProgressIndicator = binding.progressIndicator
+        var boundId: Any? = null
     }
 }
