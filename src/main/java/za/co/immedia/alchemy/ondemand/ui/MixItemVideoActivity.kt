@@ -95,12 +95,12 @@ class MixItemVideoActivity : BaseActivity(), Player.Listener {
             switchFullScreen()
         }
 
-        // The cast holds only while the programme tab is selected. The view holder is looked up by
-        // the same index as the playing item.
+        // The programme list is always tab 0, whichever tab is selected. The view holder is looked
+        // up by the same index as the playing item.
         downloadButton.setOnClickListener {
-            (tabAdapter.getFragment(binding.ondemandItemTabs.selectedTabPosition) as OnDemandVideoProgramListFragment).optionButtonClick(
+            (tabAdapter.getFragment(0) as OnDemandVideoProgramListFragment).optionButtonClick(
                 videoDetailList[playingIndex],
-                (tabAdapter.getFragment(binding.ondemandItemTabs.selectedTabPosition) as OnDemandVideoProgramListFragment).getAdapterViewHolder(
+                (tabAdapter.getFragment(0) as OnDemandVideoProgramListFragment).getAdapterViewHolder(
                     playingIndex
                 )
             )
@@ -212,6 +212,7 @@ class MixItemVideoActivity : BaseActivity(), Player.Listener {
         simpleExoPlayer?.addListener(this)
         binding.exoplayerView.player = simpleExoPlayer
         // Sources are appended in URI order, so source n plays videoDetailList[n].
+        mediaSourceList.clear()
         videoURIList.forEach {
             mediaSourceList.add(
                 buildMediaSource(it)
