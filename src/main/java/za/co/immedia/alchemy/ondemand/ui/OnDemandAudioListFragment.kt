@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -115,12 +116,6 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
         // last page once more on top of the list it fetches anew.
         onDemandViewModel = ViewModelProvider(this)[OnDemandViewModel::class.java]
         onDemandViewModel.mixFeedMenuModel.observe(this) { mixFeedMenuModel: MixFeedMenuModel -> onNewAudioData(mixFeedMenuModel) }
-        val filter = IntentFilter()
-        filter.addAction("fm.fabrik.votc_sw.action.NOTIFY_ITEM_CHANGED")
-        filter.addAction("fm.fabrik.votc_sw.service.MediaPlayerService.action.playback.started")
-        filter.addAction("fm.fabrik.votc_sw.action_resume")
-        filter.addAction("fm.fabrik.votc_sw.action_pause")
-        registerReceiver(broadcastReceiver, filter)
     }
 
     override fun onDestroyView() {
@@ -202,10 +197,10 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
             if (fragmentTag == TelemetryOrigin.Today.toString()) {
                 if (itemList.size > parentAdapterPosition) {
                     for (childSegment in itemList[parentAdapterPosition].childSegments) {
-                        // Every child in the row must carry at least one content entry, because
-                        // the first entry's id is the one compared against playingAudioItemId.
-                        val itemId = childSegment.item?.meta?.content!![0].id
-                        childSegment.item?.playing = if (itemId == playingAudioItemId) play else false
+                        // A child without a content entry is never marked playing, because the
+                        // first entry's id is the one compared against playingAudioItemId.
+                        val itemId = childSegment.item?.meta?.content?.firstOrNull()?.id
+                        childSegment.item?.playing = if (itemId != null && itemId == playingAudioItemId) play else false
                     }
                 }
             } else {
@@ -242,6 +237,12 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
         init()
         setupRecyclerView()
         getAudioList()
+        val filter = IntentFilter()
+        filter.addAction("fm.fabrik.votc_sw.action.NOTIFY_ITEM_CHANGED")
+        filter.addAction("fm.fabrik.votc_sw.service.MediaPlayerService.action.playback.started")
+        filter.addAction("fm.fabrik.votc_sw.action_resume")
+        filter.addAction("fm.fabrik.votc_sw.action_pause")
+        registerReceiver(broadcastReceiver, filter)
     }
 
     private fun init() {
@@ -327,9 +328,10 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
         if (!loading) {
             binding.refreshView.isEnabled = false
             binding.refreshView.isRefreshing = true
+            val removedCount = parentItemAdapter.itemCount
             itemList.clear()
             categories.clear()
-            parentItemAdapter.notifyItemRangeRemoved(0, parentItemAdapter.itemCount)
+            parentItemAdapter.notifyItemRangeRemoved(0, removedCount)
             nextPage = 0
             loading = true
             setFetchingContent()
@@ -416,7 +418,7 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
         // Loads the next page when the scroll view reaches its exact bottom. For example, with the
         // last child's bottom at 2400, a view height of 800 and scrollY of 1600, diff is 0 and a
         // fetch may start.
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             val view = binding.scrollView.getChildAt(binding.scrollView.childCount - 1)
             val diff = view.bottom - (binding.scrollView.height + binding.scrollView.scrollY)
             if (diff == 0) {
@@ -433,7 +435,7 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
                     }
                 }
             }
-        }
+        })
         val onCheckChangeListener: MixTagCheckChangeListener = object : MixTagCheckChangeListener {
             override fun onTagCheckChanged(tag: String, isChecked: Boolean) {
                 // Any check change on that single tag drops the category filter and reloads the
@@ -455,7 +457,7 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
         binding.loadingIndicator.hide()
         binding.refreshView.isEnabled = true
         binding.refreshView.isRefreshing = false
-        // A null result ends loading and shows the empty state, just as an empty page does.
+        // A null result ends loading and shows the empty state, just as an empty first page does.
         if (result == null) {
             setNoResultsFound()
             return
@@ -469,7 +471,7 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
             categories.addAll(result.categories)
             parentItemAdapter.notifyDataSetChanged()
             nextPage++
-        } else {
+        } else if (itemList.isEmpty()) {
             setNoResultsFound()
         }
     }
@@ -648,8 +650,8 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
                     else VideoPlayerActivity::class.java
             val intent = Intent(requireActivity(), videoPlaybackActivity)
             intent.putExtra("video_url", videoUrl)
-            intent.putExtra("video_id", content.id)
             intent.putExtra("video_id", true)
+            intent.putExtra("video_id", content.id)
             intent.putExtra("za.co.immedia.alchemy.extra.VIDEO_TITLE", videoTitle)
             intent.putExtra("za.co.immedia.alchemy.extra.VIDEO_DESCRIPTION", videoDesc)
             intent.putExtra("is_live_video", isLiveVideo)
@@ -665,9 +667,9 @@ class OnDemandAudioListFragment : BaseFragment(), MixCategoryActionListener, Tap
 
     private fun pauseAudio() {
         isPlayingAudio = false
-        // Both positions must be valid indexes into itemList when set; they come from playAudio or
-        // a NOTIFY_ITEM_CHANGED broadcast.
-        if (parentAdapterPosition != -1 && childAdapterPosition != -1) {
+        // Both positions come from playAudio or a NOTIFY_ITEM_CHANGED broadcast and may be stale,
+        // so they are checked against itemList before use.
+        if (parentAdapterPosition != -1 && childAdapterPosition != -1 && itemList.size > parentAdapterPosition && itemList[parentAdapterPosition].childSegments.size > childAdapterPosition) {
             val dataItem = itemList[parentAdapterPosition].childSegments[childAdapterPosition]
             dataItem.item?.playing = false
             val viewHolder = binding.feedRecyclerView.findViewHolderForAdapterPosition(parentAdapterPosition)
