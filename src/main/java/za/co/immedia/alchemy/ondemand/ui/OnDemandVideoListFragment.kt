@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -75,6 +76,7 @@ class OnDemandVideoListFragment : BaseFragment(), TapRefreshView.OnRefreshListen
         super.onResume()
         sharedViewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner)[SharedViewModel::class.java]
 
+        sharedViewModel.searchText.removeObservers(viewLifecycleOwner)
         sharedViewModel.searchText.observe(viewLifecycleOwner) { text ->
             if (sharedViewModel.shouldFetch(requireActivity() as HomeActivity, text)) {
                 onRefresh()
@@ -104,8 +106,9 @@ class OnDemandVideoListFragment : BaseFragment(), TapRefreshView.OnRefreshListen
     private fun getVideoList() {
         binding.refreshView.isEnabled = false
         binding.refreshView.isRefreshing = true
+        val removedCount = parentItemAdapter.itemCount
         itemList.clear()
-        parentItemAdapter.notifyItemRangeRemoved(0, parentItemAdapter.itemCount)
+        parentItemAdapter.notifyItemRangeRemoved(0, removedCount)
         // Resets paging so a refresh or new search starts again at page 0.
         nextPage = 0
         totalVideoItems = 0
@@ -149,7 +152,7 @@ class OnDemandVideoListFragment : BaseFragment(), TapRefreshView.OnRefreshListen
         binding.feedRecyclerView.layoutManager = layoutManager
 
         // Load the next page once the scroll view reaches the bottom
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             val diff: Int =
                 (binding.scrollView.getChildAt(binding.scrollView.childCount - 1).bottom - (binding.scrollView.height + binding.scrollView.scrollY))
 
@@ -172,7 +175,7 @@ class OnDemandVideoListFragment : BaseFragment(), TapRefreshView.OnRefreshListen
                     }
                 }
             }
-        }
+        })
     }
 
     private fun onGetSBCVideoData(videoList: MixFeedMenuModel?) {
