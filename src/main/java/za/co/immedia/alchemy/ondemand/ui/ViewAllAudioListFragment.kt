@@ -250,6 +250,13 @@ class ViewAllAudioListFragment : BaseFragment() {
             ).add(R.id.frame_container, fragment).addToBackStack(null).commit()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (wasToolbarVisible) {
+            (activity as HomeActivity).supportActionBar?.hide()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Only restore the toolbar if it was originally visible.
