@@ -84,6 +84,7 @@ class ViewAllVideoListActivity : BaseActivity() {
             // Resetting the list and the page before refetching stops results for the cleared
             // query from being appended after the searched ones.
             childrenList.clear()
+            videoChildViewAllAdapter.notifyDataSetChanged()
             nextPage = 0
             searchedQuery = ""
             getVideoList()
