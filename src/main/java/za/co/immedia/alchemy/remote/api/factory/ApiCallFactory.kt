@@ -31,10 +31,10 @@ open class ApiCallFactory {
         }
 
         protected fun subscribe(completable: Completable, action: Action, onError: Consumer<in Throwable>) {
-            // Every call subscribes on the one shared single() thread, so calls start one after
-            // another. Results are delivered on the main thread.
+            // Every call subscribes on the io() pool, so calls run side by side.
+            // Results are delivered on the main thread.
             val disposable = completable
-                .subscribeOn(Schedulers.single())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action, onError)
 
@@ -47,7 +47,7 @@ open class ApiCallFactory {
                                     onError: Consumer<in Throwable>) {
 
             val disposable = observable
-                .subscribeOn(Schedulers.single())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError)
 
