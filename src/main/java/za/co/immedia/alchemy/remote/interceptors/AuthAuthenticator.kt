@@ -25,6 +25,8 @@ class AuthAuthenticator : Authenticator {
      * caller.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
+        // A request that was already retried after a refresh and is still refused is not retried again.
+        if (response.priorResponse != null) return null
         // authenticate is synchronous, so the OkHttp thread blocks here while the token refresh
         // suspends.
         return runBlocking {
