@@ -33,6 +33,7 @@ class ResponseInterceptor : Interceptor {
         // because response is read right after.
         if (response.code == 401) {
             FileLog.d("Access token expired. Refreshing access token")
+            var retryError: Exception? = null
             AccessTokenManager.refresh(object :  AccessTokenManager.TokenRefreshListener{
                 override fun onTokenRefreshed(newToken: String) {
                     FileLog.d("Token refreshed. Resending request with new token")
@@ -48,8 +49,9 @@ class ResponseInterceptor : Interceptor {
                             ).build()
                         )
                     } catch (exception: Exception) {
-                        // A failed retry is logged here and not rethrown.
+                        // A failed retry is logged here and rethrown once refresh() returns.
                         FileLog.e(exception)
+                        retryError = exception
                     }
                 }
 
@@ -58,6 +60,7 @@ class ResponseInterceptor : Interceptor {
                     FileLog.e(t.message, t)
                 }
             })
+            retryError?.let { throw it }
         }
         return response
     }
