@@ -16,7 +16,12 @@ public class TokenManager {
     private final Deque<Request> requestQueue = new ArrayDeque<>();
 
     public void enqueueRequest(Request request) {
-        requestQueue.offer(request);
+        lock.lock();
+        try {
+            requestQueue.offer(request);
+        } finally {
+            lock.unlock();
+        }
     }
 
     public void refreshTokenIfNecessary() {
