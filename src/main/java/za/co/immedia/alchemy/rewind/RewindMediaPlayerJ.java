@@ -452,11 +452,12 @@ public class RewindMediaPlayerJ implements Player.Listener {
 
         // The format is chosen by substring of the last path segment: "m3u8" gives HLS; "mp3",
         // "mp4" or an ICE stream give progressive; anything else gives DASH. A URI with no path
-        // segment throws NullPointerException here, which play catches.
-        if (uri.getLastPathSegment().contains("m3u8")) {
+        // segment is matched as an empty segment.
+        String lastPathSegment = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "";
+        if (lastPathSegment.contains("m3u8")) {
             return new HlsMediaSource.Factory(factory)
                     .createMediaSource(MediaItem.fromUri(uri));
-        } else if (Objects.requireNonNull(uri.getLastPathSegment()).contains("mp3") || uri.getLastPathSegment().contains("mp4") || streamType == RewindPlaybackState.StreamType.ICE) {
+        } else if (lastPathSegment.contains("mp3") || lastPathSegment.contains("mp4") || streamType == RewindPlaybackState.StreamType.ICE) {
             return new ProgressiveMediaSource.Factory(factory)
                     .createMediaSource(MediaItem.fromUri(uri));
         } else {
