@@ -168,8 +168,12 @@ public class RewindMediaPlayerService extends Service implements RewindPlayerSta
             unregisterReceiver(networkStateChangeReceiver);
             networkStateChangeReceiver = null;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Also stops the player and leaves the foreground state.
         removeNotification();
+        RewindMediaPlayerJ.getInstance().setPlayerStateListenerService(null);
     }
 
     public void stopPlayback() {
@@ -382,6 +386,9 @@ public class RewindMediaPlayerService extends Service implements RewindPlayerSta
      * the player and clearing the notification.
      */
     private void countDownNetworkState() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(NETWORK_STATE_COUNT_DOWN_TIMER, 60 * 1000) {
 
             public void onTick(long millisUntilFinished) {
