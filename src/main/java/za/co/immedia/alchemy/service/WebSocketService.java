@@ -51,7 +51,7 @@ public class WebSocketService extends Service {
     @Inject
     UserAccountInteractor mUserAccountInteractor;
 
-    private WebSocket mWebSocket;
+    private volatile WebSocket mWebSocket;
 
     @Override
     public void onCreate() {
@@ -78,11 +78,17 @@ public class WebSocketService extends Service {
 
                 @Override
                 public void onClosing(WebSocket webSocket, int code, String reason) {
+                    if (mWebSocket == webSocket) {
+                        mWebSocket = null;
+                    }
                     EventBus.getDefault().postSticky(State.CLOSED);
                 }
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                    if (mWebSocket == webSocket) {
+                        mWebSocket = null;
+                    }
                     EventBus.getDefault().postSticky(State.CLOSED);
                 }
             });
