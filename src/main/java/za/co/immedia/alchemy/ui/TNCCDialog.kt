@@ -104,7 +104,7 @@ class TNCCDialog(email: String, context: Context, private val listener: TNCDialo
 
     private fun isWarningDialog(): Boolean {
         // The warning state is read back from the deny button's label. The second press reaches
-        // onDeny only when title_logout displays as "Sign out", in any case.
-        return binding.tcDialogButtonDeny.text.toString().equals("Sign out", true)
+        // onDeny once the label matches the title_logout string set by showWarning, in any case.
+        return binding.tcDialogButtonDeny.text.toString().equals(context.getString(R.string.title_logout), true)
     }
 }
