@@ -44,7 +44,9 @@ class VideoPlayerActivityV2 : BaseActivity(), Player.Listener {
     }
 
     override fun onDestroy() {
-        binding.playerView.player?.stop()
+        binding.playerView.player?.removeListener(this)
+        binding.playerView.player?.release()
+        binding.playerView.player = null
         super.onDestroy()
     }
 
