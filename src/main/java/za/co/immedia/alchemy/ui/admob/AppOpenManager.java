@@ -114,7 +114,7 @@ public class AppOpenManager {
 
                     fetchAd();
 
-                    // Navigation happens only here, after the user dismisses the ad.
+                    // Navigation happens here after the user dismisses the ad, or when it fails to show.
                     if (splashActivity != null) {
                         splashActivity.gotToNextActivity(HomeActivity.class);
                     } else if (advertSplashActivity != null) {
@@ -124,7 +124,14 @@ public class AppOpenManager {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    appOpenAd = null;
+                    if (splashActivity != null) {
+                        splashActivity.gotToNextActivity(HomeActivity.class);
+                    } else if (advertSplashActivity != null) {
+                        advertSplashActivity.gotToNextActivity();
+                    }
+                }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
