@@ -2,6 +2,7 @@ package za.co.immedia.alchemy.ui.bottomsheets
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -225,6 +226,12 @@ class WebViewBottomSheet private constructor() : FullScreenBottomSheetFragmentDi
     override fun dismiss() {
         super.dismiss()
         // The listener runs after the sheet has been dismissed.
+        params!!.onDismissListener?.onDismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Cancelling closes the sheet without going through dismiss(), so the listener runs here.
         params!!.onDismissListener?.onDismiss()
     }
 
