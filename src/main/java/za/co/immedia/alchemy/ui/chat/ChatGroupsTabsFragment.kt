@@ -68,6 +68,7 @@ class ChatGroupsTabsFragment : BaseFragment(), GroupExpandableAdapter.ChatGroupS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         chatsViewModel = ViewModelProvider(this)[ChatsViewModel::class.java]
+        tabs.clear()
         if (TenantConfig.hasOneTabForAllChats) {
             tabs.add(R.string.chat_groups)
         } else {
