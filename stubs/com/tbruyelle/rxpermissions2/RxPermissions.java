@@ -21,4 +21,18 @@ public class RxPermissions {
                 ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED,
                 activity.shouldShowRequestPermissionRationale(name)));
     }
+
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(each -> {
+            boolean granted = true;
+            boolean rationale = false;
+            StringBuilder names = new StringBuilder();
+            for (Permission permission : each) {
+                granted &= permission.granted;
+                rationale |= permission.shouldShowRequestPermissionRationale;
+                names.append(names.length() == 0 ? "" : ", ").append(permission.name);
+            }
+            return new Permission(names.toString(), granted, rationale);
+        }).toObservable();
+    }
 }

@@ -153,9 +153,9 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
     @Override
     public void shareAttachmentStaright(String attachmentShareUrl, int mediaType) {
-        // requestEach emits one result per requested permission. This block therefore runs once
-        // for each of the two storage permissions, not once for the pair.
-        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+        // requestEachCombined emits a single result for both storage permissions, so this block
+        // runs once for the pair.
+        rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(permission -> {
             if (permission.granted) {
@@ -229,6 +229,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
             @Override
             public void onSuccess(ChatUserProfile data) {
+                fetchChatUserProfileAttempt = 0;
                 mChatView.stopLoading();
                 mChatView.setChatUserProfile(data);
             }
@@ -322,9 +323,11 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
                         @Override
                         public void onSuccess() {
-                            mChatView.deleteMessage(deleteItem);
+                            deleteMessage(deleteItem);
                         }
                     });
+                } else {
+                    showErrorMessage(throwable);
                 }
             }
 
@@ -354,9 +357,11 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
                         @Override
                         public void onSuccess() {
-                            mChatView.pinMessage(pinItem);
+                            pinMessage(pinItem);
                         }
                     });
+                } else {
+                    showErrorMessage(throwable);
                 }
             }
 
@@ -385,9 +390,11 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
                         @Override
                         public void onSuccess() {
-                            mChatView.lockMessage(lockItem);
+                            lockMessage(lockItem);
                         }
                     });
+                } else {
+                    showErrorMessage(throwable);
                 }
             }
 
@@ -492,15 +499,18 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
             return;
         }
 
-        // Only the "attachment_*" keys record an analytics event. The MIME types passed by the
-        // media callbacks in this class ("image/jpeg", "video/mp4", "audio/aac") fall to default.
+        // The "attachment_*" keys and the MIME types passed by the media callbacks in this class
+        // ("image/jpeg", "video/mp4", "audio/aac") record an analytics event.
         switch (type) {
+            case "image/jpeg":
             case "attachment_image":
                 AnalyticsTrackerProvider.get().sendEventChatImage();
                 break;
+            case "audio/aac":
             case "attachment_audio":
                 AnalyticsTrackerProvider.get().sendEventChatAudio();
                 break;
+            case "video/mp4":
             case "attachment_video":
                 AnalyticsTrackerProvider.get().sendEventChatVideo();
                 break;
@@ -602,6 +612,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
         getmChatInteractor().fetchChatItems(mCompositeSubscription, mGroupId, pageDate, ignoreLimitValue, new GetChatItemsOnFinishedListener() {
             @Override
             public void onSuccess(ChatsResponse chatsResponse) {
+                fetchChatMessagesAttempt = 0;
                 // A null or empty page only stops loading. A non-empty page goes to the view, and
                 // loading isn't stopped here.
                 if (chatsResponse == null || chatsResponse.chatItems.isEmpty()) {
@@ -791,7 +802,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     @Override
     public void processIncomingMedia(String mediaFile) {
 
-        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(permission -> {
             if (permission.granted) {
