@@ -183,7 +183,8 @@ public class ChatThreadPresenterImpl implements
 
             @Override
             public void onSuccess(ChatUserProfile chatUserProfile) {
-                // A successful fetch does not reset fetchChatUserProfileAttempt.
+                // A successful fetch resets fetchChatUserProfileAttempt.
+                fetchChatUserProfileAttempt = 0;
                 mChatView.stopLoading();
                 mChatView.setChatUserProfile(chatUserProfile);
             }
@@ -264,8 +265,7 @@ public class ChatThreadPresenterImpl implements
         getmChatInteractor().deleteMessage(mCompositeSubscription, deleteItem.getId(), new DeleteChatOnFinishedListener() {
             @Override
             public void onError(Throwable error) {
-                // Only authorisation failures are handled here. Any other error produces no view
-                // call.
+                // Authorisation failures refresh the token. Any other error is shown to the user.
                 if (error instanceof UnauthorizedException) {
                     mUserAccountInteractor.refreshAccessToken(mCompositeSubscription, new RefreshAccessTokenOnFinishedListener() {
                         @Override
@@ -277,12 +277,12 @@ public class ChatThreadPresenterImpl implements
 
                         @Override
                         public void onSuccess() {
-                            // After a successful token refresh the item is removed from the view
-                            // without the delete being requested again. The loading indicator
-                            // started above is not stopped on this path.
-                            mChatView.deleteMessage(deleteItem);
+                            // After a successful token refresh the delete is requested again.
+                            ChatThreadPresenterImpl.this.deleteMessage(deleteItem);
                         }
                     });
+                } else {
+                    showErrorMessage(error);
                 }
             }
 
@@ -340,9 +340,9 @@ public class ChatThreadPresenterImpl implements
                         }
                     });
                 } else {
-                    // The thumbnail file is deleted only when the send fails for a reason other
-                    // than authorisation. On success, or while a token refresh is pending, the
-                    // file is kept so a retry can still use it.
+                    // The thumbnail file is deleted when the send succeeds or fails for a reason
+                    // other than authorisation. While a token refresh is pending, the file is
+                    // kept so a retry can still use it.
                     deleteTempFile(thumbnail);
                     mChatView.stopLoading();
                     // These three exception types still stop the loading indicator and delete the
@@ -358,6 +358,7 @@ public class ChatThreadPresenterImpl implements
 
             @Override
             public void onSuccess(ChatItemResponse response) {
+                deleteTempFile(thumbnail);
                 mChatView.stopLoading();
                 MessageDbCache.getInstance().add(response, true);
                 mChatView.updateChatItemsList(response);
@@ -382,12 +383,15 @@ public class ChatThreadPresenterImpl implements
         // no analytics event is recorded.
         if (contentType != null && !contentType.isEmpty()) {
             switch (contentType) {
+                case "video/mp4":
                 case "attachment_video":
                     AnalyticsTrackerProvider.get().sendEventChatVideo();
                     break;
+                case "audio/aac":
                 case "attachment_audio":
                     AnalyticsTrackerProvider.get().sendEventChatAudio();
                     break;
+                case "image/jpeg":
                 case "attachment_image":
                     AnalyticsTrackerProvider.get().sendEventChatImage();
                     break;
@@ -517,6 +521,7 @@ public class ChatThreadPresenterImpl implements
 
             @Override
             public void onSuccess(ChatsResponse itemsList) {
+                fetchChatMessagesAttempt = 0;
                 // An empty page leaves the current list on screen and only stops loading. A
                 // non-empty page replaces the list through setChatItemList.
                 if (itemsList != null && !itemsList.chatItems.isEmpty()) {
@@ -690,7 +695,7 @@ public class ChatThreadPresenterImpl implements
         if (filePath != null) {
             FileLog.d("Shared processed audio: {}", filePath);
             // The text currently in the input box goes out as the message text with the audio.
-            sendChatAttachment(filePath, null, "audio/aac", mChatView.getChatTextMessage(), groupID, null, null, "parentMessageId");
+            sendChatAttachment(filePath, null, "audio/aac", mChatView.getChatTextMessage(), groupID, null, null, null);
         } else {
             getmChatInteractor().getAudio(Uri.parse(sharedAudioUri), groupID);
         }
@@ -813,7 +818,7 @@ public class ChatThreadPresenterImpl implements
 
             // currentMessage is the text stored by the last getProcessedImageUri or
             // getProcessedVideoUri call.
-            sendChatAttachment(imagePath, thumbnailPath, "image/jpeg", currentMessage, groupId, null, null, "parentMessageId");
+            sendChatAttachment(imagePath, thumbnailPath, "image/jpeg", currentMessage, groupId, null, null, null);
         }
     }
 
@@ -836,7 +841,7 @@ public class ChatThreadPresenterImpl implements
 
             String thumbnailPath = fileHelper.saveBitmap(bitmap).getAbsolutePath();
 
-            sendChatAttachment(videoPath, thumbnailPath, "video/mp4", currentMessage, groupId, null, null, "parentMessageId");
+            sendChatAttachment(videoPath, thumbnailPath, "video/mp4", currentMessage, groupId, null, null, null);
         }
     }
 
@@ -851,7 +856,7 @@ public class ChatThreadPresenterImpl implements
                 audioPath = audioPathURI;
             }
 
-            sendChatAttachment(audioPath, null, "audio/aac", mChatView.getChatTextMessage(), groupId, null, null, "parentMessageId");
+            sendChatAttachment(audioPath, null, "audio/aac", mChatView.getChatTextMessage(), groupId, null, null, null);
         }
     }
 
@@ -904,10 +909,12 @@ public class ChatThreadPresenterImpl implements
 
             @Override
             public void onSuccess(ChatsResponse itemsList) {
-                // Unlike fetchChatMessages, a non-empty result does not call stopLoading here; it
-                // only hides the loading indicator.
+                fetchChatMessagesAttempt = 0;
+                // As in fetchChatMessages, a non-empty result stops loading and hides the loading
+                // indicator.
                 if (itemsList != null && !itemsList.chatItems.isEmpty()) {
                     mChatView.setChatItemList(itemsList);
+                    mChatView.stopLoading();
                     mChatView.hideLoadingIndicator();
                 } else {
                     mChatView.stopLoading();
