@@ -69,6 +69,7 @@ class ContactNumberAdapter(private val itemList:ArrayList<ContactNumbers>,
                 binding.tvContactType.text = "Nickname"
             }
             binding.tvContactNumber.text = parentItem.number
+            binding.cbContact.setOnCheckedChangeListener(null)
             binding.cbContact.isChecked = parentItem.isSelected
             // Every check change reports the item and the position it was bound at.
             binding.cbContact.setOnCheckedChangeListener { _, _ ->
