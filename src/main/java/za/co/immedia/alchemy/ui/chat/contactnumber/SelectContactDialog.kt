@@ -177,9 +177,6 @@ class SelectContactDialog(val callBack: (vCard: VCard) -> Unit) : DialogFragment
                 it.contactType == 5
             }
 
-            contactModel?.contactNumbers?.addAll(selectedContactNumbers)
-            contactModel?.contactEmail?.addAll(emails)
-
             // With nothing selected, a toast is shown and the dialog stays open.
             if (selectedContactNumbers.isNullOrEmpty()) {
                 showToast(context, getString(R.string.message_please_select_one_contact))
