@@ -33,7 +33,8 @@ class ChatBillboardViewModel : ViewModel() {
      * body, or null after any exception, so observers must handle a null list.
      */
     fun getFeaturedChatCampaigns(chatGroupId : String){
-        // Only the latest job is kept, so onCleared can cancel only the most recent request.
+        // Any earlier request is cancelled first, so onCleared only needs to cancel the latest job.
+        loadJob?.cancel()
         loadJob =  CoroutineScope(Dispatchers.IO).launch {
             try {
                 val billboardApiFactory = BillboardApiFactory
