@@ -178,7 +178,7 @@ class ChatInformationNewFragment : BaseFragment() {
                 isNotificationEnabled = it.isNotificationsEnabled ?: false
                 setNotification()
                 if (isVisible) {
-                    val state = if (it.isNotificationsEnabled!!) "enabled" else "disabled"
+                    val state = if (isNotificationEnabled) "enabled" else "disabled"
                     val message = String.format("You have $state notifications for the %s group.", it.name)
                     showSnackBar(message)
 
@@ -193,13 +193,13 @@ class ChatInformationNewFragment : BaseFragment() {
             if (isVisible) {
                 hideProgressDialog()
 
-                val state = if (it.isJoined!!) "joined" else "left"
+                val state = if (it.isJoined == true) "joined" else "left"
                 groupJoined = it.isJoined ?: false
                 groupMemberCount = it.memberCount ?: 0
 
                 setGroupJoinInfo()
 
-                if (it.isJoined!!) {
+                if (it.isJoined == true) {
                     val message = String.format("You have $state the %s group.", it.name)
                     showSnackBar(message)
 
