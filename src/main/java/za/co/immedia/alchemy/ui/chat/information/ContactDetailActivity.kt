@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.OperationApplicationException
 import android.content.pm.PackageManager
+import android.content.res.AssetFileDescriptor
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
@@ -351,8 +352,9 @@ class ContactDetailActivity : AppCompatActivity() {
                     // The contacts provider exports the picked contact as vCard text at this URI.
                     val foundContactUri: Uri =
                         Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, foundContactLookupKey)
+                    var fd: AssetFileDescriptor? = null
                     try {
-                        val fd = contentResolver.openAssetFileDescriptor(foundContactUri, "r")
+                        fd = contentResolver.openAssetFileDescriptor(foundContactUri, "r")
                         val fis = fd!!.createInputStream()
                         val bytes = fis.readBytes()
                         // Two cards are in play: vcard is the picked device contact, vCard is the
@@ -393,16 +395,21 @@ class ContactDetailActivity : AppCompatActivity() {
                             // The picked contact's URI is what the contacts editor is opened on.
                             insertContact(vCardFinal!!, true, uri.toString())
                         }
-                        fd.close()
                     } catch (e1: IOException) {
                         e1.printStackTrace()
                     } catch (e2: RemoteException) {
                         e2.printStackTrace()
                     } catch (e2: OperationApplicationException) {
                         e2.printStackTrace()
+                    } finally {
+                        try {
+                            fd?.close()
+                        } catch (e3: IOException) {
+                            e3.printStackTrace()
+                        }
                     }
-                    cursor?.close()
                 }
+                cursor?.close()
             }
             // Both the insert and the edit editor report back with this code, so either one shows
             // the same toast.
