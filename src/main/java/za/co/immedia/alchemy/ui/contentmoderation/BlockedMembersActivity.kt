@@ -98,6 +98,7 @@ class BlockedMembersActivity : BaseActivity(), CMView, BlockedUserAdapter.Unbloc
 
     override fun showUserUnblocked(position: Int) {
         adapter.removeListItem(position)
+        setEmptyViewVisible(adapter.itemCount == 0)
     }
 
     override fun showContentReportedDialog(reportedContent: ReportedContent?) {
