@@ -61,6 +61,8 @@ class ReportContentDialog(
 
     private var reportedCategories = arrayListOf<ReportCategories>()
 
+    private var descriptionWatcher: TextWatcher? = null
+
     companion object {
         const val OTHER = "other"
     }
@@ -150,10 +152,9 @@ class ReportContentDialog(
             val messageBubble = binding.cmReportMessage
             messageBubble.setMessage(chatItemResponse.message, chatItemResponse.attachments)
             if (chatItemResponse.sender != null) {
-                // A non-null sender must carry a username and a profile image; either being null
-                // throws here.
+                // A non-null sender must carry a username; a null one throws here.
                 val username: String = chatItemResponse.sender!!.username!!
-                val images: ProfileImage? = chatItemResponse.sender!!.profileImage!!
+                val images: ProfileImage? = chatItemResponse.sender!!.profileImage
                 messageBubble.setUsername(username, images?.thumbnail)
                 messageBubble.setTrustedStatus(chatItemResponse.sender!!.trustedSender)
             }
@@ -177,7 +178,7 @@ class ReportContentDialog(
             val messageBubble = binding.cmReportMessage
             messageBubble.hideMessage()
             val username: String = user.username!!
-            val images: ProfileImage? = user.profileImage!!
+            val images: ProfileImage? = user.profileImage
             messageBubble.setUsername(username, images?.thumbnail)
             messageBubble.setTrustedStatus(user.trustedSender)
 
@@ -297,13 +298,14 @@ class ReportContentDialog(
             setInputDefault()
         }
 
-       // Each call attaches another watcher to the description input, with the flag captured at
+       // Each call replaces the watcher on the description input, with the flag captured at
        // that moment.
-       setInputRequired(selected)
+       setInputRequired(OTHER.equals(name, ignoreCase = true) && selected)
     }
 
     private fun setInputRequired(isRequired: Boolean) {
-        binding.reportDescriptionInput.addTextChangedListener(object : TextWatcher {
+        descriptionWatcher?.let { binding.reportDescriptionInput.removeTextChangedListener(it) }
+        descriptionWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -318,7 +320,8 @@ class ReportContentDialog(
                     setInputDefault()
                 }
             }
-        })
+        }
+        binding.reportDescriptionInput.addTextChangedListener(descriptionWatcher)
     }
 
     fun setInputError() {
@@ -381,10 +384,11 @@ class ReportContentDialog(
         if(selectedCategoriesText.isEmpty()) {
             // hide the text view
             binding.multiPickerSelections.visibility = View.GONE
+            binding.multiPickerSelections.text = ""
         } else {
             // This is a substring match ignoring case, so any category name containing "other"
-            // triggers the error state, not only an exact "other".
-            if(selectedCategoriesText.contains(OTHER, true)) {
+            // triggers the error state while the description is empty, not only an exact "other".
+            if(selectedCategoriesText.contains(OTHER, true) && binding.reportDescriptionInput.text.isNullOrEmpty()) {
                 setInputError()
             } else {
                 setInputDefault()
