@@ -21,6 +21,7 @@ public class DialBoardPresenterImpl implements DialBoardPresenter {
     private DialBoardInteractor dialBoardInteractor;
     private UserAccountInteractor userAccountInteractor;
     private DialBoardView dialBoardView;
+    private boolean tokenRefreshed;
 
     public DialBoardPresenterImpl(DialBoardView dialBoardView, DialBoardInteractor interactor, UserAccountInteractor userAccountInteractor) {
         this.dialBoardView = dialBoardView;
@@ -43,14 +44,16 @@ public class DialBoardPresenterImpl implements DialBoardPresenter {
             @Override
             public void onError(Throwable e) {
                 // An unauthorized failure triggers a token refresh and then reruns this whole
-                // method, including the online check and showing the indicator again. Each new
-                // unauthorized failure refreshes again, with no limit.
-                if (e instanceof UnauthorizedException) {
+                // method, including the online check and showing the indicator again. The token is
+                // refreshed at most once per request; a further unauthorized failure is shown.
+                if (e instanceof UnauthorizedException && !tokenRefreshed) {
+                    tokenRefreshed = true;
                     userAccountInteractor.refreshAccessToken(dialBoardView.getCompositeSubscription(), new RefreshAccessTokenOnFinishedListener() {
                         @Override
                         public void onError(Throwable e) {
                             // If the refresh itself fails, the user is signed out locally and the
                             // refresh error, not the original one, is shown.
+                            tokenRefreshed = false;
                             userAccountInteractor.signOut();
                             dialBoardView.showError(e);
                         }
@@ -64,11 +67,13 @@ public class DialBoardPresenterImpl implements DialBoardPresenter {
                     // is still pending.
                     return;
                 }
+                tokenRefreshed = false;
                 dialBoardView.showError(e);
             }
 
             @Override
             public void onSuccess(List<DialBoardItem> dialBoardResponse) {
+                tokenRefreshed = false;
                 dialBoardView.hideLoadingIndicator();
                 dialBoardView.setDialBoardItems(dialBoardResponse);
             }
