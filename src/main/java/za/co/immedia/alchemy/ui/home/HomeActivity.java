@@ -109,7 +109,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
             loadFragment(new ChatGroupsTabsFragment());
             return true;
         });
-        if (TenantConfig.getShouldLandOnChannels()) {
+        if (savedInstanceState == null && TenantConfig.getShouldLandOnChannels()) {
             loadFragment(new ChatGroupsTabsFragment());
         }
         // The service directory: its categories, then a category's listings and a business's detail.
@@ -234,7 +234,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
                     .add(R.id.playback_container, new PlaybackFragment(), PlaybackFragment.TAG)
                     .commit();
         }
-        if (menu.size() > 0 && !TenantConfig.getShouldLandOnChannels()) {
+        if (menu.size() > 0 && !TenantConfig.getShouldLandOnChannels()
+                && getSupportFragmentManager().findFragmentById(R.id.frame_container) == null) {
             binding.bottomNavigation.setSelectedItemId(menu.getItem(0).getItemId());
         }
     }
