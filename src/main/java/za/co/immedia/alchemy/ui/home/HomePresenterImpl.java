@@ -216,6 +216,9 @@ public class HomePresenterImpl implements HomePresenter {
                             if (fetchUserAttempts <= 3) {
                                 fetchUserAttempts++;
                                 fetchCurrentUser();
+                            } else {
+                                fetchUserAttempts = 0;
+                                mHomeView.showError(throwable);
                             }
                         }
                     }
@@ -426,6 +429,7 @@ public class HomePresenterImpl implements HomePresenter {
                 mHomeView.signOutFromGoogleApple();
                 mHomeView.hideProgressDialog();
                 mUserAccountInteractor.signOut();
+                AppHelper.getInstance().setUserSignedIn(isUserSignedIn());
 
                 mHomeView.refreshProfile();
             }
