@@ -332,7 +332,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
             // With no stored login, this button starts Google sign-in directly and no switch
             // warning is shown.
             if (lastLoginType != null) {
-                if (!lastLoginType.equals("Apple")) {
+                if (lastLoginType.equals("Google")) {
                     if (isDifferentLogin("Apple", lastLoginType)) {
                         showAlertDifferentLogin("Apple");
                     } else {
@@ -500,12 +500,14 @@ public class LoginFragment extends BaseFragment implements LoginView {
                                 Timber.tag("TAG").d("checkPending:onSuccess:%s", authResult);
                                 AuthCredential authCredential = authResult.getCredential();
 
-                                String token = ((OAuthCredential) authCredential).getIdToken();
+                                String token = authCredential != null
+                                        ? ((OAuthCredential) authCredential).getIdToken() : null;
 
                                 // An address ending in "appleid.com" is not passed on. email then
                                 // stays empty.
                                 String email = "";
-                                if (!authResult.getUser().getEmail().endsWith("appleid.com")) {
+                                if (authResult.getUser().getEmail() != null &&
+                                        !authResult.getUser().getEmail().endsWith("appleid.com")) {
                                     email = authResult.getUser().getEmail();
                                 }
 
@@ -566,7 +568,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
                                     String token = ((OAuthCredential) authCredential).getIdToken();
                                     Timber.tag("TAG").d("activitySignIn:IDToken received:%s", token != null);
                                     String email = "";
-                                    if (!authResult.getUser().getEmail().endsWith("appleid.com")) {
+                                    if (authResult.getUser().getEmail() != null &&
+                                            !authResult.getUser().getEmail().endsWith("appleid.com")) {
                                         email = authResult.getUser().getEmail();
                                     }
                                     String familyName = "";
