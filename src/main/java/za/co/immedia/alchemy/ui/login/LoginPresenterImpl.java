@@ -180,9 +180,10 @@ public class LoginPresenterImpl implements LoginPresenter {
                                                         null, new OnFetchProfileListener() {
                                                             @Override
                                                             public void onError(Throwable throwable) {
-                                                                // A profile failure only hides the dialog; the
-                                                                // tokens already stored stay stored.
+                                                                // A profile failure hides the dialog and shows the
+                                                                // error; the tokens already stored stay stored.
                                                                 mLoginView.hideProgressDialog();
+                                                                mLoginView.showErrorMessage(throwable);
                                                             }
 
                                                             @Override
@@ -258,6 +259,8 @@ public class LoginPresenterImpl implements LoginPresenter {
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                mLoginView.hideProgressDialog();
+                                                mLoginView.showErrorMessage(e);
                                             }
                                         });
                             } else {
@@ -485,7 +488,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        mLoginView.showErrorMessage(t);
                     }
                 });
 
