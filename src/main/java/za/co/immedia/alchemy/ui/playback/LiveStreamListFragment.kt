@@ -53,6 +53,8 @@ class LiveStreamListFragment : BaseFragment(), RewindPlayerStateListener {
     }
 
     private fun setupRecyclerView() {
+        // A fragment recreated by the system has no list; it takes the playback fragment's.
+        if (multiStreamResponses == null) multiStreamResponses = playbackFragment.multiStreamResponses
         adapter = LiveStreamListAdapter(multiStreamResponses)
         adapter?.setStreamClickedListener { response, streamID ->
             setAudioPlayingScreen(
@@ -96,7 +98,7 @@ class LiveStreamListFragment : BaseFragment(), RewindPlayerStateListener {
 
             // No saved stream id means the first entry in the list is highlighted.
             if (TextUtils.isEmpty(newLiveStream)) {
-                newLiveStream = multiStreamResponses!![0].id // Highlight main live stream by default
+                newLiveStream = multiStreamResponses?.firstOrNull()?.id // Highlight main live stream by default
             }
             adapter?.setSelectedStreamBackground(newLiveStream)
         }
