@@ -77,6 +77,9 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
     private lateinit var binding: FragmentPlaybackExpandedNewBinding
     private lateinit var playbackFragment: PlaybackFragment
     private var defaultTimeBar: DefaultTimeBar? = null
+    private var scrubListener: TimeBar.OnScrubListener? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var settingsHelper: SettingsHelper? = null
 
     private val sharedPreferenceManager: SharedPreferenceManager by lazy {
@@ -309,6 +312,7 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
         binding.vpExpandedPlayer.adapter = adapter
         // The adapter holds at most three pages, so this keeps every page alive once created.
         binding.vpExpandedPlayer.offscreenPageLimit = 3
+        tabSelectedListener?.let { binding.tlLivePlaylist.removeOnTabSelectedListener(it) }
         binding.tlLivePlaylist.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -320,11 +324,13 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
 
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }.also { tabSelectedListener = it })
 
-        TabLayoutMediator(binding.tlLivePlaylist, binding.vpExpandedPlayer) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tlLivePlaylist, binding.vpExpandedPlayer) { tab, position ->
             tab.text = adapter.getTabTitle(position)
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
 
     }
 
@@ -374,6 +380,7 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
                 setPlaybackControlsClickable(false)
             } else {
                 setPlaybackControlsClickable(true)
+                scrubListener?.let { defaultTimeBar?.removeListener(it) }
                 defaultTimeBar?.addListener(object : TimeBar.OnScrubListener {
                     override fun onScrubStart(timeBar: TimeBar, position: Long) {
 
@@ -400,7 +407,7 @@ class PlayBackExpandedFragment : BaseFragment(), RewindPlayerStateListener {
                     override fun onScrubMove(timeBar: TimeBar, position: Long) {
 
                     }
-                })
+                }.also { scrubListener = it })
             }
         }
     }
