@@ -237,9 +237,9 @@ public class OtpFragment extends BaseFragment implements OtpView {
             binding.title.setText(getString(R.string.otp_sms_sent_description, mobileWithPrefix));
             binding.title.setVisibility(View.VISIBLE);
         }
-        // GlobalLabs tenants always request a code on entry. If delete-account mode also applies,
-        // requestNewOtp is called twice.
-        if (TenantConfig.isGlobalLabsTenant()) {
+        // GlobalLabs tenants request a code on entry. Delete-account mode has already requested
+        // one above.
+        if (TenantConfig.isGlobalLabsTenant() && !deleteAccount) {
             mOtpPresenter.requestNewOtp(mobileNumber);
         }
     }
@@ -490,8 +490,10 @@ public class OtpFragment extends BaseFragment implements OtpView {
     @Override
     public void onConfirmPhoneSuccess() {
         showToast("Phone number verified successfully");
-        // mListener is null after onDetach, so this must run while attached.
-        mListener.onOTPVerified();
+        // mListener is null after onDetach, so the call is skipped when detached.
+        if (mListener != null) {
+            mListener.onOTPVerified();
+        }
     }
 
     public interface OnFragmentInteractionListener {
