@@ -171,6 +171,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                                                         @Override
                                                         public void onError(Throwable t) {
                                                             mRegisterView.hideProgressDialog();
+                                                            mRegisterView.showErrorMessage(t);
                                                         }
 
                                                         @Override
@@ -232,6 +233,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            mRegisterView.hideProgressDialog();
+                                            mRegisterView.showErrorMessage(e);
                                         }
                                     });
                         }
@@ -427,6 +430,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
                                     requestSendOtp(phoneNumberPrefixCellphoneNumber, deviceType, "");
                                 }
 
+                            } else {
+                                mRegisterView.hideProgressDialog();
                             }
                         } else {
                             mRegisterView.hideProgressDialog();
