@@ -58,9 +58,8 @@ class SDBusinessDetailFragment : BaseFragment(), SDBusinessDetailView {
             .sDBusinessDetailModule(SDBusinessDetailModule(analyticsTracker, this))
             .build()
             .inject(this)
-            // The screen name is sent only when the fragment is already resumed and a tracker is
-            // present.
-            if (isResumed && analyticsTracker != null) {
+            // The screen name is sent only when a tracker is present.
+            if (analyticsTracker != null) {
                 val screenName = requireActivity().resources.getString(R.string.screen_directory_business)
                 analyticsTracker!!.sendScreen(screenName)
         }
