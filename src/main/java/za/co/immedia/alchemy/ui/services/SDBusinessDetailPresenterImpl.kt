@@ -105,10 +105,10 @@ class SDBusinessDetailPresenterImpl(
         // Without a signed-in user no request is made and a login warning is shown instead.
         if (settingsHelper.applicationUser != null) {
             // The current isLiked flag picks the request, so one tap toggles the like. Only liking
-            // is sent to analytics, and it throws if name is null.
+            // is sent to analytics, with an empty name if name is null.
             if (!business.isLiked) {
                 getSdBusinessDetailInteractor().likeBusiness(business.id)
-                AnalyticsTracker.sendEventBusinessLike(business.name!!)
+                AnalyticsTracker.sendEventBusinessLike(business.name ?: "")
             } else
                 getSdBusinessDetailInteractor().unlikeBusiness(business.id)
         } else {
@@ -176,6 +176,6 @@ class SDBusinessDetailPresenterImpl(
     }
 
     companion object {
-        private val TAG = this::class.java.simpleName
+        private val TAG = SDBusinessDetailPresenterImpl::class.java.simpleName
     }
 }
