@@ -177,6 +177,22 @@ public class ServiceDirectoryTest {
         assertEquals(8, serverBusiness("cat-health", "biz-pharmacy").get("likeCount").getAsInt());
     }
 
+    /** Two rows liked before either answer is back: each answer lands on its own row. */
+    @Test
+    public void twoListingRowsLikedTogetherEachCountTheirOwnLike() throws Exception {
+        signIn();
+        openCategory("Food & Drink", "Corner Braai House");
+        View list = shown().requireView();
+        row(list, "Thandi's Bakery").findViewById(R.id.iv_service_dir_business_likes).performClick();
+        row(list, "Corner Braai House").findViewById(R.id.iv_service_dir_business_likes).performClick();
+        waitFor(() -> "5".equals(likes(list, "Thandi's Bakery")) && "1".equals(likes(list, "Corner Braai House")));
+        assertEquals(1, serverBusiness("cat-food", "biz-braai").get("likeCount").getAsInt());
+    }
+
+    private static String likes(View list, String business) {
+        return ((TextView) row(list, business).findViewById(R.id.tv_service_dir_business_likes)).getText().toString();
+    }
+
     @Test
     public void guestsAreAskedToSignInToLike() throws Exception {
         View row = openCategory("Health", "Main Road Pharmacy");

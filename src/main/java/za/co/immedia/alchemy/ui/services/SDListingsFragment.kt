@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 
+import java.util.ArrayDeque
+
 import javax.inject.Provider
 
 import rx.subscriptions.CompositeSubscription
@@ -55,8 +57,11 @@ class SDListingsFragment : BaseFragment(), SDListingsAdapterListener, SDListings
     private lateinit var sdListingsAdapter: SDListingsAdapter
     /** Null until the server answered; the detail changes these same objects. */
     private var businesses: ArrayList<ServiceDirectoryBusiness>? = null
-    /** The row whose like or unlike is on its way; the server's answer doesn't name the business. */
-    private var likePosition = -1
+    /**
+     * The rows whose like or unlike waits for its answer, oldest first, each with its call. The
+     * server's answer doesn't name the business, so only the oldest call is out at a time.
+     */
+    private val likeCalls = ArrayDeque<Pair<Int, () -> Unit>>()
     private var selectedBusiness: ServiceDirectoryBusiness? = null
     private var emptyText: TextView? = null
 
@@ -96,6 +101,7 @@ class SDListingsFragment : BaseFragment(), SDListingsAdapterListener, SDListings
 
     override fun onDetach() {
         sdListingsInteractor.onDetach()
+        likeCalls.clear()
         super.onDetach()
     }
 
@@ -116,13 +122,17 @@ class SDListingsFragment : BaseFragment(), SDListingsAdapterListener, SDListings
     }
 
     private fun updateLikes(likeResponse: LikeResponse) {
-        if (likePosition >= 0) {
-            sdListingsAdapter.updateLikeCount(likePosition, likeResponse.count, likeResponse.isLiked)
-            likePosition = -1
+        val position = likeCalls.poll()?.first
+        if (position != null && position >= 0) {
+            sdListingsAdapter.updateLikeCount(position, likeResponse.count, likeResponse.isLiked)
         }
+        likeCalls.peek()?.second?.invoke()
     }
 
     override fun onError(message: String) {
+        // A failed like or unlike gets no answer, so its row leaves the queue here and the next call goes out.
+        likeCalls.poll()
+        likeCalls.peek()?.second?.invoke()
         showDialog(getString(R.string.service_dir_error_title), message)
     }
 
@@ -183,13 +193,16 @@ class SDListingsFragment : BaseFragment(), SDListingsAdapterListener, SDListings
     }
 
     override fun onClickLike(businessId: String, position: Int) {
-        likePosition = position
-        sdListingsInteractor.likeBusiness(businessId)
+        queueLikeCall(position) { sdListingsInteractor.likeBusiness(businessId) }
     }
 
     override fun onClickUnlike(businessId: String, position: Int) {
-        likePosition = position
-        sdListingsInteractor.unlikeBusiness(businessId)
+        queueLikeCall(position) { sdListingsInteractor.unlikeBusiness(businessId) }
+    }
+
+    private fun queueLikeCall(position: Int, call: () -> Unit) {
+        likeCalls.add(position to call)
+        if (likeCalls.size == 1) call()
     }
 
     override fun showAlertDialog(title: String, message: String) {
