@@ -76,7 +76,7 @@ class SDListingsAdapter(
         this.serviceDirectoryBusinesses = serviceDirectoryBusinesses
         // Both fields share one list instance until a filter is published.
         this.filteredServiceDirectoryBusinesses = serviceDirectoryBusinesses
-        notifyItemRangeChanged(0, serviceDirectoryBusinesses.size)
+        notifyDataSetChanged()
     }
 
     /**
@@ -90,21 +90,21 @@ class SDListingsAdapter(
         }
 
     override fun onClickEmail(position: Int) {
-        // The name must be non-null here. A missing email is passed on as an empty string.
-        analyticsTracker.sendEventBusinessEmail(filteredServiceDirectoryBusinesses!![position].name!!)
+        // A missing name or email is passed on as an empty string.
+        analyticsTracker.sendEventBusinessEmail(filteredServiceDirectoryBusinesses!![position].name ?: "")
         sdListingsAdapterListener.onClickEmail(filteredServiceDirectoryBusinesses!![position].email ?: "")
     }
 
     override fun onClickCall(position: Int) {
-        analyticsTracker.sendEventBusinessCall(filteredServiceDirectoryBusinesses!![position].name!!)
+        analyticsTracker.sendEventBusinessCall(filteredServiceDirectoryBusinesses!![position].name ?: "")
         sdListingsAdapterListener.onClickCall(
             filteredServiceDirectoryBusinesses!![position].phoneNumber ?: "",
-            filteredServiceDirectoryBusinesses!![position].name!!
+            filteredServiceDirectoryBusinesses!![position].name ?: ""
         )
     }
 
     override fun onClickShare(position: Int) {
-        analyticsTracker.sendEventBusinessShare(filteredServiceDirectoryBusinesses!![position].name!!)
+        analyticsTracker.sendEventBusinessShare(filteredServiceDirectoryBusinesses!![position].name ?: "")
         // Missing fields are passed as empty strings, so the listener never receives null.
         sdListingsAdapterListener.onClickShare(
             filteredServiceDirectoryBusinesses!![position].businessUrl ?: "",
@@ -151,10 +151,10 @@ class SDListingsAdapter(
                 val filteredList: ArrayList<ServiceDirectoryBusiness> =
                     if (charString.isEmpty()) {
                         // An empty query returns the full list instance itself, not a copy.
-                        serviceDirectoryBusinesses as ArrayList<ServiceDirectoryBusiness>
+                        serviceDirectoryBusinesses as? ArrayList<ServiceDirectoryBusiness> ?: ArrayList()
                     } else {
                         val filteredList = ArrayList<ServiceDirectoryBusiness>()
-                        for (businesses in serviceDirectoryBusinesses!!) {
+                        for (businesses in serviceDirectoryBusinesses.orEmpty()) {
                             if (businesses.name != null) {
                                 // Case-insensitive substring match in the default locale, for
                                 // example "bak" matches "Joe's Bakery". Businesses with a null
