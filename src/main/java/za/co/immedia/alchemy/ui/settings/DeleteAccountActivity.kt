@@ -163,11 +163,13 @@ class DeleteAccountActivity : BaseActivity(), DeleteAccountView {
                                 Timber.d("Failed to delete from Google")
                             }
                         }
+                } else {
+                    dismissProgressDialog()
                 }
             }else if (mSettingsHelper?.applicationUser?.loginProvider == LogInProvider.Apple.name ){
                 val mAuth = FirebaseAuth.getInstance()
 
-                // The Apple route needs a current Firebase user; without one nothing happens.
+                // The Apple route needs a current Firebase user; without one the progress dialog is dismissed.
                 mAuth.currentUser?.let {
                     val provider = OAuthProvider.newBuilder("apple.com")
                     val scopes: ArrayList<String?> = object :
@@ -202,7 +204,7 @@ class DeleteAccountActivity : BaseActivity(), DeleteAccountView {
                             Timber.d("Failed to re-authenticate user from Apple")
                         }
                     }
-                }
+                } ?: dismissProgressDialog()
             }
         }
     }
