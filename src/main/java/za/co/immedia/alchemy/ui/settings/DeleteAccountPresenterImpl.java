@@ -2,6 +2,7 @@ package za.co.immedia.alchemy.ui.settings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -74,6 +75,7 @@ public class DeleteAccountPresenterImpl implements DeleteAccountPresenter {
             @Override
             public void onError(Throwable e) {
                 mDeleteAccountView.dismissProgressDialog();
+                Toast.makeText(context, "Unable to delete account. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
 
