@@ -209,6 +209,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
         });
 
         binding.profileImage.setOnClickListener(v -> onImageClick());
+        initMeControls();
         // The Cosmos view model is set up only when a news publication name is configured;
         // otherwise cosmosViewModel stays null.
         if (!TenantConfig.getNewsPublicationName().equals("")){
@@ -218,12 +219,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
 
     private void initViewModel() {
         // The view model is scoped to the activity, so other fragments of that activity share this
-        // instance. The observers are tied to the activity's lifecycle, not to this fragment's
-        // view.
+        // instance. The observers are tied to this fragment's view lifecycle.
         cosmosViewModel = new ViewModelProvider(requireActivity()).get(CosmosViewModel.class);
-        cosmosViewModel.getUserMeResponse().observe(requireActivity(), this::onCosmosUserResponse);
-        cosmosViewModel.getNewsLetterProfileResponse().observe(requireActivity(), this::onNewsLetterProfileResponse);
-        cosmosViewModel.getUpdateProfileResponse().observe(requireActivity(), this::onUpdateProfileResponse);
+        cosmosViewModel.getUserMeResponse().observe(getViewLifecycleOwner(), this::onCosmosUserResponse);
+        cosmosViewModel.getNewsLetterProfileResponse().observe(getViewLifecycleOwner(), this::onNewsLetterProfileResponse);
+        cosmosViewModel.getUpdateProfileResponse().observe(getViewLifecycleOwner(), this::onUpdateProfileResponse);
         // Remote calls are made only when Cosmos login is enabled and a non-empty access token is
         // stored. Their results arrive through the observers above.
         if (TenantConfig.isCosmosLoginEnabled() && !CosmosWidgetHelper.Companion.getAccessToken(requireContext()).isEmpty()){
@@ -296,6 +296,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
         startActivityForResult(Intent.createChooser(intent, "Select Image"), 6);
     }
 
+    /** A field that was saved empty (null) and still is counts as unchanged. */
+    private static boolean differs(EditText field, String saved) {
+        return !field.getEditableText().toString().equals(saved == null ? "" : saved);
+    }
+
     private void initMeControls() {
         binding.emailEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -308,9 +313,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Save shows only when the email differs from the last loaded value and all
-                // required adapter fields are filled.
-                boolean visible = !editable.toString().equals(mEmailAddress) && requiredFieldsPopulated();
+                // Save shows only when the email, name or phone differs from the last loaded value
+                // and all required adapter fields are filled.
+                boolean visible = (!editable.toString().equals(mEmailAddress)
+                        || differs(binding.usernameEditText, mFullName)
+                        || differs(binding.phoneEditText, mCellPhoneNumber))
+                        && requiredFieldsPopulated();
                 setMenuVisibility(visible);
             }
         });
@@ -327,7 +335,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
             @Override
             public void afterTextChanged(Editable editable) {
                 // The name field also has to be non-empty before Save can show.
-                boolean visible = !editable.toString().equals(mFullName) && requiredFieldsPopulated() && editable.length() > 0;
+                boolean visible = (!editable.toString().equals(mFullName)
+                        || differs(binding.emailEditText, mEmailAddress)
+                        || differs(binding.phoneEditText, mCellPhoneNumber))
+                        && requiredFieldsPopulated() && editable.length() > 0;
                 setMenuVisibility(visible);
             }
         });
@@ -343,7 +354,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
 
             @Override
             public void afterTextChanged(Editable editable) {
-                final boolean visible = !editable.toString().equals(mCellPhoneNumber) && requiredFieldsPopulated();
+                final boolean visible = (!editable.toString().equals(mCellPhoneNumber)
+                        || differs(binding.emailEditText, mEmailAddress)
+                        || differs(binding.usernameEditText, mFullName))
+                        && requiredFieldsPopulated();
                 setMenuVisibility(visible);
                 // Validation runs on every keystroke so the error appears and clears inline. Its
                 // result is not used here.
@@ -553,8 +567,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
     public void updateCosmosProfileData(List<ProfileFieldItem> profileFields) {
         // First Name and Last Name field values (names matched case-insensitively) are copied into
         // the stored Cosmos user. A name is copied only when the stored response already holds a
-        // value for it. This relies on initViewModel having run and a newsletter profile response
-        // having arrived, because both are used here.
+        // value for it. The server update is sent only once initViewModel has run and a newsletter
+        // profile response has arrived.
         if (TenantConfig.isCosmosLoginEnabled()) {
             CosmosUser cosmosUser = AppHelper.getInstance().getCosmosUser(requireContext());
             for (int i = 0; i < profileFields.size(); i++) {
@@ -564,9 +578,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
                     cosmosUser.getUserResponse().setLast_name(profileFields.get(i).value);
                 }
             }
-            showProgressBar();
-            cosmosViewModel.updateProfile(new CosmosUpdateNamesRequest(cosmosUser.getToken(), cosmosUser.getUserResponse().getFirst_name(),
-                    cosmosUser.getUserResponse().getLast_name(), binding.usernameEditText.getText().toString(), cosmosViewModel.getNewsLetterProfileResponse().getValue().getNewsletters()));
+            if (cosmosViewModel != null && cosmosViewModel.getNewsLetterProfileResponse().getValue() != null) {
+                showProgressBar();
+                cosmosViewModel.updateProfile(new CosmosUpdateNamesRequest(cosmosUser.getToken(), cosmosUser.getUserResponse().getFirst_name(),
+                        cosmosUser.getUserResponse().getLast_name(), binding.usernameEditText.getText().toString(), cosmosViewModel.getNewsLetterProfileResponse().getValue().getNewsletters()));
+            }
             // The stored copy and the adapter are updated at once, without waiting for the
             // server's reply. The progress dialog is hidden in onUpdateProfileResponse.
             AppHelper.getInstance().setCosmosUser(cosmosUser, requireContext());
@@ -841,7 +857,6 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
     @Override
     public void onResume() {
         super.onResume();
-        initMeControls();
 
         // The adapter's field changes feed Save visibility through onFieldChanged.
         mProfileAdapter.setOnFieldChangedListener(this);
