@@ -23,6 +23,9 @@ public class AdvertSplashLauncher implements Application.ActivityLifecycleCallba
         if (started == 1 && wasInBackground && !(activity instanceof SplashActivity) && !(activity instanceof AdvertSplashActivity)) {
             activity.startActivity(new Intent(activity, AdvertSplashActivity.class));
         }
+        if (started == 1) {
+            wasInBackground = false;
+        }
     }
 
     @Override
