@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity {
             }
             AppHelper.getInstance().setFeaturedItemsResponse(newSmartBillboards, this);
             // The class name comes from a string resource. If it cannot be loaded, the exception
-            // is logged and finish is skipped, so the splash stays open.
+            // is logged and the user goes on to HomeActivity.
             Intent smartBillboardsIntent = new Intent(this, Class.forName(getString(R.string.SmartBillboardsActivity)));
             smartBillboardsIntent.putExtra(this.getString(R.string.smart_billboards_list), (Serializable) newSmartBillboards);
             // Marks the billboards screen as launched from the splash, where the advert splash
@@ -195,6 +195,7 @@ public class SplashActivity extends BaseActivity {
 
         } catch (Exception e) {
             FileLog.e(e);
+            gotToNextActivity(HomeActivity.class);
         }
     }
 
