@@ -7,6 +7,8 @@ import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -25,15 +27,16 @@ class SplashViewModel : ViewModel() {
     val displayAppBlock: LiveData<Boolean> get() = _displayAppBlock
 
     /**
-     * Shared by both loaders; each call replaces it, so onCleared cancels only the latest job.
+     * Shared by both loaders; each call replaces it, and onCleared cancels every job through loadScope.
      */
     private var loadJob: Job? = null
+    private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val _billboardData = MutableLiveData<List<SmartBillboardModel>>()
     val billboardData: LiveData<List<SmartBillboardModel>>
         get() = _billboardData
 
     fun getFeaturedCampaigns() {
-        loadJob = CoroutineScope(Dispatchers.IO).launch {
+        loadJob = loadScope.launch {
             try {
                 val call = BillboardApiFactory.getInstance().getBillboards(
                     "1.21.0",
@@ -56,7 +59,7 @@ class SplashViewModel : ViewModel() {
     }
 
     fun getAppStatus() {
-        loadJob = CoroutineScope(Dispatchers.IO).launch {
+        loadJob = loadScope.launch {
             try {
                 val api = AppStatusApiFactory.getInstance()
                 val tenantId = TenantConfig.id
@@ -107,5 +110,6 @@ class SplashViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         loadJob?.cancel()
+        loadScope.cancel()
     }
 }
