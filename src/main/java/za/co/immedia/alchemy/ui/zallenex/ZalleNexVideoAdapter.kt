@@ -46,6 +46,8 @@ class ZalleNexVideoAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val broadcast: Broadcast = mZalleNexVideoList[position]
         holder.title.text = broadcast.name
+        holder.itemView.tag = broadcast.id
+        holder.itemView.setOnClickListener(null)
 
         GlideApp.with(holder.itemView.context)
             .load(broadcast.thumbnailUri)
@@ -60,12 +62,14 @@ class ZalleNexVideoAdapter(
                 broadcast.id,
                 object : ZalleNexCallback<BroadcastView> {
                     override fun onSuccess(result: BroadcastView?) {
+                        if (holder.itemView.tag != broadcast.id) return
                         holder.itemView.setOnClickListener {
                             listener.playVideo(result!!, broadcast)
                         }
                     }
 
                     override fun onFailure(exception: Exception) {
+                        if (holder.itemView.tag != broadcast.id) return
                         // The row is marked as unavailable instead of being made clickable.
                         holder.title.text = "${broadcast.name} [Unavailable]"
                     }
@@ -80,8 +84,6 @@ class ZalleNexVideoAdapter(
 
     fun updateList(newList: List<Broadcast>) {
         this.mZalleNexVideoList = newList
-        // Only the two-argument bind is overridden, so the payload goes unused and rows in range
-        // are fully rebound.
-        notifyItemRangeChanged(0, newList.size, newList)
+        notifyDataSetChanged()
     }
 }
