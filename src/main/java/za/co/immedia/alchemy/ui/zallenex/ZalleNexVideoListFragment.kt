@@ -92,6 +92,19 @@ class ZalleNexVideoListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
     override fun onResume() {
         super.onResume()
         if (AppHelper.getInstance().userSignedIn) {
+            // A user who signed in since the sign-in view was shown gets the lists and live polling.
+            if (binding.signInEmptyView.root.visibility == View.VISIBLE) {
+                binding.signInEmptyView.root.visibility = View.GONE
+                binding.recyclerView2Title.visibility = View.VISIBLE
+                timer?.cancel()
+                timer = Timer().apply {
+                    schedule(object : TimerTask() {
+                        override fun run() {
+                            fetchLiveBroadcasts()
+                        }
+                    }, 0L, 60000L)
+                }
+            }
             // The archived list loads only while no adapter is attached, so coming back to this
             // fragment does not fetch again. Swipe-to-refresh is the way to reload it.
             if (binding.archivedList.adapter == null) {
