@@ -74,10 +74,15 @@ public class FileHelper {
             return file;
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                throw new IOException("Bitmap compression failed");
+            }
             out.flush();
         } catch (IOException e) {
             FileLog.e("Unable to save bitmap to {}", file.getAbsolutePath(), e);
+            if (file.exists() && !file.delete()) {
+                FileLog.e("Unable to delete {}", file.getAbsolutePath());
+            }
         }
         return file;
     }
