@@ -168,9 +168,14 @@ public class JoinsTest {
                 .addData("title", "Traffic").addData("message", "The N1 is clear again.")));
         assertEquals(HomeActivity.class.getName(), general.getComponent().getClassName());
 
-        Intent news = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
-                .addData("message", "Market day moves to Saturday").addData("articleKey", "1003")));
+        Notification newsNotification = push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("message", "Market day moves to Saturday").addData("articleKey", "1003"));
+        Intent news = tapOf(newsNotification);
         assertEquals(HomeActivity.class.getName(), news.getComponent().getClassName());
+        // A later article's push leaves the earlier notification opening its own article.
+        push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("message", "Road works on Main Rd").addData("articleKey", "1004"));
+        assertEquals("1003", tapOf(newsNotification).getStringExtra("articleKey"));
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, news).setup();
         assertEquals(1003L, shadowOf(app).getNextStartedActivity().getLongExtra(CosmosNewsDetailActivity.ARTICLE_KEY, 0));
         home.recreate(); // a rotated home opens no second article

@@ -93,12 +93,12 @@ public class PushMessageBuilder {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // for Android 12 and above
-                contentIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                contentIntent = PendingIntent.getActivity(context, Utils.generateUniqueInteger(pushMessage.articleKey), mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             } else {
-                // Request code 0 makes every news notification match one PendingIntent.
+                // The request code from articleKey gives each article its own PendingIntent.
                 // FLAG_UPDATE_CURRENT makes it carry this message's articleKey.
-                contentIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                contentIntent = PendingIntent.getActivity(context, Utils.generateUniqueInteger(pushMessage.articleKey), mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else {
             if (pushMessage.payload != null) {
@@ -347,7 +347,7 @@ public class PushMessageBuilder {
             } else {
                 notificationBuilder.setPriority(Notification.PRIORITY_MAX);
             }
-            notificationManager.notify((int) System.currentTimeMillis() / 1000,
+            notificationManager.notify((int) System.currentTimeMillis(),
                     notificationBuilder.build());
         }
     }
@@ -383,17 +383,19 @@ public class PushMessageBuilder {
                 FileLog.e(e);
             }
 
-            if (bitmapFutureTarget != null)
+            if (bitmapFutureTarget != null && bitmap == null)
                 GlideApp.with(context).clear(bitmapFutureTarget);
 
             if (bitmap != null) {
                 Bitmap finalBitmap = bitmap;
+                FutureTarget<Bitmap> finalTarget = bitmapFutureTarget;
 
                 // Building and posting move back to the main looper.
                 new Handler(Looper.getMainLooper()).post(() -> {
                     builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(finalBitmap));
                     showNotification(builder, context, pushMessage, groupName, contentIntent, uniqueIndex,
                             chatId, groupId);
+                    GlideApp.with(context).clear(finalTarget);
                 });
             }
 
@@ -443,13 +445,13 @@ public class PushMessageBuilder {
                 .build();
 
         if (notificationManager != null) {
-            notificationManager.notify((int) System.currentTimeMillis() / 1000, notification);
+            notificationManager.notify((int) System.currentTimeMillis(), notification);
             // The summary's id is uniqueIndex, so each new message replaces the previous summary
             // of its group rather than stacking more.
             notificationManager.notify(uniqueIndex, groupSummaryNotification);
 
             //Handle Telemetry
-            if (!Objects.equals(chatId, "") && !Objects.equals(groupId, "")) {
+            if (!TextUtils.isEmpty(chatId) && !TextUtils.isEmpty(groupId)) {
                 MixContentUtil.postTelemetry(TelemetryOriginAction.Received, chatId + "--" + groupId,
                         TelemetryOrigin.PushNotification, context, true);
             }
