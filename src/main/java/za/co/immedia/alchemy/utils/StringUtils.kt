@@ -42,7 +42,7 @@ object StringUtils {
      */
     @JvmStatic
     fun encrypt(value: String, password: String): String {
-        var encrypted = value
+        var encrypted = ""
 
         try {
             val keySpec = DESKeySpec(password.toByteArray(Charset.defaultCharset()))
@@ -157,8 +157,9 @@ object StringUtils {
 
         for (highlight in highlights) {
             val start = content.indexOf(highlight)
+            if (start < 0) continue
             spannable.setSpan(
-                highlightTypefaceSpan,
+                TypefaceSpan(highlightTypeFace),
                 start,
                 start + highlight.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
