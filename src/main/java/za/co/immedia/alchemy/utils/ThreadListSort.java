@@ -31,8 +31,8 @@ public class ThreadListSort implements Comparator<ChatItemResponse> {
                 return sortReply;
             }
         }
-        // 4. Check the created date, the latest created should be on top or based on Reply time
-        return maxOf(DateHelper.toLocalDate(firstResponse.createdAt).getTime(), DateHelper.toLocalDate(secondResponse.latestReplyStamp != null ? secondResponse.latestReplyStamp : secondResponse.createdAt).getTime());
+        // 4. Check the created date, the latest created should be on top
+        return maxOf(DateHelper.toLocalDate(firstResponse.createdAt).getTime(), DateHelper.toLocalDate(secondResponse.createdAt).getTime());
     }
 
     /**
