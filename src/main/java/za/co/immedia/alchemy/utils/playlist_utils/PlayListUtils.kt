@@ -72,7 +72,8 @@ fun removeFromMyPlayList(
                     }
                 }
             }
-            context.createSortedPlayList(playingList)
+            if (playingList.isNullOrEmpty()) sharedPref.setList("PLAYING_AUDIO_LIST", arrayListOf<MixContentModel>())
+            else context.createSortedPlayList(playingList)
         }
     }
 }
