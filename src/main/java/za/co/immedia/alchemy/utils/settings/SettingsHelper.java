@@ -396,9 +396,14 @@ public class SettingsHelper {
         // an empty draft over an empty draft does nothing.
         if (!TextUtils.isEmpty(lastTypedText) || !TextUtils.isEmpty(lastTypedTextAbove)) {
 
-            // The map written holds only this group, so it replaces whatever was stored for other
-            // groups.
-            HashMap<String, String> chatGroup = new HashMap<>();
+            // The stored map is loaded and only this group's entry is added or replaced, so texts
+            // stored for other groups are kept.
+            Type type = new TypeToken<HashMap<String, String>>() {
+            }.getType();
+            HashMap<String, String> chatGroup = mGson.fromJson(settings.getString(PREFERENCES_LAST_TYPED_TEXT), type);
+            if (chatGroup == null) {
+                chatGroup = new HashMap<>();
+            }
             chatGroup.put(groupId, lastTypedText);
 
             Gson sGson = new Gson();
