@@ -53,7 +53,11 @@ public class TextViewSpanUtil {
 
             // The search starts after the previous match, so links must be passed in the order
             // they appear. The same substring passed twice matches successive occurrences.
-            currentIndex = textView.getText().toString().indexOf(substring, currentIndex + 1);
+            int foundIndex = textView.getText().toString().indexOf(substring, currentIndex + 1);
+            if (foundIndex == -1) {
+                continue;
+            }
+            currentIndex = foundIndex;
 
             int substringNumber = substring.length();
             spannableString.setSpan(
