@@ -119,7 +119,7 @@ public class ListItemChatLocation extends ListItemChat implements OnMapReadyCall
     }
 
     private void setLocation() {
-        if (map == null) {
+        if (map == null || latLng == null) {
             return;
         }
 
@@ -135,9 +135,9 @@ public class ListItemChatLocation extends ListItemChat implements OnMapReadyCall
     }
 
     private void navigateToMap() {
-        // For example, lat -26.2, lng 28.04 and address "Main Rd" give "...q=loc:-26.2,28.04 (Main
-        // Rd)".
-        String geoUri = "http://maps.google.com/maps?q=loc:" + locationItem.lat + "," + locationItem.lng + " (" + locationItem.address + ")";
+        // For example, lat -26.2, lng 28.04 and address "Main Rd" give
+        // "...q=loc:-26.2,28.04%20(Main%20Rd)".
+        String geoUri = "http://maps.google.com/maps?q=loc:" + locationItem.lat + "," + locationItem.lng + Uri.encode(" (" + locationItem.address + ")");
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(geoUri));
         context.startActivity(intent);
     }
