@@ -183,7 +183,7 @@ public class ListItemChatThread extends BaseRecyclerViewHolder {
 		// Text with fractional seconds and no offset is read as CAT time. parse(String) ignores
 		// trailing text after a match.
 		SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS", Locale.ENGLISH);
-		spf.setTimeZone(TimeZone.getTimeZone("CAT"));
+		spf.setTimeZone(TimeZone.getTimeZone("GMT+02:00"));
 
 		// This fallback handles text carrying a numeric offset, and the parsed offset decides the
 		// instant.
@@ -232,7 +232,7 @@ public class ListItemChatThread extends BaseRecyclerViewHolder {
 		}
 
 		SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS", Locale.ENGLISH);
-		spf.setTimeZone(TimeZone.getTimeZone("CAT"));
+		spf.setTimeZone(TimeZone.getTimeZone("GMT+02:00"));
 
 		SimpleDateFormat spfOld = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.ENGLISH);
 		spfOld.setTimeZone(TimeZone.getTimeZone("CAT"));
@@ -274,7 +274,7 @@ public class ListItemChatThread extends BaseRecyclerViewHolder {
 		}
 
 		SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS", Locale.ENGLISH);
-		spf.setTimeZone(TimeZone.getTimeZone("CAT"));
+		spf.setTimeZone(TimeZone.getTimeZone("GMT+02:00"));
 
 		SimpleDateFormat spfOld = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.ENGLISH);
 		spfOld.setTimeZone(TimeZone.getTimeZone("CAT"));
@@ -352,12 +352,13 @@ public class ListItemChatThread extends BaseRecyclerViewHolder {
 
 	/**
 	 * Nothing happens unless both the name view and the trusted icon exist. A non-empty name sets
-	 * the text but does not change visibility.
+	 * the text and shows the name view.
 	 */
 	public void setUsername(String username) {
 		if (mChatItemUsernameTextView != null && mTrustedUserIconImageView != null) {
 			if (!TextUtils.isEmpty(username)) {
 				mChatItemUsernameTextView.setText(username);
+				mChatItemUsernameTextView.setVisibility(View.VISIBLE);
 			} else {
 				mChatItemUsernameTextView.setVisibility(View.GONE);
 				mTrustedUserIconImageView.setVisibility(View.GONE);
