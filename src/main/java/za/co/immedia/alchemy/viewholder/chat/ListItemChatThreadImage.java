@@ -38,6 +38,8 @@ public class ListItemChatThreadImage extends ListItemChatThread {
      * thumbnail is shown. Otherwise the "file not exist" notice replaces the image.
      */
     public void initImagePreview(ChatItemResponse chatItemResponse) {
+        attachmentsList.clear();
+        setMultiImages();
 
         // localFilePath must be non-null here, because isEmpty is called on it.
         if (chatItemResponse.localFilePath.isEmpty()) {
@@ -51,7 +53,7 @@ public class ListItemChatThreadImage extends ListItemChatThread {
             for (int i = 0; i < chatItemResponse.getAttachments().size(); i++) {
                 // The type is compared in lower case, so "IMAGE" and "Image" both count.
                 if (chatItemResponse.getAttachments().get(i)
-                        .messageAttachmentType.toLowerCase(Locale.getDefault()).equals("image")) {
+                        .messageAttachmentType.toLowerCase(Locale.ROOT).equals("image")) {
                     attachmentsList.add(chatItemResponse.getAttachments().get(i));
                 }
             }
@@ -78,8 +80,8 @@ public class ListItemChatThreadImage extends ListItemChatThread {
     }
 
     /**
-     * Returns the values collected by the last bind that took the no-local-path branch. The list
-     * is empty if none matched.
+     * Returns the values collected by the last bind. The list is empty unless that bind took the
+     * no-local-path branch and some matched.
      */
     public ArrayList<String> getImageUriList() {
         ArrayList<String> imageUriList = new ArrayList<>();
