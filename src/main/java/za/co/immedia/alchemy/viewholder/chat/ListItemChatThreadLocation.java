@@ -112,7 +112,7 @@ public class ListItemChatThreadLocation extends ListItemChatThread implements On
      * If the map is not ready yet, this returns early; onMapReady repeats the placement later.
      */
     private void setLocation() {
-        if (map == null) {
+        if (map == null || latLng == null) {
             return;
         }
         // Zoom level 11 is used. clear() removes the marker left by a previously bound row before
@@ -127,7 +127,7 @@ public class ListItemChatThreadLocation extends ListItemChatThread implements On
 
     private void navigateToMap() {
         String uri = "http://maps.google.com/maps?q=loc:" + locationItem.lat + ","
-                + locationItem.lng + " (" + locationItem.address + ")";
+                + locationItem.lng + Uri.encode(" (" + locationItem.address + ")");
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
         context.startActivity(intent);
     }
