@@ -87,6 +87,9 @@ public class ListItemChatThreadUrlPreview extends ListItemChatThread {
                     // A thumbnail loads only when the fetched thumbnail URL is non-empty.
                     if (!TextUtils.isEmpty(urlEmbeddedData.getThumbnailURL())) {
                         setThumbnailImageView(urlEmbeddedData.getThumbnailURL());
+                    } else {
+                        thumbnailImageView.setImageDrawable(null);
+                        thumbnailCardView.setVisibility(View.GONE);
                     }
                 }
 
