@@ -87,6 +87,8 @@ public class ListItemChatUrlPreview extends ListItemChat {
                     // A thumbnail loads only when the fetched thumbnail URL is non-empty.
                     if (!TextUtils.isEmpty(urlEmbeddedData.getThumbnailURL())) {
                         setThumbnailImageView(urlEmbeddedData.getThumbnailURL());
+                    } else {
+                        thumbnailCardView.setVisibility(View.GONE);
                     }
                 }
 
