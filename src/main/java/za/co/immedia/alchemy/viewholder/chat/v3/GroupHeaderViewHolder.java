@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy.viewholder.chat.v3;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.animation.RotateAnimation;
@@ -23,11 +24,13 @@ public class GroupHeaderViewHolder extends GroupViewHolder {
 
     private final TextView sectionTitle;
     private final ImageView arrow;
+    private final ColorStateList defaultTitleColors;
 
     public GroupHeaderViewHolder(View checklistModelView) {
         super(checklistModelView);
 
         sectionTitle = checklistModelView.findViewById(R.id.textview_section_header);
+        defaultTitleColors = sectionTitle.getTextColors();
         arrow = checklistModelView.findViewById(R.id.list_item_genre_arrow);
     }
 
@@ -40,10 +43,12 @@ public class GroupHeaderViewHolder extends GroupViewHolder {
 
     public void setGenreTitle(String groupTitle) {
 
-        // Only this title turns the text grey. Any other title leaves the current colour as it is.
+        // Only this title turns the text grey. Any other title gets the layout's original colour.
         if (groupTitle.equalsIgnoreCase("ReadOnlyChatGroup")) {
 
             sectionTitle.setTextColor(Color.GRAY);
+        } else {
+            sectionTitle.setTextColor(defaultTitleColors);
         }
 
         sectionTitle.setText(getGroupTitle(groupTitle));
