@@ -45,10 +45,14 @@ public class CustomImageOverlayView extends RelativeLayout {
 
         binding.ivShare.setOnClickListener(v -> {
             // Shares the URL given at construction. Nothing in this class changes it afterwards.
-            imagePreviewListener.onClickShare(imageUrl);
+            if (imagePreviewListener != null) {
+                imagePreviewListener.onClickShare(imageUrl);
+            }
         });
         binding.ivBack.setOnClickListener(v -> {
-            imagePreviewListener.onClickBack();
+            if (imagePreviewListener != null) {
+                imagePreviewListener.onClickBack();
+            }
         });
 
     }
