@@ -78,7 +78,7 @@ class VideoPlayerActivity : Activity(), Player.Listener {
                 }
 
                 if (it.getStringExtra("video_id") != null) {
-                    videoFromMix = it.getBooleanExtra("video_id", false)
+                    videoFromMix = true
                 }
 
                 // When the extra is absent this resets the field's default to false, so adverts
@@ -145,16 +145,17 @@ class VideoPlayerActivity : Activity(), Player.Listener {
 
     private fun initializePlayer(url: String?) {
         try {
-            // A fresh player is built on every resume because onStop releases the previous one.
+            // A player is built on resume only when none exists, since onStop releases the previous one.
             // The source is queued before the view is attached.
+            if (simpleExoplayer != null) return
             simpleExoplayer = ExoPlayer.Builder(this).build()
+            simpleExoplayer?.addListener(this)
             preparePlayer(url)
             binding.exoplayerView.player = simpleExoplayer
             // This restores the position saved by releasePlayer, so playback continues after the
             // activity returns to the foreground.
             simpleExoplayer?.seekTo(playbackPosition)
             simpleExoplayer?.playWhenReady = true
-            simpleExoplayer?.addListener(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -302,6 +303,7 @@ class VideoPlayerActivity : Activity(), Player.Listener {
             // The position is read before release, while the player is still valid.
             playbackPosition = it.currentPosition
             it.release()
+            simpleExoplayer = null
         }
     }
 
