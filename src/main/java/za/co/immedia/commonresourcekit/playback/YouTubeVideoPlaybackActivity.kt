@@ -338,6 +338,12 @@ class YouTubeVideoPlaybackActivity : AppCompatActivity() {
             binding.viewPager.visibility = View.GONE
             // In PiP the player fills the window, since the tabs and pager are hidden.
             binding.youtubeVideoPlayer.matchParent()
+        } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // Restore the landscape layout. The tabs and pager stay hidden.
+            supportActionBar?.hide()
+            binding.youtubeVideoPlayer.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            binding.youtubeVideoPlayer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            binding.youtubeVideoPlayer.requestLayout()
         } else {
             // Reset original layout
             supportActionBar?.show()
@@ -368,7 +374,7 @@ class YouTubeVideoPlaybackActivity : AppCompatActivity() {
             // onPause also fires as the activity enters PiP. The isInPictureInPictureMode guard
             // stops a second entry request. Below API 26, enterPipMode does nothing, even though
             // this check passes from API 24.
-            if (!isInPictureInPictureMode && isPiPModeSupported() && canEnterPipMode()) {
+            if (!isFinishing && !isInPictureInPictureMode && isPiPModeSupported() && canEnterPipMode()) {
                 enterPipMode()
             }
         }
