@@ -27,6 +27,7 @@ class YoutubeLiveChatFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentYoutubeLiveChatBinding.inflate(inflater, container, false)
+        pageLoaded = false
         return binding.root
     }
 
@@ -46,8 +47,8 @@ class YoutubeLiveChatFragment : Fragment() {
     }
 
     private fun setupWebView() {
-        // pageLoaded is set only in onPageFinished, so setup runs again on each view creation
-        // until some page finishes.
+        // pageLoaded is reset for each new view and set in onPageFinished, so setup runs on each
+        // view creation.
         if (pageLoaded)
             return
 
