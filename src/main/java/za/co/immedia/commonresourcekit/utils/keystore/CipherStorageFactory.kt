@@ -11,6 +11,7 @@ import java.security.SecureRandom
 class CipherStorageFactory private constructor(private val prefs: SharedPreferences) {
 
     /** The key stored under [alias]; with [createIfMissing] a new random key is made and kept. */
+    @Synchronized
     fun decrypt(alias: String, createIfMissing: Boolean): String? {
         prefs.getString(alias, null)?.let { return it }
         if (!createIfMissing) return null
