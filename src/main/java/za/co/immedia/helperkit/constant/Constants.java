@@ -92,7 +92,7 @@ public interface Constants {
     String EXTRA_VIDEO_DESCRIPTION = "za.co.immedia.alchemy.extra.VIDEO_DESCRIPTION";
     String EXTRA_TITLE = "za.co.immedia.alchemy.extra.TITLE";
     String EXTRA_USERNAME = "za.co.immedia.alchemy.extra.USERNAME";
-    String EXTRA_PHOTO_URLS = "za.co.immedia.alchemy.extra.SHOW_PLAYBACK_BAR";
+    String EXTRA_PHOTO_URLS = "za.co.immedia.alchemy.extra.PHOTO_URLS";
     String EXTRA_SHOW_PLAYBACK_BAR = "za.co.immedia.alchemy.extra.SHOW_PLAYBACK_BAR";
     String EXTRA_IMAGE_PAGER_PHOTO_URLS = "za.co.immedia.alchemy.extra.PHOTO_URLS";
     /**
