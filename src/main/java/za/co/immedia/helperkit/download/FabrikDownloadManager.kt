@@ -66,13 +66,14 @@ class FabrikDownloadManager private constructor() {
                     context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
                 // A single field shared by all calls; each new download overwrites it.
-                downloadID = downloadManager.enqueue(request)
+                val id = downloadManager.enqueue(request)
+                downloadID = id
                 var isDownloadFinished = false
 
                 // Poll the download status until it succeeds or fails
                 while (!isDownloadFinished) {
                     val cursor: Cursor =
-                        downloadManager.query(DownloadManager.Query().setFilterById(downloadID))
+                        downloadManager.query(DownloadManager.Query().setFilterById(id))
                     if (cursor.moveToFirst()) {
                         val downloadStatus: Int =
                             cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -86,7 +87,7 @@ class FabrikDownloadManager private constructor() {
                                     val downloadedBytes: Long =
                                         cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                                     val progress: Int =
-                                        ((downloadedBytes.toFloat() / totalBytes.toFloat()).toInt())
+                                        ((downloadedBytes.toFloat() / totalBytes.toFloat() * 100).toInt())
                                     downloadListener?.onDownloadProgress(progress, position)
                                 }
                             }
@@ -102,7 +103,10 @@ class FabrikDownloadManager private constructor() {
                                 isDownloadFinished = true
                             }
                         }
+                    } else {
+                        isDownloadFinished = true
                     }
+                    cursor.close()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
