@@ -37,21 +37,26 @@ public class FabrikCryptoUtils {
             FileInputStream inputStream = new FileInputStream(inputFile);
 
             byte[] inputBytes = new byte[(int) inputFile.length()];
-            inputStream.read(inputBytes);
+            try {
+                inputStream.read(inputBytes);
+            } finally {
+                inputStream.close();
+            }
 
             byte[] outputBytes = cipher.doFinal(inputBytes);
 
             FileOutputStream outputStream = new FileOutputStream(outputFile);
             outputStream.write(outputBytes);
 
-            inputStream.close();
             outputStream.close();
 
         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException
                 | BadPaddingException | IllegalBlockSizeException | FileNotFoundException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -66,17 +71,21 @@ public class FabrikCryptoUtils {
 
             FileInputStream inFis = new FileInputStream(inputFile);
             byte[] inData = new byte[(int) inputFile.length()];
-            inFis.read(inData);
+            try {
+                inFis.read(inData);
+            } finally {
+                inFis.close();
+            }
 
             byte[] in = cip.doFinal(inData);
             FileOutputStream outFs = new FileOutputStream(
                     outputFile);
             outFs.write(in);
-            inFis.close();
             outFs.close();
         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException |
                 BadPaddingException | IllegalBlockSizeException | IOException e) {
             e.fillInStackTrace();
+            throw new IllegalStateException(e);
         } catch (InvalidAlgorithmParameterException e) {
             e.printStackTrace();
         }
