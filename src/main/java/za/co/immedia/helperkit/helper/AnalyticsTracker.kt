@@ -394,8 +394,8 @@ class AnalyticsTracker private constructor(private val matomoTracker: Tracker?, 
         if (TextUtils.isEmpty(competitionUrl)) {
             return
         }
-        // No action is given, so sendEvent drops this event
-        sendEvent(Constants.EVENT_WIN, competitionUrl, null, null, null)
+        // The URL is sent as the event action as well as the event name
+        sendEvent(Constants.EVENT_WIN, competitionUrl, competitionUrl, null, null)
     }
 
     //endregion
