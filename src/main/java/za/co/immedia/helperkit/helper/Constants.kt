@@ -186,7 +186,7 @@ object Constants {
 
     val EVENT_ACTION_CREDITS_INSTAGRAM = "event_action_credits_instagram"
 
-    val EVENT_ACTION_CREDITS_IMMEDIA_WEBSITE = "event_action_credits_immedia_website "
+    val EVENT_ACTION_CREDITS_IMMEDIA_WEBSITE = "event_action_credits_immedia_website"
 
     val EVENT_ACTION_CREDITS_SHOW = "event_action_credits_show"
 
@@ -388,7 +388,7 @@ object Constants {
 
     val EVENT_NAME_MIX_CONTENT_WEB = "event_name_mix_content_web"
 
-   val EVENT_NAME_MIX_CONTENT_LIKE_DISLIKE = "‘event_name_mix_content_like_dislike"
+   val EVENT_NAME_MIX_CONTENT_LIKE_DISLIKE = "event_name_mix_content_like_dislike"
 
     val EVENT_ACTION_MIX_CONTENT_ITEM_PRESSED = "event_action_mix_content_item_pressed"
 
