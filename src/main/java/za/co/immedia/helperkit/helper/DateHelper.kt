@@ -17,7 +17,7 @@ class DateHelper {
             val format = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.getDefault()
             )
-            val d = format.parse(date)
+            val d = format.parse(date.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
             val tz = TimeZone.getDefault()
             // Parsed in the default zone, then shifted forward by that zone's offset at that
             // instant.
@@ -178,7 +178,7 @@ class DateHelper {
             val outputFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
 
             try {
-                val convertDate: Date = inputFormat.parse(createdAt)!!
+                val convertDate: Date = inputFormat.parse(createdAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))!!
                 val time: Long = convertDate.getTime() + TimeZone.getDefault().getRawOffset()
                 return outputFormat.format(time)
             } catch (e: ParseException) {
@@ -194,20 +194,20 @@ class DateHelper {
         }
 
         /**
-         * Both patterns read zone-less parts as "CAT". Returns null when neither parses; failures
+         * Both patterns read zone-less parts as CAT (GMT+02:00). Returns null when neither parses; failures
          * are only logged.
          */
         fun getDateFromString(inputDateString: String): Date? {
             val format = "yyyy-MM-dd'T'HH:mm:ss.SSSS"
             val inputFormat = SimpleDateFormat(format, Locale.ENGLISH)
-            inputFormat.timeZone = TimeZone.getTimeZone("CAT")
+            inputFormat.timeZone = TimeZone.getTimeZone("GMT+02:00")
 
             val fallbackFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.ENGLISH)
             fallbackFormat.timeZone = TimeZone.getTimeZone("CAT")
 
             var inputDate: Date? = null
             try {
-                inputDate = inputFormat.parse(inputDateString)
+                inputDate = inputFormat.parse(inputDateString.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
             } catch (e: ParseException) {
                 e.printStackTrace()
                 try {
