@@ -200,18 +200,18 @@ class SmartBillboardActivity : AppCompatActivity() {
             ) {
                 // onPageScrolled fires many times during one swipe. Comparing with
                 // previousBillboardId posts telemetry only when the visible billboard changes. The
-                // analytics show event below is sent on every callback.
+                // analytics show event below is sent at the same point.
                 val currentID = smartBillboards[position].id.toString()
 
                 if (currentID != previousBillboardId) {
                     previousBillboardId = currentID
                     posTelemetry(1, currentID)
-                }
 
-                smartBillboards[position].id?.also {
-                    mAnalyticsTracker?.sendEventCampaignShow(
-                        it
-                    )
+                    smartBillboards[position].id?.also {
+                        mAnalyticsTracker?.sendEventCampaignShow(
+                            it
+                        )
+                    }
                 }
 
             }
@@ -297,7 +297,7 @@ class SmartBillboardActivity : AppCompatActivity() {
     private fun stopAudioBillboard() {
         // stop audio billboard and remove any dependencies on UI
         RewindPlaybackState.getInstance().also { rewindPlaybackState ->
-            if (rewindPlaybackState.streamState == RewindPlaybackState.State.PLAYING || (rewindPlaybackState.streamState == RewindPlaybackState.State.PAUSED && rewindPlaybackState.streamType == RewindPlaybackState.StreamType.BILLBOARD)) {
+            if ((rewindPlaybackState.streamState == RewindPlaybackState.State.PLAYING || rewindPlaybackState.streamState == RewindPlaybackState.State.PAUSED) && rewindPlaybackState.streamType == RewindPlaybackState.StreamType.BILLBOARD) {
                 RewindMediaPlayerJ.getInstance().stop()
                 RewindPlaybackState.getInstance().setInstanceNull()
             }
