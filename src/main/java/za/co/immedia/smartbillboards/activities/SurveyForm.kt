@@ -307,11 +307,11 @@ class SurveyForm : Activity(),
                 platform = 0,
                 appTelemetryId = UUID.randomUUID().toString()
             )
-            // When outputToChat is true but the second meta entry is not type 3, no telemetry is
-            // posted and no confetti is shown.
+            // When outputToChat is true but the second meta entry is not type 3, telemetry is
+            // posted and confetti is shown without sending answers to chat.
             if (smartBillboardModel?.outputToChat == true) {
                 // Survey answers are sent to chat only when the second meta entry is of type 3
-                if (smartBillboardModel?.smartInventoryMeta?.get(1)?.metaType == 3) {
+                if (smartBillboardModel?.smartInventoryMeta?.getOrNull(1)?.metaType == 3) {
                     val chats: ChatChannels = Gson().fromJson(smartBillboardModel?.smartInventoryMeta?.get(1)?.url, ChatChannels::class.java)
 
                     var answersChat = ""
@@ -331,6 +331,9 @@ class SurveyForm : Activity(),
                         val model = SendChatRequest(answersChat + chats.chatKeyword, channel.id)
                         smartBillboardViewModel?.sendChat(model)
                     }
+                    smartBillboardViewModel?.postTelemetry(telemetryModel, true)
+                    showConfetti()
+                } else {
                     smartBillboardViewModel?.postTelemetry(telemetryModel, true)
                     showConfetti()
                 }
