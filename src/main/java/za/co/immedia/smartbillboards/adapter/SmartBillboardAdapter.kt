@@ -33,6 +33,8 @@ class SmartBillboardAdapter(
      */
     val fragments = ArrayList<Fragment>()
 
+    private val fragmentsByPosition = HashMap<Int, Fragment>()
+
     override fun getItemCount(): Int {
         return billboards.size
     }
@@ -64,15 +66,16 @@ class SmartBillboardAdapter(
             )
             else -> UrlBillboardFragment.newInstance(AppHelper.getInstance().toJson(billboards[position]))
         }
+        fragmentsByPosition.put(position, fragment)?.let { fragments.remove(it) }
         fragments.add(fragment)
         return fragment
     }
 
     /**
-     * Throws IndexOutOfBoundsException until at least position + 1 fragments have been created.
+     * Throws IndexOutOfBoundsException until the fragment for position has been created.
      */
     fun getItem(position: Int): Fragment {
-        return fragments[position]
+        return fragmentsByPosition[position] ?: throw IndexOutOfBoundsException("No fragment at position $position")
     }
 
 }
