@@ -2,6 +2,7 @@ package za.co.immedia.smartbillboards.dlc.database
 
 import android.content.Context
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ import za.co.immedia.smartbillboards.dlc.database.entities.BillboardEntity
 import za.co.immedia.smartbillboards.models.enums.ContentType
 
 class BillboardDbCache {
-    private val map = HashMap<String, BillboardEntity>()
+    private val map = ConcurrentHashMap<String, BillboardEntity>()
 
     fun init(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -68,19 +69,24 @@ class BillboardDbCache {
         insertToDb: Boolean = true,
         callback: () -> Unit
     ) {
-        // With insertToDb false, nothing is cached and the callback never runs.
+        // With insertToDb false, the record is cached at once and the callback runs directly.
         if (insertToDb) {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     DbHelper.getInstance(context).offlineBillboardRepo().save(content)
-                    // The callback runs on the IO thread, before the record enters the map.
-                    callback()
-                    map[content.id] = content
+                    // The record enters the map, then the callback runs, on the main thread.
+                    withContext(Dispatchers.Main) {
+                        map[content.id] = content
+                        callback()
+                    }
                     Timber.d("Billboard content record saved to db successfully.")
                 } catch (e: Exception) {
                     Timber.e("Unable to save offline content record to db$e")
                 }
             }
+        } else {
+            map[content.id] = content
+            callback()
         }
     }
 
