@@ -58,7 +58,7 @@ class AudioBillboardFragment : BaseBillboardFragment(), RewindPlayerStateListene
         dialogBinding = DialogAudioPlayerBillboardBinding.inflate(inflater, container, false)
         // Uses the first meta entry's url, or an empty string when the model, the meta or that url
         // is null.
-        val url = billboardModel?.smartInventoryMeta?.get(0)?.url ?: ""
+        val url = billboardModel?.smartInventoryMeta?.firstOrNull()?.url ?: ""
         loadBillboardImage(url, binding.billboard.billboardImageView)
         return binding.root
     }
@@ -85,6 +85,7 @@ class AudioBillboardFragment : BaseBillboardFragment(), RewindPlayerStateListene
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         }
         dialog.setCancelable(true)
+        (layout.root.parent as? ViewGroup)?.removeView(layout.root)
         dialog.setContentView(layout.root)
         // Dismissing the dialog always stops playback and clears the shared playback state.
         dialog.setOnDismissListener {
@@ -220,7 +221,7 @@ class AudioBillboardFragment : BaseBillboardFragment(), RewindPlayerStateListene
     }
 
     override fun onStopPlayback() {
-        super.onStop()
+        resetAudio()
     }
 
     private fun stopMediaPlayer() {
