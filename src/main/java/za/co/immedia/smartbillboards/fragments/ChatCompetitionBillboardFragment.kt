@@ -31,7 +31,7 @@ class ChatCompetitionBillboardFragment : BaseBillboardFragment() {
         binding = FragmentChatCompetitionBinding.inflate(inflater, container, false)
         // Only the first meta entry's image is shown. A null model or meta list falls back to an
         // empty url.
-        val url = billboardModel?.smartInventoryMeta?.get(0)?.url ?: ""
+        val url = billboardModel?.smartInventoryMeta?.firstOrNull()?.url ?: ""
         loadBillboardImage(url, binding.billboard.billboardImageView)
         return binding.root
     }
