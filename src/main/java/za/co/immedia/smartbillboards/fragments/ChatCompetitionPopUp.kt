@@ -220,6 +220,7 @@ class ChatCompetitionPopUp(
             binding.rlImagePreview.visibility = View.GONE
             binding.rlAudioPreview.visibility = View.GONE
             stopMediaRecording()
+            filePath = null
         }
 
         binding.btActionImage.setOnClickListener {
@@ -245,9 +246,9 @@ class ChatCompetitionPopUp(
                 isAudioStarted = false
                 binding.icAudioControl.setImageResource(R.drawable.exo_ic_play_circle_filled)
             } else {
-                // Playback starts only from the prepared callback. The player releases itself once
-                // playback completes.
-                mediaPlayer?.setOnPreparedListener {
+                // create returns a prepared player, so playback starts right away. The player
+                // releases itself once playback completes.
+                mediaPlayer?.let {
 
                     isAudioStarted = true
                     binding.icAudioControl.setImageResource(R.drawable.exo_ic_pause_circle_filled)
@@ -321,7 +322,7 @@ class ChatCompetitionPopUp(
                                         filesDir.getPath()
                                     )
                                 }
-                                    ?: return@launch
+                                    ?: run { hideProgressDialog(); return@launch }
                             Timber.d("Compressed Video Path: $compressedVideo")
                             // The thumbnail comes from the compressed file, not the original, and
                             // its saved path goes to the upload as the thumbnail.
@@ -370,12 +371,12 @@ class ChatCompetitionPopUp(
                             chat.id
                         )
                     smartBillboardViewModel?.sendChat(sendChatRequest)
-                    hideProgressDialog()
-                    dismiss()
-                    callBack()
 
 
                 }
+                hideProgressDialog()
+                dismiss()
+                callBack()
             }
         }
 
@@ -404,6 +405,14 @@ class ChatCompetitionPopUp(
             onDismiss()
         }
 
+    }
+
+    override fun onDestroyView() {
+        // Whichever way the popup closes (close icon or a send), the recorder, timer and player go.
+        stopMediaRecording()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroyView()
     }
 
     fun getColor(colourString: String): Int {
@@ -826,12 +835,14 @@ class ChatCompetitionPopUp(
             this.mRecorder!!.stop()
             Timber.tag("Recorded File").d(currentFile ?: "")
             filePath = currentFile
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(context, Uri.parse(filePath))
         } catch (stopException: RuntimeException) {
             stopException.printStackTrace()
         } finally {
-            // The recorder is always reset and dropped, so the next start builds a new one.
+            // The recorder is always reset, released and dropped, so the next start builds a new one.
             this.mRecorder!!.reset()
+            this.mRecorder!!.release()
             this.mRecorder = null
         }
     }
@@ -918,8 +929,12 @@ class ChatCompetitionPopUp(
 
     fun createVideoThumbnailAsync(videoFilePath: String): Bitmap? {
         val mMediaMetadataRetriever = MediaMetadataRetriever()
-        mMediaMetadataRetriever.setDataSource(videoFilePath)
-        return mMediaMetadataRetriever.frameAtTime
+        try {
+            mMediaMetadataRetriever.setDataSource(videoFilePath)
+            return mMediaMetadataRetriever.frameAtTime
+        } finally {
+            mMediaMetadataRetriever.release()
+        }
     }
 
     /**
