@@ -130,7 +130,7 @@ class CompetitionSurveyFragment : BaseBillboardFragment() {
     private fun showSurveyForm(formOptions: List<FormOptions>) {
         // A secondaryUrl sends the user through WebViewActivity first; its OK result then opens
         // SurveyForm from onActivityResult.
-        if (billboardModel?.secondaryUrl != null) {
+        if (!billboardModel?.secondaryUrl.isNullOrEmpty()) {
             val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra("secondary_url", billboardModel?.secondaryUrl)
             // The cast throws ClassCastException if the list implementation is not Serializable.
