@@ -178,7 +178,7 @@ class DynamicBillboardFragment: BaseBillboardFragment(), Player.Listener, Handle
             billboardModel?.learnMoreTitle ?: getString(R.string.learn_more)
         // A non-null meta list is assumed to hold at least entry 0, which is the static billboard
         // image.
-        billboardModel?.smartInventoryMeta?.get(0)?.url?.let { loadImage(it) }
+        billboardModel?.smartInventoryMeta?.firstOrNull()?.url?.let { loadImage(it) }
         if (billboardModel?.hasAudio != true && billboardModel?.hasVideo != true) {
             binding.billboard.root.visibility = View.VISIBLE
             binding.inlineBillboardImage.root.visibility = View.GONE
@@ -250,7 +250,6 @@ class DynamicBillboardFragment: BaseBillboardFragment(), Player.Listener, Handle
                     openCall()
                 }
                 2 -> {
-                    postTelemetry(2)
                     if (blockViaThirdPartyText) {
                         if (billboardModel?.secondaryUrl != null) {
                             openThirdPartyWebPage()
@@ -775,6 +774,7 @@ class DynamicBillboardFragment: BaseBillboardFragment(), Player.Listener, Handle
      */
     private fun initializePlayer(url: String) {
         try {
+            binding.exoplayerView.player?.release()
             simpleExoplayer = ExoPlayer.Builder(requireContext()).build()
             preparePlayer(url)
             binding.exoplayerView.player = simpleExoplayer
@@ -1322,7 +1322,7 @@ class DynamicBillboardFragment: BaseBillboardFragment(), Player.Listener, Handle
             // ChatChannels JSON, and the answer is forwarded to every listed channel.
             if (billboardModel?.outputToChat == true) {
                 // meta type 3: chat channels to forward the poll answer to
-                if (billboardModel?.smartInventoryMeta?.get(1)?.metaType == 3) {
+                if (billboardModel?.smartInventoryMeta?.getOrNull(1)?.metaType == 3) {
                     val loadingMessage = getString(R.string.please_wait)
                     showProgressDialog(loadingMessage)
                     val smartInventoryMeta: ChatChannels =
