@@ -69,7 +69,7 @@ class PollBillboardFragment : BaseBillboardFragment(), PollClickListener {
 		binding = FragmentPollSurveyBinding.inflate(inflater, container, false)
 		// The first meta entry supplies the image URL. If there is no model or URL, an empty
 		// string is passed.
-		val url = billboardModel?.smartInventoryMeta?.get(0)?.url ?: ""
+		val url = billboardModel?.smartInventoryMeta?.firstOrNull()?.url ?: ""
 		loadBillboardImage(url, binding.billboard.billboardImageView)
 		return binding.root
 	}
@@ -275,7 +275,7 @@ class PollBillboardFragment : BaseBillboardFragment(), PollClickListener {
 		if (billboardModel?.outputToChat == true) {
 			// Chat output also needs a second meta entry with metaType 3. Its url field holds JSON
 			// describing the chat channels.
-			if (billboardModel?.smartInventoryMeta?.get(1)?.metaType == 3) {
+			if (billboardModel?.smartInventoryMeta?.getOrNull(1)?.metaType == 3) {
 				var message: String
 				showProgressDialog(getString(R.string.please_wait))
 				val gson = Gson()
