@@ -37,7 +37,7 @@ internal class UrlBillboardFragment : BaseBillboardFragment() {
     ): View {
         binding = FragmentUrlBillboardBinding.inflate(inflater, container, false)
         loadBillboardImage(
-            billboardModel?.smartInventoryMeta?.get(0)?.url ?: "",
+            billboardModel?.smartInventoryMeta?.firstOrNull()?.url ?: "",
             binding.billboard.billboardImageView
         )
         return binding.root
