@@ -28,6 +28,7 @@ class Downloader {
     var progress = 0
     var state = DownloadState.QUEUED
     private val listeners = mutableListOf<Listener>()
+    @Volatile
     private var cancelled = false
 
     fun cancel() {
@@ -60,7 +61,7 @@ class Downloader {
 
             // Bytes pass through the cipher as they are written, so the file on disk holds only
             // encrypted content.
-            url.openStream().use { input ->
+            connection.getInputStream().use { input ->
                 CipherOutputStream(
                     FileOutputStream(downloadFile),
                     FileEncryptionProvider.getInstance(context.applicationContext).encryptionCipher
@@ -94,18 +95,19 @@ class Downloader {
                                 Timber.d("Download progress: $progress%")
                                 CoroutineScope(Dispatchers.Main).launch {
                                     listener.onProgressUpdate(progress)
-                                    // Completion is signalled only when the rounded progress
-                                    // reaches 100, inside the coroutine posted to the main thread,
-                                    // which is also where DOWNLOADED is set.
-                                    if (progress == 100) {
-                                        listener.onComplete(downloadFile)
-                                        state = DownloadState.DOWNLOADED
-                                    }
                                 }
                             }
                             read = input.read(buffer)
                         }
                     }
+            }
+            // Completion is signalled once, after the streams are closed, inside a coroutine
+            // posted to the main thread, which is also where DOWNLOADED is set.
+            if (state != DownloadState.CANCELLED) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    listeners.forEach { it.onComplete(downloadFile) }
+                    state = DownloadState.DOWNLOADED
+                }
             }
 
         } catch (e: Exception) {
