@@ -164,6 +164,9 @@ object FileUtils {
         } catch (exception: IllegalArgumentException) {
             exception.printStackTrace()
         }
+        if (bmp == null || scaledBitmap == null) {
+            return null
+        }
         // After the full decode, outWidth and outHeight hold the decoded size, so the ratio scales
         // back to the original bounds. Example: 4000 px sampled by 2 decodes to 2000 px, giving a
         // ratio of 2.
@@ -198,8 +201,7 @@ object FileUtils {
 
 //this code block saves the bitmap to a file on the device
         try {
-            // Saved at JPEG quality 50. A write failure is only logged, and the path is still
-            // returned.
+            // Saved at JPEG quality 50. A write failure is logged and null is returned.
             FileOutputStream(file_path).use { out ->
                 scaledBitmap.compress(
                     Bitmap.CompressFormat.JPEG,
@@ -209,6 +211,7 @@ object FileUtils {
             }
         } catch (e: IOException) {
             Timber.e(e)
+            return null
         }
         return file_path
     }
@@ -216,14 +219,13 @@ object FileUtils {
     private fun getRealPathFromURI(contentURI: String, context: Context): String? {
         val contentUri: Uri = Uri.parse(contentURI)
         // With no cursor the URI's own path is used. Otherwise the DATA column of the first row is
-        // used.
+        // used, or null if there is no such row or column.
         context.contentResolver.query(contentUri, null, null, null, null).use { cursor ->
             return if (cursor == null) {
                 contentUri.path
             } else {
-                cursor.moveToFirst()
                 val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                cursor.getString(index)
+                if (cursor.moveToFirst() && index != -1) cursor.getString(index) else null
             }
         }
     }
