@@ -202,7 +202,7 @@ public class ListItemChat extends BaseRecyclerViewHolder {
         // 10:15:31.234. parse(String) only needs a matching prefix, so text after the digits is
         // ignored.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS", Locale.ENGLISH);
-        sdf.setTimeZone(TimeZone.getTimeZone("CAT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+02:00"));
 
         // Fallback for strings with an RFC 822 offset such as "2021-03-05T10:15:30+0200". The
         // parsed offset, not CAT, decides the instant.
@@ -260,7 +260,7 @@ public class ListItemChat extends BaseRecyclerViewHolder {
         DateFormat df = android.text.format.DateFormat.getTimeFormat(App.getAppContext());
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS", Locale.ENGLISH);
-        sdf.setTimeZone(TimeZone.getTimeZone("CAT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+02:00"));
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.ENGLISH);
         sdf2.setTimeZone(TimeZone.getTimeZone("CAT"));
@@ -298,7 +298,7 @@ public class ListItemChat extends BaseRecyclerViewHolder {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSS", Locale.ENGLISH);
-        sdf.setTimeZone(TimeZone.getTimeZone("CAT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+02:00"));
 
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ", Locale.ENGLISH);
         sdf2.setTimeZone(TimeZone.getTimeZone("CAT"));
@@ -391,7 +391,7 @@ public class ListItemChat extends BaseRecyclerViewHolder {
 
     /**
      * Does nothing unless both the name view and the trusted badge exist. An empty name hides
-     * both. A non-empty name sets the text but does not make the view visible again.
+     * both. A non-empty name sets the text and shows the name view.
      */
     public void setUsername(String username) {
 
@@ -401,6 +401,7 @@ public class ListItemChat extends BaseRecyclerViewHolder {
 
         if (!TextUtils.isEmpty(username)) {
             mChatItemUsernameTextView.setText(username);
+            mChatItemUsernameTextView.setVisibility(View.VISIBLE);
         } else {
             mChatItemUsernameTextView.setVisibility(View.GONE);
             mTrustedUserIconImageView.setVisibility(View.GONE);
