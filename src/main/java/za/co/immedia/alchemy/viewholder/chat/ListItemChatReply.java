@@ -62,9 +62,8 @@ public class ListItemChatReply extends ListItemChat {
                 Attachment attachment = parentMessage.getAttachments().get(0);
                 AttachmentType attachmentType = attachment.getAttachmentType();
 
-                // Visual types load a thumbnail, and file and link types hide it. LOCATION and
-                // CONTACT_CARD match neither case, so the thumbnail views keep their current
-                // visibility.
+                // Visual types load a thumbnail, and file, location, contact card and link types
+                // hide it.
                 switch (attachmentType) {
                     case PICTURE:
                     case GIF:
@@ -72,6 +71,8 @@ public class ListItemChatReply extends ListItemChat {
                         setReplyThumbNail(attachment);
                         break;
                     case FILE:
+                    case LOCATION:
+                    case CONTACT_CARD:
                     case AUDIO:
                     case URL:
                     case VIDEOLINK:
