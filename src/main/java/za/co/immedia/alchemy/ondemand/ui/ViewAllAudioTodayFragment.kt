@@ -627,8 +627,8 @@ class ViewAllAudioTodayFragment : BaseFragment() {
             if (isYouTube) YouTubeVideoPlaybackActivity::class.java else VideoPlayerActivity::class.java
         )
         intent.putExtra("video_url", contentUrl)
-        intent.putExtra("video_id", model.id)
         intent.putExtra("video_id", true)
+        intent.putExtra("video_id", model.id)
         // For YouTube, these flags reuse an existing player at the top of the stack instead of
         // stacking a second one.
         if (isYouTube) {
