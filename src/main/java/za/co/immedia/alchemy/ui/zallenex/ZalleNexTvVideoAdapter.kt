@@ -113,19 +113,23 @@ class ZalleNexTvVideoAdapter(
         }
 
         // The view is looked up on every bind. The row gets a click listener only when this lookup
-        // succeeds.
+        // succeeds for the broadcast the row still shows.
+        holder.itemView.tag = broadcast.id
+        holder.itemView.setOnClickListener(null)
         ZalleNexClient
             .getInstance()
             .getBroadcastView(
                 broadcast.id,
                 object : ZalleNexCallback<BroadcastView> {
                     override fun onSuccess(result: BroadcastView?) {
+                        if (holder.itemView.tag != broadcast.id) return
                         holder.itemView.setOnClickListener {
                             listener.playVideo(result!!, broadcast)
                         }
                     }
 
                     override fun onFailure(exception: Exception) {
+                        if (holder.itemView.tag != broadcast.id) return
                         // On failure the title keeps the name plus a marker, and this bind sets no
                         // click listener.
                         holder.title.text = "${broadcast.name} [Unavailable]"
@@ -139,8 +143,6 @@ class ZalleNexTvVideoAdapter(
 
     fun updateList(newList: List<Broadcast>) {
         this.mTvVideoList = newList
-        // The new list goes as the payload to the payload overload of onBindViewHolder. That
-        // overload is not overridden here, so every row in range is fully rebound.
-        notifyItemRangeChanged(0, newList.size, newList)
+        notifyDataSetChanged()
     }
 }
