@@ -40,7 +40,7 @@ class PassiveBillboardFragment : BaseBillboardFragment() {
         binding = FragmentUrlBillboardBinding.inflate(inflater, container, false)
         // Uses the first inventory entry, falling back to "" when the model or list is null. An
         // empty list would throw here.
-        val url = billboardModel?.smartInventoryMeta?.get(0)?.url ?: ""
+        val url = billboardModel?.smartInventoryMeta?.firstOrNull()?.url ?: ""
         loadBillboardImage(url, binding.billboard.billboardImageView)
         return binding.root
     }

@@ -72,7 +72,7 @@ internal class SurveyBillboardFragment : BaseBillboardFragment() {
         binding = FragmentPollSurveyBinding.inflate(inflater, container, false)
         // An empty string is passed when there is no model, inventory meta or url.
         loadBillboardImage(
-            billboardModel?.smartInventoryMeta?.get(0)?.url ?: "",
+            billboardModel?.smartInventoryMeta?.firstOrNull()?.url ?: "",
             binding.billboard.billboardImageView
         )
         return binding.root
