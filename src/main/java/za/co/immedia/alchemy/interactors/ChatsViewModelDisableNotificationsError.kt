@@ -12,8 +12,8 @@ import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup
  */
 internal fun ChatsViewModel.disableNotificationsError(error: Response<ChatGroup>, groupId: String?) {
 
-    val result = error.errorBody()?.charStream()?.readText()?.let { JSONObject(it) };
-    val errorMessage = result?.getString("message");
+    val result = error.errorBody()?.charStream()?.readText()?.let { runCatching { JSONObject(it) }.getOrNull() };
+    val errorMessage = result?.optString("message");
     if (error.code() == 403 && !errorMessage.isNullOrEmpty()) {
         _errorResponse.postValue(ChatsViewModel.ErrorModel(errorMessage, 1, statusCode = error.code()));
     } else {
