@@ -45,7 +45,7 @@ class AddToPlaylistDialogFragment(
                     ContextCompat.getColor(
                         c,
                         R.color.colorPrimary
-                    ) + ">" + model.meta?.content?.get(0)?.title + "</font> to playlist"
+                    ) + ">" + model.meta?.content?.firstOrNull()?.title + "</font> to playlist"
         )
         setContentView(binding.root)
         // Transparent window background lets the layout's own background show. Width is widened to
