@@ -129,8 +129,8 @@ class AudioViewAllTodayAdapter(
                         binding.tvDescription.text = DateFormatHelper.getTimeAgoString(binding.tvDescription.context, audioChildItem.item?.publishedAt)
                     }
                     "Length" -> {
-                        // "Length" requires the child to have a non-null item.
-                        val task = MixContentUtil.getDurationInMinutes(audioChildItem.item!!)
+                        // A child without an item gets an empty "Length".
+                        val task = audioChildItem.item?.let { MixContentUtil.getDurationInMinutes(it) } ?: ""
                         binding.tvDescription.text = task
                     }
                 }
