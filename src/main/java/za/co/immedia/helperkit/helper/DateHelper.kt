@@ -11,13 +11,16 @@ class DateHelper {
 
     companion object {
 
+        /** Fraction digits past the third, which SimpleDateFormat would read as more milliseconds. */
+        private val FRACTION_PAST_MILLIS = Regex("(\\.\\d{3})\\d+")
+
 
         @JvmStatic
         fun toLocalDate(date: String): Date {
             val format = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSSS", Locale.getDefault()
             )
-            val d = format.parse(date.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
+            val d = format.parse(date.replace(FRACTION_PAST_MILLIS, "\$1"))
             val tz = TimeZone.getDefault()
             // Parsed in the default zone, then shifted forward by that zone's offset at that
             // instant.
@@ -178,7 +181,7 @@ class DateHelper {
             val outputFormat = SimpleDateFormat("HH:mm", Locale.ROOT)
 
             try {
-                val convertDate: Date = inputFormat.parse(createdAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))!!
+                val convertDate: Date = inputFormat.parse(createdAt.replace(FRACTION_PAST_MILLIS, "\$1"))!!
                 val time: Long = convertDate.getTime() + TimeZone.getDefault().getRawOffset()
                 return outputFormat.format(time)
             } catch (e: ParseException) {
@@ -194,8 +197,8 @@ class DateHelper {
         }
 
         /**
-         * Both patterns read zone-less parts as CAT (GMT+02:00). Returns null when neither parses; failures
-         * are only logged.
+         * Both patterns read zone-less parts as CAT (GMT+02:00). Returns null when neither parses;
+         * failures are only logged.
          */
         fun getDateFromString(inputDateString: String): Date? {
             val format = "yyyy-MM-dd'T'HH:mm:ss.SSSS"
@@ -207,7 +210,7 @@ class DateHelper {
 
             var inputDate: Date? = null
             try {
-                inputDate = inputFormat.parse(inputDateString.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
+                inputDate = inputFormat.parse(inputDateString.replace(FRACTION_PAST_MILLIS, "\$1"))
             } catch (e: ParseException) {
                 e.printStackTrace()
                 try {
