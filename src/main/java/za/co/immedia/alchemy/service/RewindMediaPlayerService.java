@@ -28,6 +28,7 @@ import za.co.immedia.alchemy.rewind.listeners.RewindPlayerStateListener;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.utils.FileLog;
+import za.co.immedia.helperkit.constant.Constants;
 import za.co.immedia.helperkit.utils.FabrikConnectivityManager;
 import za.co.immedia.helperkit.utils.NetworkUtils;
 
@@ -290,16 +291,16 @@ public class RewindMediaPlayerService extends Service implements RewindPlayerSta
         // foreground. Renaming the "Play" title would send paused states into startForeground.
         if ("Play".equalsIgnoreCase(String.valueOf(action.getTitle()))) {
             if (manager != null) {
-                manager.notify(233, builder.build());
+                manager.notify(Constants.NOTIFICATION_ID, builder.build());
             }
         } else {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From API 33 the foreground call also declares the media-playback service
                     // type.
-                    startForeground(233, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+                    startForeground(Constants.NOTIFICATION_ID, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                 } else {
-                    startForeground(233, builder.build());
+                    startForeground(Constants.NOTIFICATION_ID, builder.build());
                 }
             } catch (Exception e) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
