@@ -66,6 +66,7 @@ import za.co.immedia.alchemy.utils.Utils;
 import za.co.immedia.alchemy.utils.date.DateFormatHelper;
 import za.co.immedia.alchemy.utils.permissions.PermissionUtils;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.helperkit.constant.Constants;
 import za.co.immedia.helperkit.helper.AnalyticsTracker;
 import za.co.immedia.helperkit.helper.DateHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
@@ -413,10 +414,10 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
         String message = sendChatRequest.message;
         // Messages longer than 16384 chars are cut to the first 16384 before the user is asked.
         // For example, a 20000-char message sends 16384 chars and drops 3616.
-        if (message.length() > 16384) {
+        if (message.length() > Constants.MAX_CHAT_MESSAGE_SIZE) {
             // This mutates the caller's request object, so it stays truncated even if the user
             // cancels.
-            sendChatRequest.message = message.substring(0, 16384);
+            sendChatRequest.message = message.substring(0, Constants.MAX_CHAT_MESSAGE_SIZE);
 
             // Choosing Send sends the already truncated request. Choosing Cancel only stops the
             // loading indicator and sends nothing.

@@ -61,6 +61,7 @@ import za.co.immedia.alchemy.utils.ResourceHelper;
 import za.co.immedia.alchemy.utils.Utils;
 import za.co.immedia.alchemy.utils.date.DateFormatHelper;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.helperkit.constant.Constants;
 import za.co.immedia.helperkit.helper.AnalyticsTracker;
 import za.co.immedia.helperkit.helper.DateHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
@@ -302,9 +303,9 @@ public class ChatThreadPresenterImpl implements
         // asked, so confirming sends the shortened text. For example, a 20000-character message
         // loses its last 3616 characters. Cancelling only stops the loading indicator and nothing
         // is sent.
-        if (message.length() > 16384) {
+        if (message.length() > Constants.MAX_CHAT_MESSAGE_SIZE) {
             // Truncate the message and ask the user before sending it
-            sendChatRequest.message = message.substring(0, 16384);
+            sendChatRequest.message = message.substring(0, Constants.MAX_CHAT_MESSAGE_SIZE);
             DialogInterface.OnClickListener okListener = (dialog, which) -> processSendChat(sendChatRequest, thumbnail);
             DialogInterface.OnClickListener cancelListener = (dialog, which) -> mChatView.stopLoading();
             mChatView.showMessage(resourceHelper.getString(R.string.text_warning),
