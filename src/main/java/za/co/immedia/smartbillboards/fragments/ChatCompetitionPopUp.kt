@@ -168,12 +168,12 @@ class ChatCompetitionPopUp(
 
 
             if (!hasPermissions(activity, VOICE_PERMISSIONS_ARRAY)) {
-                ActivityCompat.requestPermissions(requireActivity(), VOICE_PERMISSIONS_ARRAY, 21)
+                ActivityCompat.requestPermissions(requireActivity(), VOICE_PERMISSIONS_ARRAY, VOICE_PERMISSIONS_ALL)
                 return@setOnClickListener
             }
 
             Timber.tag("TAG").d("Start Recording")
-            contentType = "attachment_audio"
+            contentType = AUDIO_CONTENT_TYPE
             binding.btActionVideo.visibility = View.GONE
             binding.btActionCamera.visibility = View.GONE
             binding.btActionImage.visibility = View.GONE
@@ -187,7 +187,7 @@ class ChatCompetitionPopUp(
 
         binding.ivImage.setOnClickListener {
             // Videos use the same preview view, but only images open the full preview.
-            if (contentType == "attachment_image") {
+            if (contentType == IMAGE_CONTENT_TYPE) {
                 val intent = Intent(activity as Context, ImagePreviewActivity::class.java)
                 intent.putExtra("ImagePosition", filePath)
                 startActivity(intent)
@@ -225,7 +225,7 @@ class ChatCompetitionPopUp(
 
         binding.btActionImage.setOnClickListener {
             if (!hasPermissions(requireContext(), FILE_PERMISSIONS_ARRAY)) {
-                ActivityCompat.requestPermissions(requireActivity(), FILE_PERMISSIONS_ARRAY, 20)
+                ActivityCompat.requestPermissions(requireActivity(), FILE_PERMISSIONS_ARRAY, FILE_PERMISSIONS_ALL)
                 return@setOnClickListener
             }
             createPickIntent()
@@ -283,13 +283,13 @@ class ChatCompetitionPopUp(
                 val mimeType = FileUtils.getFileMimeType(filePath)
 
                 when (contentType) {
-                    "attachment_audio" -> sendChatAttachment(
+                    AUDIO_CONTENT_TYPE -> sendChatAttachment(
                         this.filePath ?: "",
                         this.contentType,
                         "",
                         mimeType
                     )
-                    "attachment_image" -> {
+                    IMAGE_CONTENT_TYPE -> {
                         // The image is compressed before upload, but the mime type was taken from
                         // the original path.
                         val filePath =
@@ -300,7 +300,7 @@ class ChatCompetitionPopUp(
                         sendChatAttachment(filePath ?: "", contentType, "", mimeType)
 
                     }
-                    "attachment_video" -> {
+                    VIDEO_CONTENT_TYPE -> {
 
                         val filesDir = File(
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
@@ -384,7 +384,7 @@ class ChatCompetitionPopUp(
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
 
             try {
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, REQUEST_VIDEO_PICK);
             } catch (e: ActivityNotFoundException) {
             }
 
@@ -393,7 +393,7 @@ class ChatCompetitionPopUp(
 
 
             if (!hasPermissions(requireContext(), CAMERA_PERMISSIONS_ARRAY)) {
-                ActivityCompat.requestPermissions(requireActivity(), CAMERA_PERMISSIONS_ARRAY, 22)
+                ActivityCompat.requestPermissions(requireActivity(), CAMERA_PERMISSIONS_ARRAY, CAMERA_PERMISSIONS_ALL)
                 return@setOnClickListener
             }
 
@@ -510,7 +510,7 @@ class ChatCompetitionPopUp(
     private fun dispatchTakePictureIntent() {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         try {
-            startActivityForResult(takePictureIntent, 3)
+            startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE)
         } catch (e: ActivityNotFoundException) {
         }
     }
@@ -520,9 +520,9 @@ class ChatCompetitionPopUp(
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                3 -> if (data != null) {
+                REQUEST_IMAGE_CAPTURE -> if (data != null) {
 
-                    contentType = "attachment_image"
+                    contentType = IMAGE_CONTENT_TYPE
                     binding.rlImagePreview.visibility = View.VISIBLE
                     binding.rlAudioPreview.visibility = View.GONE
                     // The "data" extra of ACTION_IMAGE_CAPTURE is a small bitmap, because no
@@ -543,9 +543,9 @@ class ChatCompetitionPopUp(
                 }
                 // Camera videos (1) and picked videos (4) are handled the same way. The thumbnail
                 // is only saved when it could be extracted.
-                4, 1 -> {
+                REQUEST_VIDEO_PICK, REQUEST_VIDEO_CAPTURE -> {
                     val videoUri = data?.data
-                    contentType = "attachment_video"
+                    contentType = VIDEO_CONTENT_TYPE
                     filePath = FileUtils.getFile(context, videoUri).absolutePath
 
                     val videoThumbnail = ThumbnailUtils.createVideoThumbnail(
@@ -565,10 +565,10 @@ class ChatCompetitionPopUp(
                         videoThumbnailFile = FileUtils.saveBitmap(videoThumbnail, context)
                     }
                 }
-                6 -> {
+                FILE_PICKER_SELECTION -> {
                     val selectedURI = data?.data
 
-                    contentType = "attachment_image"
+                    contentType = IMAGE_CONTENT_TYPE
                     fileName = FileUtils.getFile(context, selectedURI).name
                     filePath = FileUtils.getFile(context, selectedURI).absolutePath
                     binding.rlImagePreview.visibility = View.VISIBLE
@@ -636,7 +636,7 @@ class ChatCompetitionPopUp(
 
     private fun createPickIntent() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        startActivityForResult(intent, 6)
+        startActivityForResult(intent, FILE_PICKER_SELECTION)
     }
 
     override fun onRequestPermissionsResult(
@@ -647,7 +647,7 @@ class ChatCompetitionPopUp(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             //file
-            20 -> {
+            FILE_PERMISSIONS_ALL -> {
                 // Only the first permission's result decides the outcome.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // After a storage grant this opens a generic content picker for any type. Its
@@ -655,7 +655,7 @@ class ChatCompetitionPopUp(
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                     intent.type = "*/*"
 
-                    startActivityForResult(intent, 6);
+                    startActivityForResult(intent, FILE_PICKER_SELECTION);
 
                 } else {
                     Toast.makeText(
@@ -666,10 +666,10 @@ class ChatCompetitionPopUp(
                 }
             }
             //audio
-            21 -> {
+            VOICE_PERMISSIONS_ALL -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Timber.tag("TAG").d("Start Recording")
-                    contentType = "attachment_audio"
+                    contentType = AUDIO_CONTENT_TYPE
                     binding.btActionVideo.visibility = View.GONE
                     binding.btActionCamera.visibility = View.GONE
                     binding.btActionImage.visibility = View.GONE
@@ -688,7 +688,7 @@ class ChatCompetitionPopUp(
                 }
             }
             //camera
-            22 -> {
+            CAMERA_PERMISSIONS_ALL -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dispatchTakePictureIntent()
                 } else {
@@ -873,7 +873,7 @@ class ChatCompetitionPopUp(
         }
         return File(
             voiceNotesDir,
-            "${System.currentTimeMillis()}.aac"
+            "${System.currentTimeMillis()}.$AUDIO_FORMAT"
         ).absolutePath
     }
 
@@ -911,7 +911,7 @@ class ChatCompetitionPopUp(
             // The intent is only started when an app can handle video capture. Otherwise the tap
             // does nothing.
             takeVideoIntent.resolveActivity(requireActivity().packageManager)?.also {
-                startActivityForResult(takeVideoIntent, 1)
+                startActivityForResult(takeVideoIntent, REQUEST_VIDEO_CAPTURE)
             }
         }
     }
