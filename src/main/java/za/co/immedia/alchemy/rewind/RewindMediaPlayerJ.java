@@ -479,8 +479,8 @@ public class RewindMediaPlayerJ implements Player.Listener {
         SecretKeySpec secretKeySpec = FileEncryptionProvider.getInstance(context).getSecretKeySpec();
         IvParameterSpec ivParameterSpec = FileEncryptionProvider.getInstance(context).getIvParameterSpec();
 
-        DefaultBandwidthMeter deflt = new DefaultBandwidthMeter.Builder(context).build();
-        EncryptedFileDataSourceFactory encryptedFactory = new EncryptedFileDataSourceFactory(cipher, secretKeySpec, ivParameterSpec, deflt);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
+        EncryptedFileDataSourceFactory encryptedFactory = new EncryptedFileDataSourceFactory(cipher, secretKeySpec, ivParameterSpec, bandwidthMeter);
 
         return new ProgressiveMediaSource.Factory(encryptedFactory).createMediaSource(MediaItem.fromUri(uri));
     }

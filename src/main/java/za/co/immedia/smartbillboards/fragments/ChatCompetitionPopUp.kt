@@ -880,11 +880,11 @@ class ChatCompetitionPopUp(
     private fun showSheetView() {
 
         val dialog = BottomSheetDialog(requireActivity())
-        val vww = layoutInflater.inflate(R.layout.grid_sheet_view, null)
+        val sheetView = layoutInflater.inflate(R.layout.grid_sheet_view, null)
 
-        dialog.setContentView(vww)
-        val video = vww.findViewById<AppCompatTextView>(R.id.tv_take_video)
-        val photo = vww.findViewById<AppCompatTextView>(R.id.tv_take_photo)
+        dialog.setContentView(sheetView)
+        val video = sheetView.findViewById<AppCompatTextView>(R.id.tv_take_video)
+        val photo = sheetView.findViewById<AppCompatTextView>(R.id.tv_take_photo)
 
         video?.setOnClickListener {
             dialog.dismiss()
@@ -917,14 +917,14 @@ class ChatCompetitionPopUp(
     }
 
     fun compressVideoAsync(vararg params: String?): String? {
-        var mBitmap: String? = null
+        var compressedVideoPath: String? = null
         try {
-            mBitmap = SiliCompressor.with(context).compressVideo(params[1], params[2])
+            compressedVideoPath = SiliCompressor.with(context).compressVideo(params[1], params[2])
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }
 
-        return mBitmap
+        return compressedVideoPath
     }
 
     fun createVideoThumbnailAsync(videoFilePath: String): Bitmap? {

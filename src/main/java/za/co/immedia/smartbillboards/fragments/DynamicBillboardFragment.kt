@@ -376,12 +376,12 @@ class DynamicBillboardFragment: BaseBillboardFragment(), Player.Listener, Handle
      */
     private fun openChatCompetition() {
         activity?.let {
-            val fm = it.supportFragmentManager.beginTransaction()
+            val transaction = it.supportFragmentManager.beginTransaction()
             val prev = it.supportFragmentManager.findFragmentByTag("dialog")
             if (prev != null) {
-                fm.remove(prev)
+                transaction.remove(prev)
             }
-            fm.addToBackStack(null)
+            transaction.addToBackStack(null)
             val dialogFragment = ChatCompetitionPopUp({
                 showConfetti()
                 showActionButton()
@@ -394,7 +394,7 @@ class DynamicBillboardFragment: BaseBillboardFragment(), Player.Listener, Handle
                 requireArguments().getString("position")
             )
             dialogFragment.arguments = bundle
-            dialogFragment.show(fm, "dialog")
+            dialogFragment.show(transaction, "dialog")
         }
     }
 
