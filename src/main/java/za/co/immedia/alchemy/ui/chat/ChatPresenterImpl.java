@@ -910,9 +910,9 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
     }
 
     @Override
-    public void getProcessedVideoUri(Uri shareImageUrl, String message, String groupId) {
+    public void getProcessedVideoUri(Uri sharedVideoUri, String message, String groupId) {
         currentMessage = message;
-        getmChatInteractor().getVideo(shareImageUrl, groupId);
+        getmChatInteractor().getVideo(sharedVideoUri, groupId);
     }
 
     @Override

@@ -747,14 +747,14 @@ public class ChatThreadPresenterImpl implements
     }
 
     @Override
-    public void getProcessedImageUri(String sharedImageUri, String mcurrentMessage, String groupId) {
-        currentMessage = mcurrentMessage;
+    public void getProcessedImageUri(String sharedImageUri, String message, String groupId) {
+        currentMessage = message;
         getmChatInteractor().getImage(sharedImageUri, groupId);
     }
 
     @Override
-    public void getProcessedVideoUri(Uri sharedVideoUri, String mcurrentMessage, String groupId) {
-        currentMessage = mcurrentMessage;
+    public void getProcessedVideoUri(Uri sharedVideoUri, String message, String groupId) {
+        currentMessage = message;
         getmChatInteractor().getVideo(sharedVideoUri, groupId);
     }
 

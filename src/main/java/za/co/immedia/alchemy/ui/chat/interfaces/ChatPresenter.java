@@ -65,5 +65,5 @@ public interface ChatPresenter {
 
     void getProcessedImageUri(String shareImageUrl, String message, String groupId);
 
-    void getProcessedVideoUri(Uri shareImageUrl, String message, String groupId);
+    void getProcessedVideoUri(Uri sharedVideoUri, String message, String groupId);
 }

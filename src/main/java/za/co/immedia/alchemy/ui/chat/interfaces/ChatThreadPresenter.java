@@ -59,9 +59,9 @@ public interface ChatThreadPresenter {
 
     void shareAudio(String shareAudioUrl);
 
-    void getProcessedImageUri(String sharedImageUri, String mcurrentMessage, String groupId);
+    void getProcessedImageUri(String sharedImageUri, String message, String groupId);
 
-    void getProcessedVideoUri(Uri sharedVideoUri, String mcurrentMessage, String groupId);
+    void getProcessedVideoUri(Uri sharedVideoUri, String message, String groupId);
 
     void fetchChatThreadMessages(String parentId, String nextPageNumber, Boolean isLastMessageDelete, Boolean isFromScratch);
 }
