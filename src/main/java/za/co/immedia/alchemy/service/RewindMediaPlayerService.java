@@ -248,14 +248,14 @@ public class RewindMediaPlayerService extends Service implements RewindPlayerSta
         }
 
         // The description goes in the title slot and the stream title in the text line.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "DEFAULT_CHANNEL")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(mStreamDescription)
                 .setContentText(mStreamTitle)
                 .setOnlyAlertOnce(true)
                 .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setChannelId("DEFAULT_CHANNEL")
+                .setChannelId(Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         Intent notificationIntent = new Intent(getApplicationContext(), HomeActivity.class);
@@ -277,7 +277,7 @@ public class RewindMediaPlayerService extends Service implements RewindPlayerSta
         // Channels are required from API 26. Creating one with an existing ID only updates its
         // name and description.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel("DEFAULT_CHANNEL", "Fabrik-Push-Notifications", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID, Constants.ALCHEMY_NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(mStreamTitle);
             if (manager != null) {
                 manager.createNotificationChannel(notificationChannel);

@@ -39,6 +39,7 @@ import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.chat.information.ChatThreadActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.helperkit.constant.Constants;
 
 /**
  * Builds and posts system notifications for push and report messages. The tap target and back
@@ -272,7 +273,7 @@ public class PushMessageBuilder {
         if (showNotification) {
             // setGroup uses the same key as the summary posted in showNotification, so both bundle
             // together.
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL")
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_notification)
                     .setColor(context.getResources().getColor(R.color.colorPrimary))
                     .setContentTitle(pushMessage.title == null ? context.getString(R.string.app_name) : pushMessage.title)
@@ -281,7 +282,7 @@ public class PushMessageBuilder {
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setContentIntent(contentIntent)
                     .setGroup(String.valueOf(uniqueIndex))
-                    .setChannelId("DEFAULT_CHANNEL");
+                    .setChannelId(Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID);
 
             // The first attachment's thumbnail takes precedence over pushMessage.image. Both image
             // paths post asynchronously.
@@ -323,7 +324,7 @@ public class PushMessageBuilder {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(reportMessage.title)
                 .setContentText(reportMessage.message)
@@ -339,8 +340,8 @@ public class PushMessageBuilder {
             // On Android 8 and above, importance comes from the channel; below that, the builder
             // priority stands in for it.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel notificationChannel = new NotificationChannel("DEFAULT_CHANNEL",
-                        "Fabrik-Push-Notifications",
+                NotificationChannel notificationChannel = new NotificationChannel(Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID,
+                        Constants.ALCHEMY_NOTIFICATION_CHANNEL_NAME,
                         NotificationManager.IMPORTANCE_HIGH);
                 notificationChannel.setDescription(reportMessage.message);
                 notificationManager.createNotificationChannel(notificationChannel);
@@ -410,8 +411,8 @@ public class PushMessageBuilder {
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            NotificationChannel notificationChannel = new NotificationChannel("DEFAULT_CHANNEL",
-                    "Fabrik-Push-Notifications",
+            NotificationChannel notificationChannel = new NotificationChannel(Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID,
+                    Constants.ALCHEMY_NOTIFICATION_CHANNEL_NAME,
                     NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(pushMessage.message);
             if (notificationManager != null)
@@ -430,7 +431,7 @@ public class PushMessageBuilder {
         // The summary falls back to "New message" when no group name was resolved.
         String summaryText = groupName == null ? "New message" : groupName;
 
-        Notification groupSummaryNotification = new NotificationCompat.Builder(context, "DEFAULT_CHANNEL")
+        Notification groupSummaryNotification = new NotificationCompat.Builder(context, Constants.ALCHEMY_NOTIFICATION_CHANNEL_ID)
                 .setContentTitle(pushMessage.title == null ? context.getString(R.string.app_name) : pushMessage.title)
                 .setContentText(summaryText)
                 .setSmallIcon(R.drawable.ic_notification)
