@@ -109,49 +109,8 @@ data class MixContentModel(
         return id == other.id
     }
 
+    // Only the id, as in equals, so items that compare equal hash alike.
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (contentType?.hashCode() ?: 0)
-        result = 31 * result + (if (premium) 1 else 0)
-        result = 31 * result + (if (sponsored) 1 else 0)
-        result = 31 * result + (if (eligible) 1 else 0)
-        result = 31 * result + (if (liked) 1 else 0)
-        result = 31 * result + (if (disliked) 1 else 0)
-        result = 31 * result + (likeCount?.hashCode() ?: 0)
-        result = 31 * result + (dislikedCount?.hashCode() ?: 0)
-        result = 31 * result + (meta?.hashCode() ?: 0)
-        result = 31 * result + (order?.hashCode() ?: 0)
-        result = 31 * result + (if (featured) 1 else 0)
-        result = 31 * result + (editedAt?.hashCode() ?: 0)
-        result = 31 * result + (createdAt?.hashCode() ?: 0)
-        result = 31 * result + (publishedAt?.hashCode() ?: 0)
-        result = 31 * result + (summary?.hashCode() ?: 0)
-        result = 31 * result + (blurb?.hashCode() ?: 0)
-        result = 31 * result + (artist?.hashCode() ?: 0)
-        result = 31 * result + (albumnYear?.hashCode() ?: 0)
-        result = 31 * result + (albumn?.hashCode() ?: 0)
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + imageAspect
-        result = 31 * result + (externalURL?.hashCode() ?: 0)
-        result = 31 * result + (externalEmailAddress?.hashCode() ?: 0)
-        result = 31 * result + (releaseDate?.hashCode() ?: 0)
-        result = 31 * result + (isbn?.hashCode() ?: 0)
-        result = 31 * result + (publisherName?.hashCode() ?: 0)
-        result = 31 * result + (authorMixedFeedCategory?.hashCode() ?: 0)
-        result = 31 * result + (publisherMixedFeedCategory?.hashCode() ?: 0)
-        result = 31 * result + liveBroadcastStatus
-        result = 31 * result + (liveScheduledStartTime?.hashCode() ?: 0)
-        result = 31 * result + (liveScheduledEndTime?.hashCode() ?: 0)
-        result = 31 * result + (feedIds?.hashCode() ?: 0)
-        result = 31 * result + (if (playing) 1 else 0)
-        result = 31 * result + (if (expanded) 1 else 0)
-        result = 31 * result + (if (hide) 1 else 0)
-        result = 31 * result + (if (adLoaded) 1 else 0)
-        result = 31 * result + adLayout
-        result = 31 * result + feedId.hashCode()
-        result = 31 * result + (UI?.hashCode() ?: 0)
-        result = 31 * result + (if (rewindTelemetry) 1 else 0)
         return id.hashCode()
     }
 
