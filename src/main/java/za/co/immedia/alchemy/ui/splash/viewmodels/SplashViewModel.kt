@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -26,17 +25,14 @@ class SplashViewModel : ViewModel() {
     internal val _displayAppBlock = MutableLiveData<Boolean>()
     val displayAppBlock: LiveData<Boolean> get() = _displayAppBlock
 
-    /**
-     * Shared by both loaders; each call replaces it, and onCleared cancels every job through loadScope.
-     */
-    private var loadJob: Job? = null
+    /** Shared by both loaders, so onCleared cancels every job they started. */
     private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val _billboardData = MutableLiveData<List<SmartBillboardModel>>()
     val billboardData: LiveData<List<SmartBillboardModel>>
         get() = _billboardData
 
     fun getFeaturedCampaigns() {
-        loadJob = loadScope.launch {
+        loadScope.launch {
             try {
                 val call = BillboardApiFactory.getInstance().getBillboards(
                     "1.21.0",
@@ -59,7 +55,7 @@ class SplashViewModel : ViewModel() {
     }
 
     fun getAppStatus() {
-        loadJob = loadScope.launch {
+        loadScope.launch {
             try {
                 val api = AppStatusApiFactory.getInstance()
                 val tenantId = TenantConfig.id
@@ -109,7 +105,6 @@ class SplashViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        loadJob?.cancel()
         loadScope.cancel()
     }
 }
