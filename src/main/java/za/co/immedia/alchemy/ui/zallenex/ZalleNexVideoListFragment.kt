@@ -75,17 +75,22 @@ class ZalleNexVideoListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
         // Polling starts only for a signed-in user. A signed-out user gets the error screen from
         // onResume instead.
         if (AppHelper.getInstance().userSignedIn) {
-            // Poll live broadcasts every minute.
-            timer = Timer().apply {
-                // A zero delay runs the first live fetch at once, then again every 60000 ms. Timer
-                // uses fixed-delay timing, so a late run pushes back the later ones. The task runs
-                // on the Timer's own thread, not the main thread.
-                schedule(object : TimerTask() {
-                    override fun run() {
-                        fetchLiveBroadcasts()
-                    }
-                }, 0L, 60000L)
-            }
+            startLivePolling()
+        }
+    }
+
+    /** Poll live broadcasts every minute, in place of any earlier poll. */
+    private fun startLivePolling() {
+        timer?.cancel()
+        timer = Timer().apply {
+            // A zero delay runs the first live fetch at once, then again every 60000 ms. Timer
+            // uses fixed-delay timing, so a late run pushes back the later ones. The task runs
+            // on the Timer's own thread, not the main thread.
+            schedule(object : TimerTask() {
+                override fun run() {
+                    fetchLiveBroadcasts()
+                }
+            }, 0L, 60000L)
         }
     }
 
@@ -96,14 +101,7 @@ class ZalleNexVideoListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListen
             if (binding.signInEmptyView.root.visibility == View.VISIBLE) {
                 binding.signInEmptyView.root.visibility = View.GONE
                 binding.recyclerView2Title.visibility = View.VISIBLE
-                timer?.cancel()
-                timer = Timer().apply {
-                    schedule(object : TimerTask() {
-                        override fun run() {
-                            fetchLiveBroadcasts()
-                        }
-                    }, 0L, 60000L)
-                }
+                startLivePolling()
             }
             // The archived list loads only while no adapter is attached, so coming back to this
             // fragment does not fetch again. Swipe-to-refresh is the way to reload it.
