@@ -307,8 +307,8 @@ class SurveyForm : Activity(),
                 platform = 0,
                 appTelemetryId = UUID.randomUUID().toString()
             )
-            // When outputToChat is true but the second meta entry is not type 3, telemetry is
-            // posted and confetti is shown without sending answers to chat.
+            // Telemetry is posted and confetti shown in every case; answers also go to chat when
+            // outputToChat is true and the second meta entry is type 3.
             if (smartBillboardModel?.outputToChat == true) {
                 // Survey answers are sent to chat only when the second meta entry is of type 3
                 if (smartBillboardModel?.smartInventoryMeta?.getOrNull(1)?.metaType == 3) {
@@ -331,16 +331,10 @@ class SurveyForm : Activity(),
                         val model = SendChatRequest(answersChat + chats.chatKeyword, channel.id)
                         smartBillboardViewModel?.sendChat(model)
                     }
-                    smartBillboardViewModel?.postTelemetry(telemetryModel, true)
-                    showConfetti()
-                } else {
-                    smartBillboardViewModel?.postTelemetry(telemetryModel, true)
-                    showConfetti()
                 }
-            } else {
-                smartBillboardViewModel?.postTelemetry(telemetryModel, true)
-                showConfetti()
             }
+            smartBillboardViewModel?.postTelemetry(telemetryModel, true)
+            showConfetti()
 
 
         } else {
