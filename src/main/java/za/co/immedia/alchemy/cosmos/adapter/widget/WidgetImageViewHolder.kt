@@ -28,12 +28,12 @@ class WidgetImageViewHolder(val binding: NewsDetailWidgetImageBinding) : Recycle
         }
         // The info button is hidden only when both the description and the author are empty.
         // Otherwise each field is shown or hidden on its own.
+        // The info panel starts closed on every bind.
+        gone(binding.clImageInfo)
         if (parentItem.data.image?.description.isNullOrEmpty() && parentItem.data.image?.author.isNullOrEmpty()) {
             gone(binding.ivDescription)
-            gone(binding.clImageInfo)
         } else {
             visible(binding.ivDescription)
-            gone(binding.clImageInfo)
             if (!parentItem.data.image?.description.isNullOrEmpty()) {
                 binding.tvNewsImageDesc.text = parentItem.data.image?.description
                 visible(binding.tvNewsImageDesc)
