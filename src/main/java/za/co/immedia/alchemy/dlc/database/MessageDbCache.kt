@@ -16,8 +16,7 @@ class MessageDbCache {
      */
     fun getAll(): List<ChatItemResponse> {
         var messageList: List<ChatItemResponse> = ArrayList<ChatItemResponse>()
-        val launch = CoroutineScope(Dispatchers.IO)
-        runBlocking<Unit>(launch.coroutineContext) {
+        runBlocking<Unit>(Dispatchers.IO) {
             try {
                 val dto = DbHelper.getInstance().groupMessageRepo()
                 messageList = dto.findAll()
