@@ -3,6 +3,7 @@ package za.co.immedia.alchemy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,6 +208,18 @@ public class NewsTest {
         waitFor(() -> home.findViewById(R.id.loading_indicator).getVisibility() != View.VISIBLE);
         chip.performCloseIconClick();
         waitFor(() -> titles(list).size() == 5);
+
+        // Turned with the sheet open, home comes back without it, as its sections and listener
+        // were only in memory.
+        ActivityController<HomeActivity> turned = Robolectric.buildActivity(HomeActivity.class).setup();
+        pick(turned.get(), R.id.nav_news);
+        waitFor(() -> texts(turned.get()).contains(FIRST));
+        turned.get().getFilter().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(turned.get().getSupportFragmentManager().findFragmentByTag("NewsCategoriesBottomSheet"));
+        turned.recreate();
+        waitFor(() -> texts(turned.get()).contains(FIRST));
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("NewsCategoriesBottomSheet"));
     }
 
     @Test

@@ -33,9 +33,17 @@ class OnDemandVideoProgramListFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun getInstance(categoryId: String, searchedQuery: String) = OnDemandVideoProgramListFragment().also {
-            it.categoryId = categoryId
-            it.searchedQuery = searchedQuery
+            it.arguments = Bundle().apply {
+                putString("CATEGORY_ID", categoryId)
+                putString("SEARCH_QUERY", searchedQuery)
+            }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        categoryId = requireArguments().getString("CATEGORY_ID", "")
+        searchedQuery = requireArguments().getString("SEARCH_QUERY", "")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,7 +65,9 @@ class OnDemandVideoProgramListFragment : BaseFragment() {
         val viewModel = ViewModelProvider(this)[OnDemandViewModel::class.java]
         viewModel.onDemandVideoDetailResponse.observe(viewLifecycleOwner) { response ->
             binding.loadingIndicator.visibility = View.GONE
-            val videos = response?.data.orEmpty()
+            // Videos the list holds already add nothing: a screen made anew is given the kept
+            // response, then the one it fetches.
+            val videos = response?.data.orEmpty().filterNot { it in items }
             items.addAll(videos)
             adapter.notifyDataSetChanged()
             if (items.isEmpty()) binding.emptyView.setNoResultsFound()

@@ -43,14 +43,25 @@ class ViewAllAudioListFragment : BaseFragment() {
     lateinit var onDemandViewModel: OnDemandViewModel
     private lateinit var audioChildViewAllAdapter: AudioChildViewAllAdapter
     /**
-     * parent and mixTab are set only by newInstance and are read in setupRecyclerView, so the
-     * fragment must be built through newInstance.
+     * parent and mixTab come from the arguments that newInstance writes and onCreate reads, and
+     * are read in setupRecyclerView.
      */
     private lateinit var parent: MixFeedMenuModel.Segment
     private lateinit var mixTab: MixedTabSettings
     private var wasToolbarVisible = false
 
     private val childrenList = ArrayList<MixFeedMenuModel.Segment.ChildSegment>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireArguments().let {
+            title = it.getString("TITLE", "")
+            categoryId = it.getString("CATEGORY_ID", "")
+            searchedQuery = it.getString("SEARCH_QUERY", "")
+            parent = it.getSerializable("PARENT") as MixFeedMenuModel.Segment
+            mixTab = it.getSerializable("MIX_TAB") as MixedTabSettings
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -276,12 +287,13 @@ class ViewAllAudioListFragment : BaseFragment() {
             parent: MixFeedMenuModel.Segment
         ) =
             ViewAllAudioListFragment().apply {
-                this.title = title
-                this.categoryId = categoryId
-                this.searchedQuery = searchedQuery
-                this.parent = parent
-                this.title = title
-                this.mixTab = mixTab
+                arguments = Bundle().apply {
+                    putString("TITLE", title)
+                    putString("CATEGORY_ID", categoryId)
+                    putString("SEARCH_QUERY", searchedQuery)
+                    putSerializable("PARENT", parent)
+                    putSerializable("MIX_TAB", mixTab)
+                }
             }
     }
 }

@@ -157,6 +157,13 @@ class ViewAllAudioTodayFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requireArguments().let {
+            title = it.getString("TITLE", "")
+            categoryId = it.getString("CATEGORY_ID", "")
+            searchedQuery = it.getString("SEARCH_QUERY", "")
+            parent = it.getSerializable("PARENT") as MixFeedMenuModel.Segment
+            mixTab = it.getSerializable("MIX_TAB") as MixedTabSettings
+        }
         val intentFilter = IntentFilter().apply {
             addAction("fm.fabrik.votc_sw.action.NOTIFY_ITEM_CHANGED")
             addAction("fm.fabrik.votc_sw.service.MediaPlayerService.action.playback.started")
@@ -169,7 +176,8 @@ class ViewAllAudioTodayFragment : BaseFragment() {
     companion object {
 
         /**
-         * The values are assigned straight to fields; nothing is put in the arguments Bundle.
+         * The values go in the arguments Bundle, which onCreate reads, so that a fragment the
+         * system rebuilds has them too.
          */
         @JvmStatic
         fun newInstance(
@@ -179,12 +187,13 @@ class ViewAllAudioTodayFragment : BaseFragment() {
                 title: String,
                 parent: MixFeedMenuModel.Segment
         ): ViewAllAudioTodayFragment = ViewAllAudioTodayFragment().apply {
-            this.title = title
-            this.categoryId = categoryId
-            this.searchedQuery = searchedQuery
-            this.parent = parent
-            this.title = title
-            this.mixTab = mixTab
+            arguments = Bundle().apply {
+                putString("TITLE", title)
+                putString("CATEGORY_ID", categoryId)
+                putString("SEARCH_QUERY", searchedQuery)
+                putSerializable("PARENT", parent)
+                putSerializable("MIX_TAB", mixTab)
+            }
         }
     }
 

@@ -18,12 +18,13 @@ import za.co.immedia.alchemy.ui.bottomsheets.FullScreenBottomSheetFragmentDialog
 
 /**
  * The news sections to filter by. A section's arrow opens its subsections; picking a section or a
- * subsection tells the listener and closes the sheet. Built only through Builder.
+ * subsection tells the listener and closes the sheet. Built through Builder; the constructor is
+ * public so that the system can rebuild the sheet, which then has no params and closes.
  */
-class NewsCategoriesBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class NewsCategoriesBottomSheet : FullScreenBottomSheetFragmentDialog() {
 
     private lateinit var binding: BottomSheetActionsBinding
-    private lateinit var params: Params
+    private var params = Params()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).apply {
@@ -33,6 +34,9 @@ class NewsCategoriesBottomSheet private constructor() : FullScreenBottomSheetFra
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = params.cancelable
+        // Rebuilt by the system (a turn, a restored process), the sheet has lost its sections and
+        // listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

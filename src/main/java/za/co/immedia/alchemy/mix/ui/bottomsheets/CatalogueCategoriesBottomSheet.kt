@@ -16,10 +16,10 @@ import za.co.immedia.alchemy.remote.model.mix.CategoriesDataModel
 import za.co.immedia.alchemy.ui.bottomsheets.FullScreenBottomSheetFragmentDialog
 
 /**
- * The constructor is private; instances come only from Builder.show() via newInstance, which sets
- * params.
+ * Instances come from Builder.show() via newInstance, which sets params. The constructor is public
+ * so that the system can rebuild the sheet; a rebuilt sheet has no params and closes.
  */
-class CatalogueCategoriesBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class CatalogueCategoriesBottomSheet : FullScreenBottomSheetFragmentDialog() {
 
     companion object {
 
@@ -30,8 +30,8 @@ class CatalogueCategoriesBottomSheet private constructor() : FullScreenBottomShe
 
         private fun newInstance(params: Params): CatalogueCategoriesBottomSheet {
             val sheet = CatalogueCategoriesBottomSheet()
-            // params lives in a field, not the arguments Bundle, so it has to be set before
-            // onCreate reads it.
+            // params lives in a field, not the arguments Bundle (its listener can't go there), so
+            // it has to be set before onCreate reads it.
             sheet.params = params
             return sheet
         }
@@ -39,7 +39,7 @@ class CatalogueCategoriesBottomSheet private constructor() : FullScreenBottomShe
     }
 
     private lateinit var binding: BottomSheetMixCategoriesBinding
-    private lateinit var params: Params
+    private var params = Params()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = object : BottomSheetDialog(requireContext(), theme) {
@@ -61,6 +61,9 @@ class CatalogueCategoriesBottomSheet private constructor() : FullScreenBottomShe
         super.onCreate(savedInstanceState)
         // Comes from the builder and defaults to false.
         setCancelable(params.cancelable)
+        // Rebuilt by the system (a turn, a restored process), the sheet has lost its categories
+        // and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
