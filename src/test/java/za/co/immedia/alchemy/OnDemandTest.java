@@ -15,6 +15,7 @@ import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -49,6 +51,7 @@ import za.co.immedia.alchemy.mix.model.MixUI;
 import za.co.immedia.alchemy.mix.ui.bottomsheets.CatalogueCategoriesBottomSheet;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity;
+import za.co.immedia.alchemy.ondemand.ui.OnDemandAudioListFragment;
 import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.subscriptions.iap.SubscriptionHelper;
 import za.co.immedia.alchemy.subscriptions.ui.bottomsheets.SubscriptionPurchaseBottomSheet;
@@ -134,11 +137,25 @@ public class OnDemandTest {
 
     @Test
     public void aVideoItemOpensItsPlayer() throws Exception {
-        MixItemVideoActivity video = openVideo("Ocean life");
+        ActivityController<MixItemVideoActivity> screen = openVideoScreen("Ocean life");
+        MixItemVideoActivity video = screen.get();
         click(videoRow(video, "Mountain life"));
         View player = video.findViewById(R.id.exoplayer_view);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals("Mountain life", ((TextView) player.findViewById(R.id.video_title)).getText().toString());
+
+        // Turned, the screen lists its programme once; made anew from its saved state (a restored
+        // process), it lists it again.
+        screen.recreate();
+        RecyclerView programme = (RecyclerView) videoRow(screen.get(), "Mountain life").getParent();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, programme.getAdapter().getItemCount());
+        Bundle saved = new Bundle();
+        screen.saveInstanceState(saved);
+        assertNotNull(videoRow(Robolectric.buildActivity(MixItemVideoActivity.class, video.getIntent()).setup(saved).get(), "Mountain life"));
     }
 
     @Test
@@ -229,6 +246,56 @@ public class OnDemandTest {
         // The chosen category shows as a tag; unchecking it lists the whole catalogue again.
         click(rowWithText(home.getWindow().getDecorView(), "Music"));
         waitFor(() -> texts().contains("Talk shows") && texts().contains("Books"));
+
+        // Picked, then dropped before its page is shown: that page, back late, doesn't join the
+        // whole catalogue, which lists its three segments once each.
+        RecyclerView segments = (RecyclerView) rowWithText(home.getWindow().getDecorView(), "Talk shows").getParent();
+        click(home.findViewById(R.id.frame_container).findViewById(R.id.iv_filter));
+        CatalogueCategoriesBottomSheet again = (CatalogueCategoriesBottomSheet)
+                home.getSupportFragmentManager().findFragmentByTag("CatalogueCategoriesBottomSheet");
+        waitFor(() -> rowWithText(again.requireView(), "Music") != null);
+        rowWithText(again.requireView(), "Music").performClick();
+        Thread.sleep(1000);
+        FragmentManager.<OnDemandAudioListFragment>findFragment(segments).onDefaultCategorySelected();
+        waitFor(() -> segments.getAdapter().getItemCount() >= 3);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(3, segments.getAdapter().getItemCount());
+    }
+
+    /**
+     * Turned, home is made anew from its saved state: the category sheet, whose categories and
+     * listener were only in memory, closes, and a View all list keeps its segment.
+     */
+    @Test
+    public void aTurnedHomeClosesTheCategorySheetAndKeepsItsViewAllList() throws Exception {
+        MixedTabSettings tab = TenantConfig.INSTANCE.getMixTabFour();
+        tab.setUi(MixUI.EBOOK);
+        tab.setFeed("0");
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = screen.get();
+        openOnDemandTab();
+        waitFor(() -> texts().contains("Talk shows"));
+        click(home.findViewById(R.id.frame_container).findViewById(R.id.iv_filter));
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("CatalogueCategoriesBottomSheet"));
+        screen.recreate();
+        home = screen.get();
+        waitFor(() -> texts().contains("Talk shows"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("CatalogueCategoriesBottomSheet"));
+
+        // Today's audio lists a segment's items on its own View all screen.
+        tab.setUi(MixUI.ONDEMAND_TODAY);
+        screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = screen.get();
+        openOnDemandTab();
+        waitFor(() -> texts().contains("Talk shows"));
+        click(rowWithText(home.getWindow().getDecorView(), "Talk shows").findViewById(R.id.tv_view_all));
+        waitFor(() -> texts().contains("The morning debate"));
+        screen.recreate();
+        home = screen.get();
+        waitFor(() -> texts().contains("The morning debate"));
     }
 
     @Test

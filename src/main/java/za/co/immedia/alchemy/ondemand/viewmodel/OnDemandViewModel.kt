@@ -23,10 +23,12 @@ import za.co.immedia.alchemy.utils.TenantConfig
 class OnDemandViewModel() : ViewModel() {
 
     /**
-     * The plain, filtered and category menu requests all post here, so the response that arrives
-     * last wins, whichever call was made last.
+     * The plain, filtered and category menu requests all post here. Only the latest request's
+     * response is posted (menuRequest counts them), so a page asked for before a reset can't join
+     * the reset list.
      */
     private val _mixFeedMenuModel = MutableLiveData<MixFeedMenuModel>()
+    private var menuRequest = 0
     private val _onDemandVideoDetailResponse = MutableLiveData<OnDemandVideoDetailResponse>()
 
     val mixFeedMenuModel: LiveData<MixFeedMenuModel> = _mixFeedMenuModel
@@ -53,11 +55,12 @@ class OnDemandViewModel() : ViewModel() {
     }
 
     fun getMixFeedMenu(feedId: String? = null, query: String, page: Int, categoryId: String? = null) {
+        val request = ++menuRequest
         // Both null and empty categoryId take the unfiltered request.
         if (categoryId.isNullOrEmpty())
             MixContentApiCallFactory.getMixFeedMenu(TenantConfig.id, feedId, query, page, object : ApiCallback<MixFeedMenuModel> {
                 override fun onSuccess(t: MixFeedMenuModel?) {
-                    _mixFeedMenuModel.postValue(t)
+                    if (request == menuRequest) _mixFeedMenuModel.postValue(t)
                 }
 
                 override fun onFailure(e: ApiException) {
@@ -69,7 +72,7 @@ class OnDemandViewModel() : ViewModel() {
                         _mShowMemberApprovalError.postValue(true)  // Notify the UI
                     } else {
                         // Any other failure posts null, so observers must accept null.
-                        _mixFeedMenuModel.postValue(null)
+                        if (request == menuRequest) _mixFeedMenuModel.postValue(null)
                     }
                 }
             })
@@ -79,9 +82,11 @@ class OnDemandViewModel() : ViewModel() {
 
 
     private fun getMixFeedMenuByFilterCategory(feedId: String? = null, categoryId: String?, query: String, page: Int) {
+        // getMixFeedMenu has just counted this request.
+        val request = menuRequest
         MixContentApiCallFactory.getMixFeedMenuByFilterCategory(TenantConfig.id, feedId, categoryId, query, page, object : ApiCallback<MixFeedMenuModel> {
             override fun onSuccess(t: MixFeedMenuModel?) {
-                _mixFeedMenuModel.postValue(t)
+                if (request == menuRequest) _mixFeedMenuModel.postValue(t)
             }
 
             override fun onFailure(e: ApiException) {
@@ -89,7 +94,7 @@ class OnDemandViewModel() : ViewModel() {
                 if (e.code == 401 && e.message?.contains("User not approved.") == true) {
                     _mShowMemberApprovalError.postValue(true)  // Notify the UI
                 } else {
-                    _mixFeedMenuModel.postValue(null)
+                    if (request == menuRequest) _mixFeedMenuModel.postValue(null)
                 }
 
             }
@@ -98,9 +103,10 @@ class OnDemandViewModel() : ViewModel() {
 
 
     fun getMixFeedCatMenu(feedId: String? = null, page: Int, query: String) {
+        val request = ++menuRequest
         MixContentApiCallFactory.getMixFeedCatMenu(TenantConfig.id, feedId, page, query, object : ApiCallback<MixFeedMenuModel> {
             override fun onSuccess(t: MixFeedMenuModel?) {
-                _mixFeedMenuModel.postValue(t)
+                if (request == menuRequest) _mixFeedMenuModel.postValue(t)
             }
 
             override fun onFailure(e: ApiException) {
@@ -108,7 +114,7 @@ class OnDemandViewModel() : ViewModel() {
                 if (e.code == 401 && e.message?.contains("User not approved.") == true) {
                     _mShowMemberApprovalError.postValue(true)  // Notify the UI
                 } else {
-                    _mixFeedMenuModel.postValue(null)
+                    if (request == menuRequest) _mixFeedMenuModel.postValue(null)
                 }
 
             }
