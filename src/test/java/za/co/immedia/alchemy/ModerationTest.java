@@ -206,6 +206,9 @@ public class ModerationTest {
         Activity screen = fromSettings(R.id.row_item_my_devices, MyDevicesActivity.class);
         waitFor(() -> text(screen.getWindow().getDecorView(), name) != null);
         assertTrue(screen.findViewById(R.id.tv_this_device).getVisibility() == View.VISIBLE);
+        // Its 12-hour time says whether it was morning or afternoon.
+        String lastUsed = ((TextView) screen.findViewById(R.id.tv_last_used)).getText().toString();
+        assertTrue(lastUsed, lastUsed.matches("Last used \\d\\d \\w{3} \\d{4} at \\d\\d:\\d\\d:\\d\\d [AP]M"));
     }
 
     @Test

@@ -44,12 +44,12 @@ class MyDevicesAdapter(private val deviceResponseList: MutableList<DeviceRespons
             holder.tvThisDevice.visibility = View.VISIBLE
         }
 
-        // Formats the same lastUsedAt twice, once as "dd MMM yyyy" and once as 12-hour "hh:mm:ss",
-        // then joins them with " at ".
+        // Formats the same lastUsedAt twice, once as "dd MMM yyyy" and once as 12-hour
+        // "hh:mm:ss a" with its AM/PM marker, then joins them with " at ".
         val lastActiveDate = DateUtils.format(response.lastUsedAt,
             "yyyy-MM-dd'T'HH:mm:ss.SS", "dd MMM yyyy") + " at " +
                 DateUtils.format(response.lastUsedAt, "yyyy-MM-dd'T'HH:mm:ss.SS",
-                    "hh:mm:ss")
+                    "hh:mm:ss a")
 
         // Replaces the raw timestamp set above with the formatted "last used" text.
         holder.tvLastUsed.text = holder.tvLastUsed.context
