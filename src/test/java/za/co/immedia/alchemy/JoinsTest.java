@@ -167,6 +167,9 @@ public class JoinsTest {
         Intent general = tapOf(push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
                 .addData("title", "Traffic").addData("message", "The N1 is clear again.")));
         assertEquals(HomeActivity.class.getName(), general.getComponent().getClassName());
+        // A push whose picture can't be fetched posts without it.
+        push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
+                .addData("message", "Gates open at six").addData("image", server.baseUrl() + "/no-such-picture.png"));
 
         Notification newsNotification = push(service, new RemoteMessage.Builder("tenant@fcm.googleapis.com")
                 .addData("message", "Market day moves to Saturday").addData("articleKey", "1003"));

@@ -364,8 +364,8 @@ public class PushMessageBuilder {
     }
 
     /**
-     * Posting happens only if a bitmap arrives. When the load fails or is interrupted, nothing is
-     * shown for this message.
+     * The picture is shown when its bitmap arrives. When the load fails or is interrupted, the
+     * message is posted without it.
      */
     private void loadImageAndSetNotification(String url, NotificationCompat.Builder builder,
                                              Context context, PushMessage pushMessage, String groupName,
@@ -398,6 +398,9 @@ public class PushMessageBuilder {
                             chatId, groupId);
                     GlideApp.with(context).clear(finalTarget);
                 });
+            } else {
+                new Handler(Looper.getMainLooper()).post(() -> showNotification(builder, context, pushMessage,
+                        groupName, contentIntent, uniqueIndex, chatId, groupId));
             }
 
         }).start();
