@@ -5,4 +5,5 @@ interface DownloadListener {
     fun onDownloadStart()
     fun onDownloadProgress(progress: Int, position: Int)
     fun onDownloadComplete()
+    fun onDownloadFailed()
 }

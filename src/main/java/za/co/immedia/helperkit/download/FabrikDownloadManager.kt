@@ -55,8 +55,7 @@ class FabrikDownloadManager private constructor() {
                 request.apply {
                     setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                     // If setContext was never called, the null context leads the cast below to
-                    // throw; the catch at the end then swallows it after onDownloadStart has
-                    // fired.
+                    // throw; the catch at the end then reports the download as failed.
                     setDestinationInExternalFilesDir(context, path, fileName)
                     setDescription("Downloading")
                     setAllowedOverMetered(true)
@@ -97,9 +96,10 @@ class FabrikDownloadManager private constructor() {
                                 downloadListener?.onDownloadComplete()
                                 isDownloadFinished = true
                             }
-                            // A failed download ends the loop without any listener callback, so
-                            // onDownloadComplete means success only.
+                            // onDownloadComplete means success only; a failed download is
+                            // reported as such.
                             DownloadManager.STATUS_FAILED -> {
+                                downloadListener?.onDownloadFailed()
                                 isDownloadFinished = true
                             }
                         }
@@ -110,6 +110,7 @@ class FabrikDownloadManager private constructor() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                downloadListener?.onDownloadFailed()
             }
         }
     }

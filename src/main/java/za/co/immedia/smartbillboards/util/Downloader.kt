@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.CipherOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,8 @@ class Downloader {
     var contentId: String? = null
     var progress = 0
     var state = DownloadState.QUEUED
-    private val listeners = mutableListOf<Listener>()
+    // Added to from the main thread while the download thread walks it.
+    private val listeners = CopyOnWriteArrayList<Listener>()
     @Volatile
     private var cancelled = false
 
