@@ -194,7 +194,7 @@ interface MessageDto {
     suspend fun getSearchMessages(searchQuery: String): List<ChatItemResponse>
 
     @Query("Select lastMessageViewDate from ${LastViewedMessage.TABLE_NAME} where parentMessageId = :parentMessageId and groupId  = :groupId")
-    suspend fun getLastViewedMessageForThread(groupId: String, parentMessageId: String): String
+    suspend fun getLastViewedMessageForThread(groupId: String, parentMessageId: String): String?
 
     @Query("INSERT OR REPLACE INTO ${LastViewedMessage.TABLE_NAME} (groupId, parentMessageId, lastMessageViewDate) VALUES (:groupId, :parentMessageId, :lastMessageViewDate)")
     suspend fun setLastViewedMessageForThread(

@@ -48,8 +48,9 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                     styles.withTertiaryTextSize(6f)
                     styles.withCallToActionTextSize(11f)
                     // adLayout picks the template: 0 is small, 1 is medium, and any other value is
-                    // custom. Only the chosen template is made visible. The others keep the
-                    // visibility they already had.
+                    // custom. Only the chosen template is visible; the others are hidden, as a
+                    // recycled row may show one from its last model.
+                    hideTemplates()
                     when (model.adLayout) {
                         0 -> {
                             binding.myTemplatesmall.visibility =
@@ -92,6 +93,12 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
         }
     }
 
+    private fun hideTemplates() {
+        binding.myTemplatesmall.visibility = View.GONE
+        binding.myTemplatemedium.visibility = View.GONE
+        binding.myTemplatecustom.visibility = View.GONE
+    }
+
     /**
      * This is an overload, not an override. News items carry their own adLoaded and adLayout flags
      * and follow the same load, style and fallback rules as above.
@@ -106,6 +113,7 @@ class MixAdvertViewHolder(private val binding: ItemAdmobNativeAdBinding) :
                     styles.withSecondaryTextSize(10f)
                     styles.withTertiaryTextSize(6f)
                     styles.withCallToActionTextSize(11f)
+                    hideTemplates()
                     when (model.adLayout) {
                         0 -> {
                             binding.myTemplatesmall.visibility =
