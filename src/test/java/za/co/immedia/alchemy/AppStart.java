@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -106,6 +108,16 @@ public final class AppStart {
     static void turn(ActivityController<? extends Activity> screen, String qualifiers) {
         RuntimeEnvironment.setQualifiers(qualifiers);
         screen.configurationChange();
+    }
+
+    /** The screen made anew from its saved state, as after a turn or a restored process. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T madeAnew(T screen) {
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, saved);
+        T again = (T) Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return again;
     }
 
     private final List<Screen> screens = new ArrayList<>();

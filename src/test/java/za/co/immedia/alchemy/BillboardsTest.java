@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
@@ -39,6 +40,7 @@ import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.smartbillboards.R;
 import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
 import za.co.immedia.smartbillboards.activities.SurveyForm;
+import za.co.immedia.smartbillboards.adapter.SurveyAdapter;
 import za.co.immedia.smartbillboards.fragments.PollBillboardFragment;
 import za.co.immedia.smartbillboards.fragments.SurveyBillboardFragment;
 
@@ -116,7 +118,18 @@ public class BillboardsTest {
     @Test
     public void aSurveyIsPostedFromItsForm() throws Exception {
         SurveyForm form = openSurvey();
-        this.<TextView>viewOf(form, R.id.text_field_input).setText("Thandi");
+        TextView name = viewOf(form, R.id.text_field_input);
+        name.setText("Thandi");
+        // The name's row, bound anew to the next question as a recycled row is, answers only that
+        // question, and shows the name again once bound back.
+        RecyclerView rows = viewOf(form, R.id.form_recycler);
+        SurveyAdapter adapter = (SurveyAdapter) rows.getAdapter();
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(row, 1);
+        name.setText("Jazz");
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Thandi", name.getText().toString());
+        assertEquals("Jazz", adapter.getSurveyItems().get("q-idea"));
         form.findViewById(R.id.confirm_button).performClick();
 
         waitFor(() -> !server.billboardApi().answers(SURVEY).isEmpty());

@@ -211,6 +211,8 @@ public class ChatAttachTest {
         assertEquals(app.getString(R.string.message_please_select_one_contact), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(select[0].isAdded());
         assertEquals(null, attachmentOfType("contactcard"));
+        // Made anew, the chat closes the dialog, whose callback was only in memory.
+        assertEquals(null, AppStart.madeAnew(screen).getSupportFragmentManager().findFragmentByTag("select_contact"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static za.co.immedia.alchemy.AppStart.rowWithText;
@@ -149,6 +150,29 @@ public class MixTest {
 
         rowWithText(home.findViewById(R.id.feed_tag_recycler_view), "Shows").performClick();
         waitFor(() -> texts().contains("Station news"));
+    }
+
+    /**
+     * Made anew from its saved state (a turn, a restored process), home keeps its tab's feed and
+     * downloads page, and closes a sheet whose actions or categories were only in memory.
+     */
+    @Test
+    public void aHomeMadeAnewKeepsItsTabAndClosesItsSheets() throws Exception {
+        waitFor(() -> texts().contains("Morning show highlights"));
+        rowWithText(home.getWindow().getDecorView(), "Morning show highlights").findViewById(R.id.options_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("ActionsBottomSheetDialog"));
+        home = AppStart.madeAnew(home);
+        waitFor(() -> texts().contains("Morning show highlights"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("ActionsBottomSheetDialog"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.frame_container).findViewById(R.id.tab_layout).getVisibility());
+
+        home.getFilter().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("MixCategoriesBottomSheet"));
+        home = AppStart.madeAnew(home);
+        waitFor(() -> texts().contains("Morning show highlights"));
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("MixCategoriesBottomSheet"));
     }
 
     @Test

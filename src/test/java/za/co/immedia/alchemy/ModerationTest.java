@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -45,12 +46,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import server.StandInServer;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
+import za.co.immedia.alchemy.models.devices.DeviceResponse;
 import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.adapters.MyDevicesAdapter;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportContentDialog;
 import za.co.immedia.alchemy.ui.contentmoderation.ReportedMembersActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
@@ -209,6 +213,17 @@ public class ModerationTest {
         // Its 12-hour time says whether it was morning or afternoon.
         String lastUsed = ((TextView) screen.findViewById(R.id.tv_last_used)).getText().toString();
         assertTrue(lastUsed, lastUsed.matches("Last used \\d\\d \\w{3} \\d{4} at \\d\\d:\\d\\d:\\d\\d [AP]M"));
+
+        // Its row, bound anew to another device as a recycled row is, no longer says "this device".
+        RecyclerView list = screen.findViewById(R.id.my_devices_recycler_view);
+        MyDevicesAdapter adapter = (MyDevicesAdapter) list.getAdapter();
+        DeviceResponse other = new DeviceResponse();
+        other.deviceName = "Another phone";
+        other.lastUsedAt = "2026-12-01T09:30:00.00";
+        adapter.addItems(List.of(other));
+        MyDevicesAdapter.ViewHolder row = (MyDevicesAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_this_device).getVisibility());
     }
 
     @Test

@@ -20,7 +20,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -57,6 +59,7 @@ import za.co.immedia.alchemy.cosmos.ui.CosmosForgetPasswordActivity;
 import za.co.immedia.alchemy.cosmos.ui.CosmosManageNotificationActivity;
 import za.co.immedia.alchemy.cosmos.ui.CosmosRegisterFragment;
 import za.co.immedia.alchemy.cosmos.ui.OovvuuPlayerActivity;
+import za.co.immedia.alchemy.cosmos.viewmodel.CosmosViewModel;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.helperkit.helper.AppHelper;
@@ -137,6 +140,10 @@ public class NewsTest {
         HomeActivity home = openFromDrawer(R.id.nav_news_videos);
         RecyclerView list = home.findViewById(R.id.feed_recycler_view);
         waitFor(() -> list.getChildCount() == 2);
+        // A next page that comes back empty leaves the videos listed.
+        Fragment videos = home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        new ViewModelProvider(videos).get(CosmosViewModel.class).getVideosResponse().setValue(null);
+        assertEquals(View.VISIBLE, list.getVisibility());
         list.getChildAt(0).findViewById(R.id.list_item_video_status_text).performClick();
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(1002L, article.getLongExtra(CosmosNewsDetailActivity.ARTICLE_KEY, 0));
@@ -249,6 +256,8 @@ public class NewsTest {
         assertEquals(14f, new SharedPreferenceManager(app).getFloat("article_text_size"), 0f);
         float eighteenSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, app.getResources().getDisplayMetrics());
         assertEquals(eighteenSp, ((TextView) find(detail.findViewById(R.id.nsv_news_content), FIRST)).getTextSize(), 0.01f);
+        // Made anew, the article closes the sheet, whose listener was only in memory.
+        assertNull(AppStart.madeAnew(detail).getSupportFragmentManager().findFragmentByTag("ArticleAppearanceBottomSheet"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,7 @@ import server.StandInServer;
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
 import za.co.immedia.alchemy.mix.model.MixUI;
 import za.co.immedia.alchemy.mix.ui.bottomsheets.CatalogueCategoriesBottomSheet;
+import za.co.immedia.alchemy.mix.ui.views.ItemCategoryInformation;
 import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.ondemand.ui.MixItemVideoActivity;
 import za.co.immedia.alchemy.ondemand.ui.OnDemandAudioListFragment;
@@ -155,7 +157,13 @@ public class OnDemandTest {
         assertEquals(2, programme.getAdapter().getItemCount());
         Bundle saved = new Bundle();
         screen.saveInstanceState(saved);
-        assertNotNull(videoRow(Robolectric.buildActivity(MixItemVideoActivity.class, video.getIntent()).setup(saved).get(), "Mountain life"));
+        MixItemVideoActivity restored = Robolectric.buildActivity(MixItemVideoActivity.class, video.getIntent()).setup(saved).get();
+        assertNotNull(videoRow(restored, "Mountain life"));
+        // Made anew on its description page, the screen shows the segment's description again.
+        ((TabLayout) restored.findViewById(R.id.ondemand_item_tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MixItemVideoActivity again = AppStart.madeAnew(restored);
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ItemCategoryInformation && f.getView() != null));
     }
 
     @Test
@@ -284,6 +292,8 @@ public class OnDemandTest {
         home = screen.get();
         waitFor(() -> texts().contains("Talk shows"));
         assertNull(home.getSupportFragmentManager().findFragmentByTag("CatalogueCategoriesBottomSheet"));
+        // The tab keeps its settings: a catalogue still has its filter.
+        assertEquals(View.VISIBLE, home.findViewById(R.id.frame_container).findViewById(R.id.iv_filter).getVisibility());
 
         // Today's audio lists a segment's items on its own View all screen.
         tab.setUi(MixUI.ONDEMAND_TODAY);
@@ -317,6 +327,8 @@ public class OnDemandTest {
         Intent support = shadowOf(home).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), support.getComponent().getClassName());
         assertTrue(support.getBooleanExtra("INTENT_CODE_SUBSCRIPTION_SUPPORT", false));
+        // Made anew, home closes the page, whose address and listeners were only in memory.
+        assertNull(AppStart.madeAnew(home).getSupportFragmentManager().findFragmentByTag("WebViewBottomSheet"));
     }
 
     @Test

@@ -194,7 +194,7 @@ public class AppHelper {
         return convertStringToObject(jsonString, t);
     }
 
-    public void saveIntoDB(Context context, Class<?> savingRequest, String metaTag) {
+    public void saveIntoDB(Context context, Object savingRequest, String metaTag) {
 
         try {
             String jsonStringRequest = toJson(savingRequest);

@@ -97,8 +97,8 @@ class SharedPreferenceManager(context: Context) {
         )
     }
 
-    fun getLong(key: String?): Double {
-        return pref.getLong(key, 0).toDouble()
+    fun getLong(key: String?): Long {
+        return pref.getLong(key, 0)
     }
 
     fun <T> setList(key: String?, list: List<T?>?) {

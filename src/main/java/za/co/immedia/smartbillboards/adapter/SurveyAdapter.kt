@@ -128,6 +128,10 @@ class SurveyAdapter(
             holder.setRequiredState(formOptions.isRequired)
 
             holder.itemView.findViewById<EditText>(R.id.text_field_input).apply {
+                // A recycled row drops the watcher of the option it showed before, and shows this
+                // option's answer.
+                removeTextChangedListener(tag as TextWatcher?)
+                setText(surveyItems[formOptions.id])
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -141,7 +145,7 @@ class SurveyAdapter(
                             holder.setRequiredState(s.isNullOrEmpty())
                         }
                     }
-                })
+                }.also { tag = it })
             }
 
         } else if (holder is ListItemTextNumber) {
@@ -149,6 +153,8 @@ class SurveyAdapter(
             holder.setRequiredState(formOptions.isRequired)
 
             holder.itemView.findViewById<EditText>(R.id.text_field_input_number).apply {
+                removeTextChangedListener(tag as TextWatcher?)
+                setText(surveyItems[formOptions.id])
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -160,7 +166,7 @@ class SurveyAdapter(
                             holder.setRequiredState(s.isNullOrEmpty())
                         }
                     }
-                })
+                }.also { tag = it })
             }
 
         } else if (holder is ListItemTextArea) {
@@ -168,6 +174,8 @@ class SurveyAdapter(
             holder.setRequiredState(formOptions.isRequired)
 
             holder.itemView.findViewById<EditText>(R.id.text_area_input).apply {
+                removeTextChangedListener(tag as TextWatcher?)
+                setText(surveyItems[formOptions.id])
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -179,7 +187,7 @@ class SurveyAdapter(
                             holder.setRequiredState(s.isNullOrEmpty())
                         }
                     }
-                })
+                }.also { tag = it })
             }
 
         } else if (holder is ListItemMultiSelection) {

@@ -219,8 +219,8 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
     }
 
     /**
-     * Handles refreshes and load-more alike. A null or empty page shows the no-results view even
-     * when earlier pages are already listed.
+     * Handles refreshes and load-more alike. A null or empty page shows the no-results view only
+     * when no earlier page is listed.
      */
     private fun onGetSBCAudioData(result: VideoListResponse?) {
         loading = false
@@ -245,7 +245,7 @@ class CosmosVideoListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshList
             } else {
                 setNoResultsFound()
             }
-        } else {
+        } else if (newsAdapter.itemCount == 0) {
             // there are no results
             setNoResultsFound()
         }

@@ -33,10 +33,19 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener {
     companion object {
         fun newInstance(mixTab: MixedTabSettings, isTabFragment: Boolean): MixContentDLCFragment {
             val fragment = MixContentDLCFragment()
-            fragment.mixTab = mixTab
-            fragment.isTabFragment = isTabFragment
+            fragment.arguments = Bundle().apply {
+                putSerializable("MIX_TAB_SETTING", mixTab)
+                putBoolean("IS_TAB_FRAGMENT", isTabFragment)
+            }
             return fragment
         }
+    }
+
+    /** The settings live in the arguments, so a fragment that the system makes anew keeps them. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mixTab = requireArguments().getSerializable("MIX_TAB_SETTING") as MixedTabSettings
+        isTabFragment = requireArguments().getBoolean("IS_TAB_FRAGMENT")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -66,7 +66,7 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
 
         fun newInstance(mixTab: MixedTabSettings): MixContentFragment {
             val fragment = MixContentFragment()
-            fragment.mixTab = mixTab
+            fragment.arguments = Bundle().apply { putSerializable("MIX_TAB_SETTING", mixTab) }
             return fragment
         }
 
@@ -110,6 +110,12 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
                 .putExtra("za.co.immedia.alchemy.extra.TITLE", MixContentUtil.getTitle(activity, model)))
             return true
         }
+    }
+
+    /** The settings live in the arguments, so a fragment that the system makes anew keeps them. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mixTab = requireArguments().getSerializable("MIX_TAB_SETTING") as MixedTabSettings
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -33,9 +33,15 @@ class MixContentTabsFragment : BaseFragment() {
     companion object {
         fun newInstance(mixTabSetting: MixedTabSettings): MixContentTabsFragment {
             val fragment = MixContentTabsFragment()
-            fragment.mixTab = mixTabSetting
+            fragment.arguments = Bundle().apply { putSerializable("MIX_TAB_SETTING", mixTabSetting) }
             return fragment
         }
+    }
+
+    /** The settings live in the arguments, so a fragment that the system makes anew keeps them. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mixTab = requireArguments().getSerializable("MIX_TAB_SETTING") as MixedTabSettings
     }
 
     override fun onCreateView(

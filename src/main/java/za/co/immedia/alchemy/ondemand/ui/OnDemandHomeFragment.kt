@@ -34,15 +34,16 @@ class OnDemandHomeFragment : BaseFragment() {
     companion object {
         fun newInstance(mixTabSetting: MixedTabSettings): OnDemandHomeFragment {
             val fragment = OnDemandHomeFragment()
-            fragment.mixTab = mixTabSetting
+            fragment.arguments = Bundle().apply { putSerializable("MIX_TAB_SETTING", mixTabSetting) }
             return fragment
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Only the literal "0" disables a tab. Any other feed value enables it. This runs in
-        // onAttach, after newInstance has assigned mixTab.
+        // Only the literal "0" disables a tab. Any other feed value enables it. The settings come
+        // from the arguments, so a fragment that the system makes anew keeps them.
+        mixTab = requireArguments().getSerializable("MIX_TAB_SETTING") as MixedTabSettings
         videoEnable = mixTab.feed != "0"
         audioEnable = mixTab.secondFeed != "0"
 

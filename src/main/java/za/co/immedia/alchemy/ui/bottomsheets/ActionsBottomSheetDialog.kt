@@ -21,10 +21,10 @@ import za.co.immedia.alchemy.databinding.BottomSheetActionsBinding
 import za.co.immedia.alchemy.databinding.ListItemActionBinding
 
 /**
- * The constructor is private, so instances come only from Builder, which hands its Params over
- * through newInstance.
+ * Instances come from Builder, which hands its Params over through newInstance. The constructor is
+ * public so that the system can rebuild the sheet; a rebuilt sheet has no params and closes.
  */
-class ActionsBottomSheetDialog private constructor() : BottomSheetDialogFragment() {
+class ActionsBottomSheetDialog : BottomSheetDialogFragment() {
 
     companion object {
         private const val TAG = "ActionsBottomSheetDialog"
@@ -103,7 +103,14 @@ class ActionsBottomSheetDialog private constructor() : BottomSheetDialogFragment
     }
 
     private lateinit var binding: BottomSheetActionsBinding
-    private var params: Params? = null
+    private var params = Params()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (a turn, a restored process), the sheet has lost its actions, so
+        // it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetActionsBinding.inflate(inflater, container, false)
@@ -113,9 +120,8 @@ class ActionsBottomSheetDialog private constructor() : BottomSheetDialogFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // params is non-null only when the instance came from newInstance.
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = ActionAdapter(this, actions = params!!.actions)
+        binding.recyclerView.adapter = ActionAdapter(this, actions = params.actions)
     }
 
     private class ActionAdapter(

@@ -27,16 +27,24 @@ import za.co.immedia.alchemy.ui.listeners.OnDialogBackPressListener
 import za.co.immedia.alchemy.ui.listeners.OnDismissDialogListener
 
 /**
- * The constructor is private, so sheets are created only through Builder and newInstance.
+ * Sheets are created through Builder and newInstance. The constructor is public so that the system
+ * can rebuild the sheet; a rebuilt sheet has no params and closes.
  */
-class WebViewBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class WebViewBottomSheet : FullScreenBottomSheetFragmentDialog() {
 
     private lateinit var binding: BottomsheetWebViewBinding
     /**
-     * Set only by newInstance and never written to the fragment arguments, so every params!!
-     * depends on the sheet having been created through the Builder.
+     * Set by newInstance and never written to the fragment arguments (its listeners can't go
+     * there), so a rebuilt sheet has only these defaults.
      */
-    private var params: Params? = null
+    private var params: Params? = Params()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (a turn, a restored process), the sheet has lost its page and
+        // listeners, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog: Dialog = object : BottomSheetDialog(

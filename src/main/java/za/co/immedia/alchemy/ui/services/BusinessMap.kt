@@ -27,14 +27,18 @@ class BusinessMap : Fragment() {
         @JvmStatic
         fun newInstance(business: ServiceDirectoryBusiness) =
             BusinessMap().also {
-                // The business is kept in a plain field, not in the fragment arguments, so a
-                // fragment recreated by the system has it null and the map callback returns
-                // without drawing anything.
-                it.business = business
+                // The business is kept in the fragment arguments, so a fragment recreated by the
+                // system still draws it.
+                it.arguments = Bundle().apply { putSerializable("BUSINESS", business) }
             }
     }
 
     private var business: ServiceDirectoryBusiness? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        business = arguments?.getSerializable("BUSINESS") as ServiceDirectoryBusiness?
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,7 +15,7 @@ import za.co.immedia.alchemy.ui.listeners.ArticleAppearanceActionListener
 import za.co.immedia.alchemy.utils.cosmos_utils.setArticleTextSize
 import za.co.immedia.helperkit.utils.SharedPreferenceManager
 
-class ArticleAppearanceBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class ArticleAppearanceBottomSheet : FullScreenBottomSheetFragmentDialog() {
 
     private lateinit var binding: BottomSheetArticleAppearanceBinding
 
@@ -37,13 +37,16 @@ class ArticleAppearanceBottomSheet private constructor() : FullScreenBottomSheet
     }
 
     /**
-     * params exists only on instances built through newInstance, so this sheet must be created
-     * with Builder.
+     * params comes from Builder through newInstance. The constructor is public so that the system
+     * can rebuild the sheet; a rebuilt sheet has no params and closes.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Cancelable defaults to false unless Builder.setCancelable is called.
         isCancelable = params.cancelable
+        // Rebuilt by the system (a turn, a restored process), the sheet has lost its listener, so
+        // it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -165,6 +168,6 @@ class ArticleAppearanceBottomSheet private constructor() : FullScreenBottomSheet
         }
     }
 
-    private lateinit var params: Params
+    private var params = Params()
 
 }

@@ -18,12 +18,13 @@ import za.co.immedia.alchemy.remote.model.mix.CategoriesDataModel
 import za.co.immedia.alchemy.ui.bottomsheets.FullScreenBottomSheetFragmentDialog
 
 /**
- * Instances come only from the Builder; params is set on the field, not through fragment
- * arguments.
+ * Instances come from the Builder; params is set on the field, not through fragment arguments.
+ * The constructor is public so that the system can rebuild the sheet; a rebuilt sheet has no
+ * params and closes.
  */
-class MixCategoriesBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class MixCategoriesBottomSheet : FullScreenBottomSheetFragmentDialog() {
     private lateinit var binding: BottomSheetMixCategoriesBinding
-    private lateinit var params: Params
+    private var params = Params()
 
     companion object {
         @JvmStatic
@@ -57,6 +58,9 @@ class MixCategoriesBottomSheet private constructor() : FullScreenBottomSheetFrag
         // Params.cancelable defaults to false, so the sheet cannot be cancelled unless the Builder
         // enables it.
         isCancelable = params.cancelable
+        // Rebuilt by the system (a turn, a restored process), the sheet has lost its categories
+        // and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     // Inflate the layout for this fragment

@@ -26,14 +26,19 @@ class ItemCategoryInformation : BaseFragment() {
     companion object {
 
         /**
-         * This factory is the only place that sets parent, and onViewCreated reads it. Build
-         * instances through here so the read does not fail.
+         * This factory puts parent in the arguments, which onCreate reads, so a fragment that the
+         * system makes anew keeps it.
          */
         fun getInstance(parent: MixFeedMenuModel.Segment): ItemCategoryInformation {
             val information = ItemCategoryInformation()
-            information.parent = parent
+            information.arguments = Bundle().apply { putSerializable("PARENT", parent) }
             return information
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        parent = requireArguments().getSerializable("PARENT") as MixFeedMenuModel.Segment
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

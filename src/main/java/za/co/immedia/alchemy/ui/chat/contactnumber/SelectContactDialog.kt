@@ -20,14 +20,20 @@ import za.co.immedia.alchemy.utils.showToast
 
 /**
  * Lists a contact's details as selectable rows, builds a vCard from only the selected rows, and
- * hands it to callBack.
+ * hands it to callBack. The callback has a default, so the system can rebuild the dialog through a
+ * no-argument constructor; a rebuilt dialog has lost its callback and closes.
  */
-class SelectContactDialog(val callBack: (vCard: VCard) -> Unit) : DialogFragment() {
+class SelectContactDialog(val callBack: (vCard: VCard) -> Unit = {}) : DialogFragment() {
 
     private var binding: DialogContactNumberBinding? = null
     private lateinit var rvContactNumberAdapter: ContactNumberAdapter
     private var contactModel: ContactNumberModel? = null
     private val contactNumberList = arrayListOf<ContactNumbers>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

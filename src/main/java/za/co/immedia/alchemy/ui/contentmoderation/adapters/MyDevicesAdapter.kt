@@ -40,9 +40,9 @@ class MyDevicesAdapter(private val deviceResponseList: MutableList<DeviceRespons
         holder.tvDeviceName.text = response.deviceName
         holder.tvLastUsed.text = response.lastUsedAt
 
-        if(response.deviceName == AppHelper.getInstance().getDeviceName()) {
-            holder.tvThisDevice.visibility = View.VISIBLE
-        }
+        // A recycled row may have shown this device before, so the label is hidden for others.
+        holder.tvThisDevice.visibility =
+            if (response.deviceName == AppHelper.getInstance().getDeviceName()) View.VISIBLE else View.GONE
 
         // Formats the same lastUsedAt twice, once as "dd MMM yyyy" and once as 12-hour
         // "hh:mm:ss a" with its AM/PM marker, then joins them with " at ".
@@ -66,8 +66,8 @@ class MyDevicesAdapter(private val deviceResponseList: MutableList<DeviceRespons
     fun addItems(deviceResponseList: List<DeviceResponse>) {
         val initialPosition = this.deviceResponseList.size
         this.deviceResponseList.addAll(deviceResponseList)
-        // Notifies from the first appended index onward. Earlier rows are not rebound.
-        notifyItemRangeChanged(initialPosition, this.deviceResponseList.size)
+        // Reports the appended rows as inserted. Earlier rows are not rebound.
+        notifyItemRangeInserted(initialPosition, deviceResponseList.size)
     }
 
     fun removeListItem(position: Int) {
