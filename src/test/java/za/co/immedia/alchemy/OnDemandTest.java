@@ -15,7 +15,6 @@ import static za.co.immedia.alchemy.AppStart.waitFor;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,11 +154,9 @@ public class OnDemandTest {
             Thread.sleep(50);
         }
         assertEquals(2, programme.getAdapter().getItemCount());
-        Bundle saved = new Bundle();
-        screen.saveInstanceState(saved);
-        MixItemVideoActivity restored = Robolectric.buildActivity(MixItemVideoActivity.class, video.getIntent()).setup(saved).get();
+        MixItemVideoActivity restored = AppStart.madeAnew(screen.get());
         assertNotNull(videoRow(restored, "Mountain life"));
-        // Made anew on its description page, the screen shows the segment's description again.
+        // Made anew on its description page, the screen shows that page again.
         ((TabLayout) restored.findViewById(R.id.ondemand_item_tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         MixItemVideoActivity again = AppStart.madeAnew(restored);
